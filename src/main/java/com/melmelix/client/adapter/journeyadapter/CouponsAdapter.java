@@ -1,0 +1,61 @@
+package com.melmelix.client.adapter.journeyadapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melmelix.client.R;
+import com.melmelix.client.bean.CouponBean;
+
+import java.util.List;
+
+public class CouponsAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> {
+
+
+    public CouponsAdapter(List<CouponBean> data) {
+        super(R.layout.item_coupon, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final CouponBean item) {
+
+        helper.a(R.id.cb_box, "" + item.getQuan_desc());
+
+        final CheckBox checkBox = helper.b(R.id.cb_box);
+
+        View view = helper.b(R.id.view);
+
+        // Divider hidden under the last row only; it is never made visible again when the view is
+        // recycled.
+        if (helper.getLayoutPosition() == mData.size() - 1) {
+            view.setVisibility(View.GONE);
+        }
+
+        // Restores a checked box from the bean; an unchecked bean leaves the recycled box's state
+        // and colour as they were.
+        if (item.isCheck()) {
+            checkBox.setChecked(true);
+            checkBox.setTextColor(Color.parseColor("#666666"));
+        }
+        // Copies each toggle back into the CouponBean and switches the text between the checked
+        // colour #666666 and the unchecked #999999.
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    item.setCheck(true);
+                    checkBox.setTextColor(Color.parseColor("#666666"));
+                } else {
+                    item.setCheck(false);
+                    checkBox.setTextColor(Color.parseColor("#999999"));
+                }
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package com.melmelix.client.bean;
+
+/**
+ * Same fields as DatePrice1 but private, so access goes through the accessors only. The two types
+ * do not convert into each other.
+ */
+public class DatePrice extends BaseBean {
+
+    /**
+     * Date parts and the full date are separate fields; setting play_date does not update
+     * play_year, play_month or play_day.
+     */
+    private String play_date;
+    private String play_date_2;
+    private String play_day;
+    private String play_id;
+    private String play_month;
+    private String play_now_price;
+    private String play_original_price;
+    private String play_year;
+    private String price_id;
+
+    public void setPlay_date(String play_date) {
+        this.play_date = play_date;
+    }
+
+    public void setPlay_date_2(String play_date_2) {
+        this.play_date_2 = play_date_2;
+    }
+
+    public void setPlay_day(String play_day) {
+        this.play_day = play_day;
+    }
+
+    public void setPlay_id(String play_id) {
+        this.play_id = play_id;
+    }
+
+    public void setPlay_month(String play_month) {
+        this.play_month = play_month;
+    }
+
+    public void setPlay_now_price(String play_now_price) {
+        this.play_now_price = play_now_price;
+    }
+
+    public void setPlay_original_price(String play_original_price) {
+        this.play_original_price = play_original_price;
+    }
+
+    public void setPlay_year(String play_year) {
+        this.play_year = play_year;
+    }
+
+    public void setPrice_id(String price_id) {
+        this.price_id = price_id;
+    }
+
+    public String getPlay_date() {
+        return play_date;
+    }
+
+    public String getPlay_date_2() {
+        return play_date_2;
+    }
+
+    public String getPlay_day() {
+        return play_day;
+    }
+
+    public String getPlay_id() {
+        return play_id;
+    }
+
+    public String getPlay_month() {
+        return play_month;
+    }
+
+    public String getPlay_now_price() {
+        return play_now_price;
+    }
+
+    public String getPlay_original_price() {
+        return play_original_price;
+    }
+
+    public String getPlay_year() {
+        return play_year;
+    }
+
+    public String getPrice_id() {
+        return price_id;
+    }
+}

@@ -1,0 +1,32 @@
+package com.melmelix.client.popupwindow;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import com.melmelix.client.Common.CommonMethod;
+import com.melmelix.client.R;
+import com.melmelix.client.view.BasePopupWindow;
+
+public class PopupWindow_HeadSelect extends BasePopupWindow {
+
+    @SuppressLint("InflateParams")
+    public PopupWindow_HeadSelect(Activity conx, Window window, int animationStyle, View.OnClickListener clicker) {
+        super(conx, R.layout.popupwindow_headselect, window, animationStyle, clicker);
+    }
+
+    @Override
+    protected View getView(Activity conx, int loadView, View.OnClickListener clicker) {
+        View view = CommonMethod.getView(conx, loadView);
+        view.findViewById(R.id.headSelect_photoTv).setOnClickListener(clicker);
+        view.findViewById(R.id.headSelect_albumTv).setOnClickListener(clicker);
+        view.findViewById(R.id.headSelect_cancelTv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        return view;
+    }
+}

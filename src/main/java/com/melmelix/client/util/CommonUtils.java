@@ -1,0 +1,69 @@
+package com.melmelix.client.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.melmelix.client.photo.BigImageActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+public class CommonUtils {
+
+    /**
+     * Returns a new decoded Bitmap; the input is left as is. The loop tests size in whole KB, so
+     * 51,199 bytes counts as 50 and stops.
+     */
+    public static Bitmap compressBitmap(Bitmap bit) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        int quality = 80;
+        // The first pass uses quality 100, not the quality variable, so the first reduction goes
+        // straight to 70, then 60, 50 and so on.
+        bit.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        // lower the quality step by step until the image is at most 50 KB
+        while (baos.toByteArray().length / 1024 > 50) {
+            baos.reset();
+            // Nothing stops quality from dropping below zero if 0 still leaves the image over 50
+            // KB, so very large bitmaps can keep looping.
+            quality -= 10;
+            bit.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        }
+        ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
+        return BitmapFactory.decodeStream(bais, null, null);
+    }
+
+    public static View inflateView(Context context, int id) {
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflating with a null parent means layout params from the root of the layout are not
+        // applied.
+        return inflater.inflate(id, null);
+    }
+
+    public static void setWindowAlpha(float bgAlpha, Window window) {
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.alpha = bgAlpha;
+        window.setAttributes(lp);
+    }
+
+    /**
+     * The extra keys "image_urls" and "image_index" must match what BigImageActivity reads.
+     */
+    public static void openBigImage(Context context, int index, String[] urls) {
+        Intent intent = new Intent(context, BigImageActivity.class);
+        intent.putExtra("image_urls", urls);
+        intent.putExtra("image_index", index);
+        context.startActivity(intent);
+    }
+
+    public static void addLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+    }
+}
