@@ -92,3 +92,6 @@ set -x
   -J "$R_DIR" \
   -F "$RES_APK" \
   ${extra_joined:+--extra-packages "$extra_joined"}
+# aapt also writes <package>/Manifest.java for the manifest's <permission>s; the project holds that class
+# itself (src/main/java/com/melmelix/client/Manifest.java), so the generated copy is dropped.
+rm -f "$R_DIR/${app_package//.//}/Manifest.java"

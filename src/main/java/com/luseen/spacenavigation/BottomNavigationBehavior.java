@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
-import android.support.v4.view.ag;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.animation.LinearOutSlowInInterpolator;
-import android.support.v4.view.ax;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ public final class BottomNavigationBehavior<V extends View> extends
     private static final Interpolator b = new LinearOutSlowInInterpolator();
     private final a c = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
             new b() : new c();
-    private ax f;
+    private ViewPropertyAnimatorCompat f;
     private boolean e = false;
     private boolean d;
     private int g = -1;
@@ -38,11 +38,11 @@ public final class BottomNavigationBehavior<V extends View> extends
 
     private void a(V view) {
         if (f == null) {
-            f = ag.r(view);
-            f.a(200);
-            f.a(b);
+            f = ViewCompat.animate(view);
+            f.setDuration(200);
+            f.setInterpolator(b);
         } else {
-            f.b();
+            f.cancel();
         }
     }
 
@@ -70,9 +70,9 @@ public final class BottomNavigationBehavior<V extends View> extends
         if (!d && dependency instanceof Snackbar.SnackbarLayout) {
             this.h = layoutDeps;
 
-            if (!i && ag.n(child) != 0) {
+            if (!i && ViewCompat.getTranslationY(child) != 0) {
 
-                ag.b(child, 0);
+                ViewCompat.setTranslationY(child, 0);
                 e = false;
                 i = true;
             } else if (i) {
@@ -90,17 +90,17 @@ public final class BottomNavigationBehavior<V extends View> extends
      */
     private void b(V child, int translation) {
         a(child);
-        f.c(translation).c();
+        f.translationY(translation).start();
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout,
+    public void onNestedVerticalOverScroll(CoordinatorLayout coordinatorLayout,
                                 V child,
                                 int scrollDirection, int currentOverScroll, int totalOverScroll) {
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout,
+    public void onDirectionNestedPreScroll(CoordinatorLayout coordinatorLayout,
                                            V child, View target, int dx, int dy, int[] consumed,
                                            int scrollDirection) {
         a(child, scrollDirection);
@@ -108,13 +108,13 @@ public final class BottomNavigationBehavior<V extends View> extends
 
 
     @Override
-    public boolean a(CoordinatorLayout parent, V child,
+    public boolean onLayoutChild(CoordinatorLayout parent, V child,
                                  int layoutDirection) {
-        return super.a(parent, child, layoutDirection);
+        return super.onLayoutChild(parent, child, layoutDirection);
     }
 
     @Override
-    protected boolean a(CoordinatorLayout coordinatorLayout,
+    protected boolean onNestedDirectionFling(CoordinatorLayout coordinatorLayout,
                                        V child, View target, float velocityX, float velocityY,
                                        int scrollDirection) {
         a(child, scrollDirection);
@@ -122,21 +122,21 @@ public final class BottomNavigationBehavior<V extends View> extends
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, V child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, V child, View dependency) {
         this.c.a(parent, dependency, child);
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
-    public boolean c(CoordinatorLayout parent, V child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, V child, View dependency) {
         a(dependency, child, false);
-        return super.c(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
     @Override
-    public void d(CoordinatorLayout parent, V child, View dependency) {
+    public void onDependentViewRemoved(CoordinatorLayout parent, V child, View dependency) {
         a(dependency, child, true);
-        super.d(parent, child, dependency);
+        super.onDependentViewRemoved(parent, child, dependency);
     }
 
     private interface a {
@@ -170,7 +170,7 @@ public final class BottomNavigationBehavior<V extends View> extends
                     g = dependency.getHeight();
                 }
                 int translationY = child.getMeasuredHeight();
-                translationY -= (int) ag.t(child);
+                translationY -= (int) ViewCompat.getElevation(child);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dependency.getLayoutParams();
                 layoutParams.bottomMargin = translationY;
                 child.bringToFront();

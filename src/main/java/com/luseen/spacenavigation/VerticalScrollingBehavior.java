@@ -3,7 +3,7 @@ package com.luseen.spacenavigation;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.bd;
+import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -32,8 +32,8 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
 
 
     @Override
-    public bd a(CoordinatorLayout coordinatorLayout, V child, bd insets) {
-        return super.a(coordinatorLayout, child, insets);
+    public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout coordinatorLayout, V child, WindowInsetsCompat insets) {
+        return super.onApplyWindowInsets(coordinatorLayout, child, insets);
     }
 
     /**
@@ -45,29 +45,29 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
      * @param currentOverScroll the consumed vertical scroll distance
      * @param totalOverScroll   the unconsumed vertical scroll accumulated in the current direction
      */
-    public abstract void a(CoordinatorLayout coordinatorLayout,
+    public abstract void onNestedVerticalOverScroll(CoordinatorLayout coordinatorLayout,
                                          V child, int scrollDirection, int currentOverScroll, int totalOverScroll);
 
     @SuppressWarnings({"unused", "UnusedParameters"})
-    public abstract void a(CoordinatorLayout coordinatorLayout,
+    public abstract void onDirectionNestedPreScroll(CoordinatorLayout coordinatorLayout,
                                                     V child, View target, int dx, int dy, int[] consumed, int scrollDirection);
 
     @Override
-    public void a(CoordinatorLayout parent, V child, View dependency) {
-        super.a(parent, child, dependency);
+    public void onStopNestedScroll(CoordinatorLayout parent, V child, View dependency) {
+        super.onStopNestedScroll(parent, child, dependency);
     }
 
     @Override
-    public void b(CoordinatorLayout coordinatorLayout,
+    public void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout,
                                        V child, View directTargetChild, View target, int nestedScrollAxes) {
-        super.b(coordinatorLayout, child, directTargetChild, target,
+        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target,
                 nestedScrollAxes);
     }
 
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.a(coordinatorLayout, child, target, dxConsumed,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed,
                 dyConsumed, dxUnconsumed, dyUnconsumed);
 
         if (dyUnconsumed > 0 && a < 0) {
@@ -78,15 +78,15 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
             c = -1;
         }
         a += dyUnconsumed;
-        a(coordinatorLayout, child, c, dyConsumed, a);
+        onNestedVerticalOverScroll(coordinatorLayout, child, c, dyConsumed, a);
 
 
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child,
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child,
                                   View target, int dx, int dy, int[] consumed) {
-        super.a(coordinatorLayout, child, target, dx, dy,
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy,
                 consumed);
         if (dy > 0 && b < 0) {
             b = 0;
@@ -96,47 +96,47 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
             d = -1;
         }
         b += dy;
-        a(coordinatorLayout, child, target, dx, dy, consumed, d);
+        onDirectionNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, d);
 
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout,
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout,
                                     V child, View target, float velocityX, float velocityY) {
 
 
-        return super.a(coordinatorLayout, child, target, velocityX,
+        return super.onNestedPreFling(coordinatorLayout, child, target, velocityX,
                 velocityY);
 
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout,
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout,
                                  V child, View target, float velocityX, float velocityY,
                                  boolean consumed) {
-        super.a(coordinatorLayout, child, target, velocityX, velocityY,
+        super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY,
                 consumed);
         d = velocityY > 0 ? 1 : -1;
-        return a(coordinatorLayout, child, target, velocityX, velocityY, d);
+        return onNestedDirectionFling(coordinatorLayout, child, target, velocityX, velocityY, d);
 
     }
 
     /**
      * callback for handling the fling movement
      */
-    protected abstract boolean a(CoordinatorLayout coordinatorLayout,
+    protected abstract boolean onNestedDirectionFling(CoordinatorLayout coordinatorLayout,
                                                 V child, View target, float velocityX, float velocityY,
                                                 int scrollDirection);
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
         // 2 is the vertical scroll axis flag
         return (nestedScrollAxes & 2) != 0;
     }
 
     @Override
-    public Parcelable b(CoordinatorLayout parent, V child) {
-        return super.b(parent, child);
+    public Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
+        return super.onSaveInstanceState(parent, child);
     }
 
 }

@@ -22,11 +22,11 @@ import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 import com.luseen.spacenavigation.SpaceItem;
 import com.luseen.spacenavigation.SpaceNavigationView;
-import com.luseen.spacenavigation.d;
+import com.luseen.spacenavigation.SpaceOnClickListener;
 import com.melmelix.client.adapter.CommonFragmentAdapter;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.base.BaseMvpActivity;
-import com.melmelix.client.base.DataCallback;
+import com.melmelix.client.base.PermissionListener;
 import com.melmelix.client.presenter.BasePresenter;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.CityLocationUtils;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseMvpActivity {
         setContentView(R.layout.activity_main);
         StatusBarUtils.of(this).apply();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ActivityCompat.a(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     , android.Manifest.permission.ACCESS_FINE_LOCATION
                     , android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     , android.Manifest.permission.SET_DEBUG_APP
@@ -115,13 +115,13 @@ public class MainActivity extends BaseMvpActivity {
         titleBar.setMenuBackVisibility(false);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
         navigationView = (SpaceNavigationView) findViewById(R.id.space);
-        navigationView.a(savedInstanceState);
-        navigationView.a(new SpaceItem("首页", R.drawable.main_ic_shouye, R.drawable.main_ic_shouye_foused));
-        navigationView.a(new SpaceItem("寻找", R.drawable.main_ic_youdan, R.drawable.main_ic_youdan_foused));
-        navigationView.a(new SpaceItem("遊玩", R.drawable.main_ic_youwan, R.drawable.main_ic_youwan_foused));
-        navigationView.a(new SpaceItem("我的", R.drawable.main_ic_me, R.drawable.main_ic_me_foused));
+        navigationView.initWithSaveInstanceState(savedInstanceState);
+        navigationView.addSpaceItem(new SpaceItem("首页", R.drawable.main_ic_shouye, R.drawable.main_ic_shouye_foused));
+        navigationView.addSpaceItem(new SpaceItem("寻找", R.drawable.main_ic_youdan, R.drawable.main_ic_youdan_foused));
+        navigationView.addSpaceItem(new SpaceItem("遊玩", R.drawable.main_ic_youwan, R.drawable.main_ic_youwan_foused));
+        navigationView.addSpaceItem(new SpaceItem("我的", R.drawable.main_ic_me, R.drawable.main_ic_me_foused));
         navigationView.setSpaceBackgroundColor(getResources().getColor(R.color.space_white));
-        navigationView.a(true);
+        navigationView.setCentreButtonSelectable(true);
         navigationView.setActiveSpaceItemColor(getResources().getColor(R.color.app_green));
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
@@ -131,7 +131,7 @@ public class MainActivity extends BaseMvpActivity {
         adapter = new CommonFragmentAdapter<>(getSupportFragmentManager(), fragments, null);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -144,7 +144,7 @@ public class MainActivity extends BaseMvpActivity {
                 } else {
                     titleBar.setVisibility(View.VISIBLE);
                 }
-                navigationView.a(position);
+                navigationView.changeCurrentItem(position);
             }
 
             @Override
@@ -152,18 +152,18 @@ public class MainActivity extends BaseMvpActivity {
 
             }
         });
-        navigationView.setSpaceOnClickListener(new d() {
+        navigationView.setSpaceOnClickListener(new SpaceOnClickListener() {
             @Override
-            public void a() {
+            public void onCentreButtonClick() {
             }
 
             @Override
-            public void a(int itemIndex, String itemName) {
+            public void onItemClick(int itemIndex, String itemName) {
                 viewPager.setCurrentItem(itemIndex);
             }
 
             @Override
-            public void b(int itemIndex, String itemName) {
+            public void onItemReselected(int itemIndex, String itemName) {
 
             }
         });
@@ -196,11 +196,12 @@ public class MainActivity extends BaseMvpActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 10010:
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
-                    if (ActivityCompat.b(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(intent);
                     }
                 } else {
@@ -250,18 +251,18 @@ public class MainActivity extends BaseMvpActivity {
                         boolean result = StringUtils.isVersionLess(AppInfo.versionName,
                                 update_version_sn);
                         if (result) {
-                            AlertDialog.a builder = new AlertDialog.a(
+                            AlertDialog.Builder builder = new AlertDialog.Builder(
                                     mContext);
                             boolean wifi = NetworkUtils.isWifi(mContext);
                             if (wifi) {
-                                builder.a("当前WiFi环境");
+                                builder.setTitle("当前WiFi环境");
                             } else {
-                                builder.a("当前非WiFi环境");
+                                builder.setTitle("当前非WiFi环境");
                             }
-                            builder.b("已有新版本: " + update_version_sn
+                            builder.setMessage("已有新版本: " + update_version_sn
                                     + "\n" + update_content);
-                            builder.a(false);
-                            builder.a("立即更新",
+                            builder.setCancelable(false);
+                            builder.setPositiveButton("立即更新",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(final DialogInterface dialog,
                                                             int which) {
@@ -277,9 +278,9 @@ public class MainActivity extends BaseMvpActivity {
                                                         new String[]{
                                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                                 Manifest.permission.READ_EXTERNAL_STORAGE
-                                                        }, new DataCallback() {
+                                                        }, new PermissionListener() {
                                                             @Override
-                                                            public void onSuccess(List<String> data) {
+                                                            public void onDenied(List<String> data) {
                                                                 ToastUtils.showToast(mContext, "获取SD权限失败，请用系统浏览器更新");
                                                                 Intent intent = new Intent();
                                                                 intent.setAction("android.intent.action.VIEW");// 为Intent设置动作
@@ -289,7 +290,7 @@ public class MainActivity extends BaseMvpActivity {
                                                             }
 
                                                             @Override
-                                                            public void onError() {
+                                                            public void onGranted() {
                                                                 //下载新版本
                                                                 Intent intent2 = new Intent(mContext,
                                                                         DownAPKService.class);
@@ -310,7 +311,7 @@ public class MainActivity extends BaseMvpActivity {
 
                                     });
 
-                            builder.b("以后再说",
+                            builder.setNegativeButton("以后再说",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog,
                                                             int which) {
@@ -323,7 +324,7 @@ public class MainActivity extends BaseMvpActivity {
                                         }
                                     });
 
-                            AlertDialog dialog = builder.b();
+                            AlertDialog dialog = builder.create();
                             dialog.show();
                         } else {
                             Logger.logWithTag("devuser", "====" + update_url);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.melmelix.client.R;
 import com.melmelix.client.util.VersionInfoUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 /**
  * 关于我们

@@ -9,7 +9,7 @@ import android.view.View;
 import com.melmelix.client.R;
 import com.melmelix.client.adapter.CommonFragmentAdapter;
 import com.melmelix.client.fragment.ActivityFragment;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,11 +32,13 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.amap.api.services.core.LatLonPoint;
 import com.melmelix.client.Common.CommonShare;
 import com.melmelix.client.R;
+import com.melmelix.client.util2.CityLocationUtils;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 /**
  * 地址选择
@@ -81,6 +83,10 @@ public class AddressSelectActivity extends NoTitleBaseActivity {
                 intent.putExtra("latitude",latitude);
                 intent.putExtra("longitude",longitude);
                 intent.putExtra("addressName",addressName);
+                // The map-publish screens of the main version read the same pick under these keys.
+                intent.putExtra("searchLatlonPoint", new LatLonPoint(latitude, longitude));
+                intent.putExtra("address", addressName);
+                intent.putExtra("torder_city_id", CityLocationUtils.getCityId(activity));
                 setResult(Activity.RESULT_OK,intent);
                 finish();
             }

@@ -25,7 +25,7 @@ import com.melmelix.client.R;
 import com.melmelix.client.adapter.CommonAdapter;
 import com.melmelix.client.adapter.CommonHolder;
 import com.melmelix.client.util.LogUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,13 +25,13 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.melmelix.client.Common.CommonRequest;
 import com.melmelix.client.R;
-import com.melmelix.client.bean.RouteDetailBean;
+import com.melmelix.client.bean.XianLuEvaluateDetailBean;
 import com.melmelix.client.bean.WechatPay;
 import com.melmelix.client.util.GsonUtils;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -64,7 +64,7 @@ public class ApplyPayActivity extends NoTitleBaseActivity implements CompoundBut
     private LinearLayout llt_pay_order_head; //支付订单头部
 
 
-    private RouteDetailBean routeDetailBean;
+    private XianLuEvaluateDetailBean routeDetailBean;
     private PopupWindow popupWindow;
     private String torder_id = "";  //订单id 活动宝
     private String tactivity_id = "";  //活动id 云团活动
@@ -299,7 +299,7 @@ public class ApplyPayActivity extends NoTitleBaseActivity implements CompoundBut
                     }
                     // The callback catches any exception from parsing or setDatas, so a bad
                     // response leaves the fields at their defaults and the page without prices.
-                    routeDetailBean = gson.fromJson(jsonString, RouteDetailBean.class);
+                    routeDetailBean = gson.fromJson(jsonString, XianLuEvaluateDetailBean.class);
                     setDatas();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.melmelix.client.Common.CommonRequest;
 import com.melmelix.client.R;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.HashMap;
 import java.util.Map;

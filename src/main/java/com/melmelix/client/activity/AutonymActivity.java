@@ -37,7 +37,7 @@ import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.OssUtils;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.io.File;
 import java.util.ArrayList;

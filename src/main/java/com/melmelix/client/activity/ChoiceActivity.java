@@ -14,8 +14,8 @@ import com.melmelix.client.Common.CommonMethod;
 import com.melmelix.client.R;
 import com.melmelix.client.adapter.FilterAdapter;
 import com.melmelix.client.util.GsonUtils;
-import com.melmelix.client.view.MeasureHeightGirdView;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.month.MyGridView;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,9 @@ public class ChoiceActivity extends NoTitleBaseActivity {
     private RadioButton rbnCarYes;
     private RadioButton rbnCarNo;
     private EditText etRemarks;
-    MeasureHeightGirdView mhgAge;
-    MeasureHeightGirdView mhgEducation;
-    MeasureHeightGirdView mhgSex;
+    MyGridView mhgAge;
+    MyGridView mhgEducation;
+    MyGridView mhgSex;
     private LinearLayout lltSkillContainer;
 
     private FilterAdapter sexFilterAdapter;
@@ -70,9 +70,9 @@ public class ChoiceActivity extends NoTitleBaseActivity {
         etRemarks = (EditText) findViewById(R.id.et_remarks);
         tvChoiceSkill.setText("请选择技能");
 
-        mhgSex = (MeasureHeightGirdView) findViewById(R.id.mhg_grid_view_sex);
-        mhgAge = (MeasureHeightGirdView) findViewById(R.id.mhg_grid_view_age);
-        mhgEducation = (MeasureHeightGirdView) findViewById(R.id.mhg_grid_view_education);
+        mhgSex = (MyGridView) findViewById(R.id.mhg_grid_view_sex);
+        mhgAge = (MyGridView) findViewById(R.id.mhg_grid_view_age);
+        mhgEducation = (MyGridView) findViewById(R.id.mhg_grid_view_education);
         lltSkillContainer = (LinearLayout) findViewById(R.id.llt_skill_container);
     }
 

@@ -25,7 +25,7 @@ import com.melmelix.client.preference.JsonPreference;
 import com.melmelix.client.util.GsonUtils;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.view.QuickSearchSideBar;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.ArrayList;
 import java.util.Collections;

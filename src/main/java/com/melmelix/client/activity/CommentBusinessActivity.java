@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.melmelix.client.Common.CommonMethod;
 import com.melmelix.client.R;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 /**
  * 评论商家界面

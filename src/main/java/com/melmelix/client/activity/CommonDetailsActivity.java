@@ -27,12 +27,12 @@ import com.melmelix.client.R;
 import com.melmelix.client.bean.ActivityBean;
 import com.melmelix.client.bean.PeiyouShareBean;
 import com.melmelix.client.bean.RouteBean;
-import com.melmelix.client.bean.RouteDetailBean;
+import com.melmelix.client.bean.XianLuEvaluateDetailBean;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.StringUtil;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import io.rong.imkit.RongIM;
 
@@ -60,7 +60,7 @@ public class CommonDetailsActivity extends NoTitleBaseActivity {
 	private String order_id = "";// 待付款取消订单
 
 	private boolean isPause;
-	private RouteDetailBean routeDetailBean;
+	private XianLuEvaluateDetailBean routeDetailBean;
 	private RouteBean routeBean;
 	// 活动参加
 	private ActivityBean activityBean;
@@ -229,7 +229,7 @@ public class CommonDetailsActivity extends NoTitleBaseActivity {
 					if (gson == null) {
 						gson = new Gson();
 					}
-					routeDetailBean = gson.fromJson(jsonString, RouteDetailBean.class);
+					routeDetailBean = gson.fromJson(jsonString, XianLuEvaluateDetailBean.class);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

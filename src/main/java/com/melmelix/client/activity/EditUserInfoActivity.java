@@ -39,7 +39,7 @@ import com.melmelix.client.Common.CommonRequest;
 import com.melmelix.client.R;
 import com.melmelix.client.base.BaseTakePhotoActivity;
 import com.melmelix.client.base.PermissionListener;
-import com.melmelix.client.bean.JsonBean;
+import com.melmelix.client.bean.ProvinceBean;
 import com.melmelix.client.bean.PopupWindowListBean;
 import com.melmelix.client.bean.UserInfoBean;
 import com.melmelix.client.popup.HeadUploadPopup;
@@ -52,7 +52,7 @@ import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.OssUtils;
 import com.melmelix.client.util.StringUtil;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -137,7 +137,7 @@ public class EditUserInfoActivity extends BaseTakePhotoActivity {
 
     private ProgressDialog progressDialog;
 
-    private ArrayList<JsonBean> options1Items = new ArrayList<>();
+    private ArrayList<ProvinceBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     private Thread thread;
@@ -257,7 +257,7 @@ public class EditUserInfoActivity extends BaseTakePhotoActivity {
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        ArrayList<ProvinceBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
@@ -314,13 +314,13 @@ public class EditUserInfoActivity extends BaseTakePhotoActivity {
      * Parses the array element by element. If an exception occurs, the entries read before it are
      * kept, MSG_LOAD_FAILED is posted, and the partial list is still returned.
      */
-    public ArrayList<JsonBean> parseData(String result) {//Gson 解析
-        ArrayList<JsonBean> detail = new ArrayList<>();
+    public ArrayList<ProvinceBean> parseData(String result) {//Gson 解析
+        ArrayList<ProvinceBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
             Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
+                ProvinceBean entity = gson.fromJson(data.optJSONObject(i).toString(), ProvinceBean.class);
                 detail.add(entity);
             }
         } catch (Exception e) {

@@ -34,7 +34,7 @@ import com.melmelix.client.util.GsonUtils;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

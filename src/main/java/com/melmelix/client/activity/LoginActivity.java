@@ -15,11 +15,14 @@ import com.melmelix.client.ProjectGlobalVar;
 import com.melmelix.client.R;
 import com.melmelix.client.bean.LoginDatasBean;
 import com.melmelix.client.bean.UserInfoBean;
+import com.melmelix.client.presenter.LoginPresenter;
 import com.melmelix.client.util.CommonUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.PhoneUtils;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.interfac.ILoginView;
+import com.melmelix.client.view.weight.AuthCodeTextView;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +34,7 @@ import org.json.JSONObject;
  * Login screen: validates phone, password and the agreement box locally, then signs in and stores
  * the returned IM and profile fields before closing.
  */
-public class LoginActivity extends NoTitleBaseActivity {
+public class LoginActivity extends NoTitleBaseActivity implements ILoginView {
 
     private EditText phoneEt, passwordEt;
     private CheckBox agreeCb;
@@ -42,8 +45,23 @@ public class LoginActivity extends NoTitleBaseActivity {
 
     private ProgressDialog progressDialog;
 
+    /**
+     * 2 when a third-party login found no account (model.ThirdPartyLogin): the screen then shows
+     * the bind-phone form, which runs through LoginPresenter.
+     */
+    private int loginType;
+    private String openid, thirdType;
+    private EditText codeEt;
+    private AuthCodeTextView getCodeActv;
+    private LoginPresenter<ILoginView> loginPresenter;
+
     @Override
     void initView(Bundle savedInstanceState) {
+        loginType = getIntent().getIntExtra("login_type", 0);
+        if (loginType == 2) {
+            initBindView();
+            return;
+        }
         setContentView(R.layout.activity_login);
         ((TitleBar) findViewById(R.id.login_titleBar)).setActivity(activity);
         phoneEt = (EditText) findViewById(R.id.login_phoneEt);
@@ -66,6 +84,10 @@ public class LoginActivity extends NoTitleBaseActivity {
     @Override
     void setLinstener() {
         summitTv.setOnClickListener(this);
+        if (loginType == 2) {
+            getCodeActv.setOnClickListener(this);
+            return;
+        }
         toRegisterTv.setOnClickListener(this);
         forgetPasswordTv.setOnClickListener(this);
         tvOk.setOnClickListener(this);
@@ -73,6 +95,7 @@ public class LoginActivity extends NoTitleBaseActivity {
 
     @Override
     void initData() {
+        if (loginType == 2) return;
         toRegisterTv.getPaint().setFlags(8);
         forgetPasswordTv.getPaint().setFlags(8);
     }
@@ -142,6 +165,34 @@ public class LoginActivity extends NoTitleBaseActivity {
                 intent.setClass(activity, ForgetPasswordActivity.class);
                 startActivityForResult(intent, 1);
                 break;
+            case R.id.register_getCodeActv:
+                phone = phoneEt.getText().toString().trim();
+                if (!PhoneUtils.matchTel(phone)) {
+                    ToastUtil.showToast(activity, "请输入正确的手机号");
+                } else if (!getCodeActv.getIsHandler()) {
+                    getCodeActv.setHandler();
+                    // The bind code is asked for the third-party type, which the presenter sends
+                    // as the code kind.
+                    loginPresenter.verifyAuthCode(phone, thirdType);
+                }
+                break;
+            case R.id.register_summitTv:
+                phone = phoneEt.getText().toString().trim();
+                password = passwordEt.getText().toString().trim();
+                agree = agreeCb.isChecked();
+                String bindCheck = judgeEmpty();
+                String code = codeEt.getText().toString().trim();
+                if (!bindCheck.equals("")) {
+                    ToastUtil.showToast(activity, bindCheck);
+                } else if (code.equals("")) {
+                    ToastUtil.showToast(activity, "验证码不能为空");
+                } else {
+                    // registerWithInvite sends its fourth and fifth values as the third-party
+                    // type and openid of Client_Login.gobind.
+                    loginPresenter.setRegisterParams(phone, password, code, thirdType, openid);
+                    loginPresenter.registerWithInvite();
+                }
+                break;
             case R.id.login_summitTv:
                 CommonUtil.hideSoftInput(passwordEt);
                 phone = phoneEt.getText().toString().trim();
@@ -209,6 +260,62 @@ public class LoginActivity extends NoTitleBaseActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * The bind-phone form reuses the registration layout: phone, SMS code, password, agreement.
+     */
+    private void initBindView() {
+        setContentView(R.layout.activity_register);
+        TitleBar titleBar = (TitleBar) findViewById(R.id.register_titleBar);
+        titleBar.setActivity(activity);
+        titleBar.setTitleText("绑定手机号");
+        findViewById(R.id.register_headIv).setVisibility(View.GONE);
+        phoneEt = (EditText) findViewById(R.id.register_phoneEt);
+        codeEt = (EditText) findViewById(R.id.register_codeEt);
+        getCodeActv = (AuthCodeTextView) findViewById(R.id.register_getCodeActv);
+        passwordEt = (EditText) findViewById(R.id.register_passwordEt);
+        agreeCb = (CheckBox) findViewById(R.id.register_agreeCb);
+        summitTv = (TextView) findViewById(R.id.register_summitTv);
+        openid = getIntent().getStringExtra("openid");
+        thirdType = getIntent().getStringExtra("type");
+        loginPresenter = new LoginPresenter<>(this);
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        finish();
+    }
+
+    @Override
+    public void onLoginFailed(String error) {
+        ToastUtil.showToast(activity, error);
+    }
+
+    @Override
+    public void onAuthCodeSuccess() {
+        ToastUtil.showToast(activity, "验证码已发送");
+    }
+
+    @Override
+    public void onAuthCodeFailed(String error) {
+        ToastUtil.showToast(activity, error);
+    }
+
+    /**
+     * The bind logged the account in (LoginModelImpl stores the session), so the main screen opens
+     * as after a third-party login that found its account.
+     */
+    @Override
+    public void onRegisterSuccess() {
+        ToastUtil.showToast(activity, "绑定成功");
+        startActivity(new Intent(activity, com.melmelix.client.MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onRegiterFailed(String error) {
+        ToastUtil.showToast(activity, error);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.melmelix.client.Common.CommonRequest;
 import com.melmelix.client.MyApplication;
 import com.melmelix.client.ProjectGlobalVar;
 import com.melmelix.client.R;
+import com.melmelix.client.view.activity.FriendActivity;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.base.PermissionListener;
 import com.melmelix.client.bean.RouteBean;

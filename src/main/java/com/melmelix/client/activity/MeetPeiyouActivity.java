@@ -21,7 +21,7 @@ import com.melmelix.client.base.PermissionListener;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.ToastUtil;
 import com.melmelix.client.view.MyAlertDialog;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -25,7 +25,7 @@ import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.StringUtil;
 import com.melmelix.client.view.BadgeView;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;

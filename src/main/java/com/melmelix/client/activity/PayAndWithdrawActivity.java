@@ -26,7 +26,7 @@ import com.melmelix.client.popupwindow.PopupWindowListView;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;

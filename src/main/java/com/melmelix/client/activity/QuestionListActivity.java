@@ -10,8 +10,8 @@ import com.melmelix.client.R;
 import com.melmelix.client.adapter.CommonAdapter;
 import com.melmelix.client.adapter.CommonHolder;
 import com.melmelix.client.bean.DatasBean;
-import com.melmelix.client.view.DividerItemDecoration;
-import com.melmelix.client.view.TitleBar;
+import android.support.v7.widget.DividerItemDecoration;
+import com.melmelix.client.view.weight.TitleBar;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;

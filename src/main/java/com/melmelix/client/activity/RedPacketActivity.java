@@ -14,7 +14,7 @@ import com.melmelix.client.Common.CommonMethod;
 import com.melmelix.client.R;
 import com.melmelix.client.adapter.CommonFragmentAdapter;
 import com.melmelix.client.fragment.RedPacketFragment;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,8 +41,8 @@ import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.PhoneUtils;
 import com.melmelix.client.util.SharedPreferencesUtil;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.AuthCodeTextView;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.AuthCodeTextView;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

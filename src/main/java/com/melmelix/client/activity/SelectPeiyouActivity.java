@@ -23,7 +23,7 @@ import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.ScreenUtil;
 import com.melmelix.client.util.ToastUtil;
 import com.melmelix.client.view.MyAlertDialog;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 
 import io.rong.imkit.RongIM;

@@ -14,7 +14,7 @@ import com.melmelix.client.R;
 import com.melmelix.client.adapter.CommonAdapter;
 import com.melmelix.client.adapter.CommonHolder;
 import com.melmelix.client.bean.DatasBean;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.melmelix.client.bean.ServiceBean;
 import com.melmelix.client.util.GsonUtils;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import io.rong.imkit.RongIM;
 

@@ -12,9 +12,9 @@ import com.melmelix.client.R;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.ActivityItem;
+import com.melmelix.client.view.weight.ActivityItem;
 import com.melmelix.client.view.MyAlertDialog;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.HashMap;
 import java.util.Map;

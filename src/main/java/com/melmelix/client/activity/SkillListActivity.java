@@ -19,7 +19,7 @@ import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.SkillGroupBean;
 import com.melmelix.client.util.GsonUtils;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;

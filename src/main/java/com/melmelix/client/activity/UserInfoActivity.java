@@ -14,7 +14,7 @@ import com.melmelix.client.Common.CommonRequest;
 import com.melmelix.client.R;
 import com.melmelix.client.bean.UserInfoBean;
 import com.melmelix.client.util.LoginUtils;
-import com.melmelix.client.view.TitleBar;
+import com.melmelix.client.view.weight.TitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -47,8 +47,8 @@ public class ActivityBannerPagerAdapter extends PagerAdapter {
         position %= datas.size();
 
         holder.imageView = (ImageView) v.findViewById(R.id.home_fragmentGvIv);
-        Glide.c(myContext).a(datas.get(position)
-                .toString()).a(holder.imageView);
+        Glide.with(myContext).load(datas.get(position)
+                .toString()).into(holder.imageView);
 
         ScreenUtils.setViewSize(myContext, -1, width, holder.imageView);
 

@@ -3,7 +3,7 @@ package com.melmelix.client.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melmelix.client.R;
@@ -23,11 +23,11 @@ public class DiscountsNewAdapter extends BaseQuickAdapter<SystemNewBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, SystemNewBean item) {
-        helper.a(R.id.tv_title_name,item.getMail_title())
-                .a(R.id.tv_order_time,item.getMail_createtime_str())
-                .a(R.id.tv_text,item.getMail_text())
-                .a(R.id.ly_order);
-        ImageView  image = helper.b(R.id.image);
+        helper.setText(R.id.tv_title_name,item.getMail_title())
+                .setText(R.id.tv_order_time,item.getMail_createtime_str())
+                .setText(R.id.tv_text,item.getMail_text())
+                .addOnClickListener(R.id.ly_order);
+        ImageView  image = helper.getView(R.id.image);
         if (!StringUtils.isBlank(item.getMail_params())) {
             // The type is chosen by substring. "play" is checked first, so params containing both
             // words are treated as play.
@@ -35,14 +35,14 @@ public class DiscountsNewAdapter extends BaseQuickAdapter<SystemNewBean, BaseVie
                 DiscountsNewPlayBean discountsNewPlayBean = JsonUtils.fromJson(item.getMail_params(), DiscountsNewPlayBean.class);
                 // If parsing yields null, no load is started and the image view is left unchanged.
                 if (discountsNewPlayBean != null) {
-                    Glide.c(mContext).a(discountsNewPlayBean.getPic()).a(new d[]{new GlideRoundTransform(mContext, 10)})
-                            .a(image);
+                    Glide.with(mContext).load(discountsNewPlayBean.getPic()).transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 10)})
+                            .into(image);
                 }
             } else if (item.getMail_params().contains("goods")) {
                 GoodsNewBean goodsNewBeans = JsonUtils.fromJson(item.getMail_params(), GoodsNewBean.class);
                 if (goodsNewBeans != null) {
-                    Glide.c(mContext).a(goodsNewBeans.getPic()).a(new d[]{new GlideRoundTransform(mContext, 10)})
-                            .a(image);
+                    Glide.with(mContext).load(goodsNewBeans.getPic()).transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 10)})
+                            .into(image);
                 }
             }
         }

@@ -44,22 +44,22 @@ public class EncounterNewestAdapter extends BaseQuickAdapter<UserModel, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, UserModel item) {
-        helper.a(R.id.tvItemEncounterNewestName, item.getAvatar())
-                .a(R.id.tvItemEncounterNewestAge, item.getName())
-                .a(R.id.tvItemEncounterCity, getCity(item))
-                .a(R.id.ivItemEncounterNewestSex, 1 == item.getId() ? R.mipmap.icon_gender_boy : R.mipmap.icon_gender_girl);
+        helper.setText(R.id.tvItemEncounterNewestName, item.getAvatar())
+                .setText(R.id.tvItemEncounterNewestAge, item.getName())
+                .setText(R.id.tvItemEncounterCity, getCity(item))
+                .setImageResource(R.id.ivItemEncounterNewestSex, 1 == item.getId() ? R.mipmap.icon_gender_boy : R.mipmap.icon_gender_girl);
 
-        ImageView imageView = (ImageView) helper.b(R.id.ivItemEncounterNewestPhoto);
+        ImageView imageView = (ImageView) helper.getView(R.id.ivItemEncounterNewestPhoto);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-        ImageView ivIsVip = (ImageView) helper.b(R.id.ivItemEncounterNewestAvatar);
-        TextView tvIsIdcard = (TextView) helper.b(R.id.tvItemEncounterCityNewLogo);
+        ImageView ivIsVip = (ImageView) helper.getView(R.id.ivItemEncounterNewestAvatar);
+        TextView tvIsIdcard = (TextView) helper.getView(R.id.tvItemEncounterCityNewLogo);
         if(item.getVerified()) {
             tvIsIdcard.setVisibility(View.VISIBLE);
         }else {
             tvIsIdcard.setVisibility(View.GONE);
         }
-        TextView tv_certification = (TextView) helper.b(R.id.tvcertification);
-        ImageView tvItemEncounterHotVip = (ImageView) helper.b(R.id.tvItemEncounterHotVip);
+        TextView tv_certification = (TextView) helper.getView(R.id.tvcertification);
+        ImageView tvItemEncounterHotVip = (ImageView) helper.getView(R.id.tvItemEncounterHotVip);
 
         // The label shows only for "video" or "voice".
         if("video".equals(item.getCity())){

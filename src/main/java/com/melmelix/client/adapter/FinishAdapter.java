@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melmelix.client.MyApplication;
@@ -32,15 +32,15 @@ public class FinishAdapter extends BaseQuickAdapter<FinishOrderModel, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, FinishOrderModel item) {
 
-        ImageView userHeadIv = helper.b(R.id.headIv);
-        ImageView accompanyHeadIv = helper.b(R.id.headIv_order);
-        TextView tv_sex = helper.b(R.id.tv_sex);
-        TextView tv_sex_order = helper.b(R.id.tv_sex_order);
-        LinearLayout linearLayout = helper.b(R.id.rl_layout);
-        TextView tvTitle = helper.b(R.id.tv_title);
-        TextView tvCode = helper.b(R.id.tv_code);
-        TextView tvAge = helper.b(R.id.tv_age);
-        TextView tvAges = helper.b(R.id.tv_age_order);
+        ImageView userHeadIv = helper.getView(R.id.headIv);
+        ImageView accompanyHeadIv = helper.getView(R.id.headIv_order);
+        TextView tv_sex = helper.getView(R.id.tv_sex);
+        TextView tv_sex_order = helper.getView(R.id.tv_sex_order);
+        LinearLayout linearLayout = helper.getView(R.id.rl_layout);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvCode = helper.getView(R.id.tv_code);
+        TextView tvAge = helper.getView(R.id.tv_age);
+        TextView tvAges = helper.getView(R.id.tv_age_order);
         // This hiding is overridden below whenever member phone is non-null. In that case the code
         // shows only when the phone matches the current user's phone.
         if(item.getTorder_status_str().equals("订单已取消")||item.getTorder_status().equals("8")) {
@@ -56,7 +56,7 @@ public class FinishAdapter extends BaseQuickAdapter<FinishOrderModel, BaseViewHo
         tv_sex_order.setText(item.getAccompany_sexual());
         tv_sex.setText(item.getMember_sexual());
 
-        TextView tvJiedan = helper.b(R.id.tv_jiedan);
+        TextView tvJiedan = helper.getView(R.id.tv_jiedan);
         String member_skill="";
         if(TextUtils.isEmpty(item.getTorder_filter_skill_id_str())){
             member_skill="不限";
@@ -87,11 +87,11 @@ public class FinishAdapter extends BaseQuickAdapter<FinishOrderModel, BaseViewHo
                 tvJiedan.setText(member_skill + "/女/" + item.getTorder_filter_minage() + "-" + item.getTorder_filter_maxage());
             }
         }
-        helper.a(R.id.tv_name, item.getMember_name())
-                .a(R.id.tv_age, item.getMember_age() + "岁")
-                .a(R.id.tv_name_order, item.getAccompany_name())
-                .a(R.id.tv_age_order, item.getAccompany_age() + "岁")
-                .a(R.id.tv_money, "¥ " + item.getTorder_price());
+        helper.setText(R.id.tv_name, item.getMember_name())
+                .setText(R.id.tv_age, item.getMember_age() + "岁")
+                .setText(R.id.tv_name_order, item.getAccompany_name())
+                .setText(R.id.tv_age_order, item.getAccompany_age() + "岁")
+                .setText(R.id.tv_money, "¥ " + item.getTorder_price());
 
 
         // This must come after the bulk set above, which would otherwise show "null岁" for a
@@ -103,27 +103,27 @@ public class FinishAdapter extends BaseQuickAdapter<FinishOrderModel, BaseViewHo
             tvAges.setText("0岁");
         }
 
-        helper.a(R.id.tv_address, item.getTorder_start_point())
-                .a(R.id.tv_address_youwan, item.getTorder_end_point())
-                .a(R.id.tv_time, item.getTorder_start_time() + "至" + item.getTorder_over_time())
-                .a(R.id.tv_renzheng, item.getTorder_filter_identify())
-                .a(R.id.tv_fuwu, item.getTorder_remark())
-                .a(R.id.tv_code);
+        helper.setText(R.id.tv_address, item.getTorder_start_point())
+                .setText(R.id.tv_address_youwan, item.getTorder_end_point())
+                .setText(R.id.tv_time, item.getTorder_start_time() + "至" + item.getTorder_over_time())
+                .setText(R.id.tv_renzheng, item.getTorder_filter_identify())
+                .setText(R.id.tv_fuwu, item.getTorder_remark())
+                .addOnClickListener(R.id.tv_code);
 
         // Both avatars are cropped to circles by the shared transform.
-        Glide.c(mContext)
-                .a(item.getAccompany_avatar())
-                .a()
-                .c()
-                .a(new f[]{glideCircleTransform})//设置圆形图片
-                .a(DiskCacheStrategy.SOURCE)
-                .a(accompanyHeadIv);
-        Glide.c(mContext)
-                .a(item.getMember_avatar())
-                .a()
-                .c()
-                .a(new f[]{glideCircleTransform})//设置圆形图片
-                .a(DiskCacheStrategy.SOURCE)
-                .a(userHeadIv);
+        Glide.with(mContext)
+                .load(item.getAccompany_avatar())
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform})//设置圆形图片
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(accompanyHeadIv);
+        Glide.with(mContext)
+                .load(item.getMember_avatar())
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform})//设置圆形图片
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(userHeadIv);
     }
 }

@@ -23,9 +23,9 @@ public class GalleryActivityAdapter extends BaseQuickAdapter<GuideSkillBean,Base
 
     @Override
     protected void convert(BaseViewHolder helper, GuideSkillBean item) {
-        TextView textView = helper.b(R.id.item_name);
+        TextView textView = helper.getView(R.id.item_name);
         textView.setText(item.getSkill_name());
-        View view = helper.b(R.id.view);
+        View view = helper.getView(R.id.view);
         if (helper.getLayoutPosition() == selectedPosition) {
             textView.setTextColor(Color.parseColor("#1dc9b2"));
             view.setVisibility(View.VISIBLE);

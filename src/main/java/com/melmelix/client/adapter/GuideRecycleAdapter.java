@@ -20,7 +20,7 @@ import com.melmelix.client.R;
 import com.melmelix.client.util.CommonUtils;
 import com.melmelix.client.bean.SkillerBean;
 import com.melmelix.client.view.view.NoScrollViewPager;
-import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationToHomeGoods;
+import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationForGridview;
 import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationToHomeGuide;
 
 import java.util.ArrayList;
@@ -363,7 +363,7 @@ public class GuideRecycleAdapter extends RecyclerView.Adapter {
             }
         });
         // Adds a new decoration on every bind, so spacing can stack if this row is bound again.
-        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationToHomeGoods(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
         holder.recyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new GuideAdapter(mContext);
         holder.recyclerView.setAdapter(mAdapter);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,19 +37,19 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, final HaveOrderModel item) {
 
-        ImageView head = helper.b(R.id.headIv);
-        ImageView headIv_order = helper.b(R.id.headIv_order);
-        TextView tv_sex = helper.b(R.id.tv_sex);
-        TextView tv_sex_order = helper.b(R.id.tv_sex_order);
-        LinearLayout sfgsfg = helper.b(R.id.rl_layout);
-        TextView tv_title = helper.b(R.id.tv_title);
-        TextView tv_liaotian = helper.b(R.id.tv_liaotian);
-        TextView tv_money = helper.b(R.id.tv_money);
-        TextView tv_code = helper.b(R.id.tv_code);
-        TextView tv_age = helper.b(R.id.tv_age);
-        TextView tv_age_order = helper.b(R.id.tv_age_order);
-        TextView tv_pay = helper.b(R.id.tv_pay);
-        TextView tv_code_wancheng = helper.b(R.id.tv_code_wancheng);
+        ImageView head = helper.getView(R.id.headIv);
+        ImageView headIv_order = helper.getView(R.id.headIv_order);
+        TextView tv_sex = helper.getView(R.id.tv_sex);
+        TextView tv_sex_order = helper.getView(R.id.tv_sex_order);
+        LinearLayout sfgsfg = helper.getView(R.id.rl_layout);
+        TextView tv_title = helper.getView(R.id.tv_title);
+        TextView tv_liaotian = helper.getView(R.id.tv_liaotian);
+        TextView tv_money = helper.getView(R.id.tv_money);
+        TextView tv_code = helper.getView(R.id.tv_code);
+        TextView tv_age = helper.getView(R.id.tv_age);
+        TextView tv_age_order = helper.getView(R.id.tv_age_order);
+        TextView tv_pay = helper.getView(R.id.tv_pay);
+        TextView tv_code_wancheng = helper.getView(R.id.tv_code_wancheng);
         // These status checks run in order and later ones overwrite earlier ones. The status-code
         // rules for "5" and "2" below therefore win over these text-based branches.
         if (item.getTorder_status_str().equals("未开始")) {
@@ -88,7 +88,7 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
         }
         tv_sex_order.setText(item.getAccompany_sexual());
         tv_sex.setText(item.getMember_sexual());
-        TextView tv_jiedan = helper.b(R.id.tv_jiedan);
+        TextView tv_jiedan = helper.getView(R.id.tv_jiedan);
         String skill;
         // An empty or null skill string is shown as "不限".
         if(TextUtils.isEmpty(item.getTorder_filter_skill_id_str())){
@@ -123,10 +123,10 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
 
         }
 
-        helper.a(R.id.tv_name, item.getMember_name())
-                .a(R.id.tv_age, item.getMember_age() + "岁")
-                .a(R.id.tv_name_order, item.getAccompany_name())
-                .a(R.id.tv_age_order, item.getAccompany_age() + "岁");
+        helper.setText(R.id.tv_name, item.getMember_name())
+                .setText(R.id.tv_age, item.getMember_age() + "岁")
+                .setText(R.id.tv_name_order, item.getAccompany_name())
+                .setText(R.id.tv_age_order, item.getAccompany_age() + "岁");
 
         // Only one age is patched per row. When the member age is null, the accompany age is not
         // checked.
@@ -146,19 +146,19 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
             tv_code.setVisibility(View.GONE);
 
         }
-        helper.a(R.id.tv_address, item.getTorder_start_point())
-                .a(R.id.tv_address_youwan, item.getTorder_end_point())
-                .a(R.id.tv_time, item.getTorder_start_time() + "至" + item.getTorder_over_time())
-                .a(R.id.tv_renzheng, item.getTorder_filter_identify())
-                .a(R.id.tv_fuwu, item.getTorder_remark())
-                .a(R.id.tv_code)
-                .a(R.id.tv_liaotian)
-                .a(R.id.tv_phone)
-                .a(R.id.tv_money)
-                .a(R.id.tv_code_wancheng)
-                .a(R.id.tv_pay);
+        helper.setText(R.id.tv_address, item.getTorder_start_point())
+                .setText(R.id.tv_address_youwan, item.getTorder_end_point())
+                .setText(R.id.tv_time, item.getTorder_start_time() + "至" + item.getTorder_over_time())
+                .setText(R.id.tv_renzheng, item.getTorder_filter_identify())
+                .setText(R.id.tv_fuwu, item.getTorder_remark())
+                .addOnClickListener(R.id.tv_code)
+                .addOnClickListener(R.id.tv_liaotian)
+                .addOnClickListener(R.id.tv_phone)
+                .addOnClickListener(R.id.tv_money)
+                .addOnClickListener(R.id.tv_code_wancheng)
+                .addOnClickListener(R.id.tv_pay);
         // Avatars load with the shared circle transform and DiskCacheStrategy.SOURCE.
-        g_2.c(mContext).a(item.getAccompany_avatar()).a().c().a(glideCircleTransform).a(DiskCacheStrategy.SOURCE).a(headIv_order);
-        g_2.c(mContext).a(item.getMember_avatar()).a().c().a(glideCircleTransform).a(DiskCacheStrategy.SOURCE).a(head);
+        Glide.with(mContext).load(item.getAccompany_avatar()).centerCrop().crossFade().transform(glideCircleTransform).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headIv_order);
+        Glide.with(mContext).load(item.getMember_avatar()).centerCrop().crossFade().transform(glideCircleTransform).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(head);
     }
 }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.melmelix.client.R;
 import com.melmelix.client.bean.GoodBean;
 import com.melmelix.client.view.activity.GoodInfoActivity;
@@ -28,7 +28,7 @@ public class HomeGoodAdapter extends RecyclerView.Adapter {
     private Context mContext;//上下文
     private List<GoodBean> mDatas;
 
-    public static int TypeHead = 0;//标题
+    public static final int TypeHead = 0;//标题
     public static int TypeMiddle = 1;//中间
 
     @Override
@@ -118,7 +118,7 @@ public class HomeGoodAdapter extends RecyclerView.Adapter {
             // Only the first image is shown, with corner radius 10. With no images the load is
             // skipped.
             if (mDatas.get(p).getGoodsimg() != null && mDatas.get(p).getGoodsimg().size() > 0)
-                g_2.c(mContext).a(mDatas.get(p).getGoodsimg().get(0)).a(new d[]{new GlideRoundTransform(mContext, 10)}).a(((TravelViewHolder) holder).image);
+                Glide.with(mContext).load(mDatas.get(p).getGoodsimg().get(0)).transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 10)}).into(((TravelViewHolder) holder).image);
             ((TravelViewHolder) holder).image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.melmelix.client.R;
 import com.melmelix.client.bean.RouteBean;
 import com.melmelix.client.view.activity.RouteInfoActivity;
@@ -117,7 +117,7 @@ public class HomeRouteAdapter extends RecyclerView.Adapter {
             ((TravelViewHolder) holder).tvPriceNow.setText("¥ " + mDatas.get(p).getPlay_now_price());
             ((TravelViewHolder) holder).tvPriceOld.setText("原价 ¥ " + mDatas.get(p).getPlay_original_price());
             // Loads the home-page picture with corner radius 1.
-            g_2.c(mContext).a(mDatas.get(p).getPlay_shouye_pic()).a(new d[]{new GlideRoundTransform(mContext, 1)}).a(((TravelViewHolder) holder).image);
+            Glide.with(mContext).load(mDatas.get(p).getPlay_shouye_pic()).transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 1)}).into(((TravelViewHolder) holder).image);
             ((TravelViewHolder) holder).image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

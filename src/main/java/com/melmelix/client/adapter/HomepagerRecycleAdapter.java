@@ -26,7 +26,7 @@ import com.melmelix.client.bean.SkillerBean;
 import com.melmelix.client.bean.TravelBean;
 import com.melmelix.client.view.activity.NearbyMapActivity;
 import com.melmelix.client.view.view.NoScrollViewPager;
-import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationToHomeGoods;
+import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationForGridview;
 import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationToHomeGuide;
 
 import java.util.ArrayList;
@@ -402,7 +402,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
     private void initRouteRecyclerView(TypeRecyleviewHolder holder, List<RouteBean> mPlays) {
 
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.recyclerView.setLayoutManager(gridLayoutManager);
         mHomeRouteAdapter = new HomeRouteAdapter(mContext);
         holder.recyclerView.setAdapter(mHomeRouteAdapter);
@@ -414,7 +414,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
      */
     private void initTravelRecyclerView(TypeRecyleviewHolder holder, List<TravelBean> mTraverls) {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
-        gridLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(gridLayoutManager);
         mHomeTravelAdapter = new HomeTravelAdapter(mContext);
         holder.recyclerView.setAdapter(mHomeTravelAdapter);
@@ -433,7 +433,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
 
     private void initGoodRecyclerView(final TypeRecyleviewHolder holder, List<GoodBean> mGoods) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -450,7 +450,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
         });
         // Adds a new spacing decoration on every bind; decorations accumulate if this holder is
         // bound more than once.
-        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationToHomeGoods(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
         holder.recyclerView.setLayoutManager(gridLayoutManager);
         mHomeGoodAdapter = new HomeGoodAdapter(mContext);
         holder.recyclerView.setAdapter(mHomeGoodAdapter);

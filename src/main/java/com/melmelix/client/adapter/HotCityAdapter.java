@@ -26,7 +26,7 @@ public class HotCityAdapter extends BaseQuickAdapter<CityInBean,BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, CityInBean item) {
         // Sets the area name as the text of the city label.
-        helper.a(R.id.tv_cityname,item.getArea_name());
+        helper.setText(R.id.tv_cityname,item.getArea_name());
 
     }
 }

@@ -27,8 +27,8 @@ public class ItemFiltateAdapter extends BaseQuickAdapter<syatemFitateBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, final syatemFitateBean item) {
-        final TextView view = helper.b(R.id.tv_son_name);
-        helper.a(R.id.tv_son_name, item.getName()).a(R.id.tv_son_name);
+        final TextView view = helper.getView(R.id.tv_son_name);
+        helper.setText(R.id.tv_son_name, item.getName()).addOnClickListener(R.id.tv_son_name);
 
         boolean checked = item.isChecked();
         if (checked) {

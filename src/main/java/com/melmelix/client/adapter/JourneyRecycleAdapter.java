@@ -18,7 +18,7 @@ import com.melmelix.client.R;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.bean.BeanObject;
 import com.melmelix.client.bean.JourneyBean;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util2.Logger;
 import com.melmelix.client.util2.UserUtils;
 import com.melmelix.client.util2.ToastUtils;
@@ -202,10 +202,10 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         orderHolder.tv_fuwu.setText(dao.getTorder_remark());
 
 
-        Glide.with(mContext).a(dao.getAccompany_avatar()).a().c().a(this.glideCircleTransform)//圆形
-        .a(DiskCacheStrategy.SOURCE).a(orderHolder.headIv_order);
-        Glide.with(mContext).a(dao.getMember_avatar()).a().c().a(this.glideCircleTransform)//圆形
-        .a(DiskCacheStrategy.SOURCE).a(orderHolder.headIv);
+        Glide.with(mContext).load(dao.getAccompany_avatar()).centerCrop().crossFade().transform(this.glideCircleTransform)//圆形
+        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(orderHolder.headIv_order);
+        Glide.with(mContext).load(dao.getMember_avatar()).centerCrop().crossFade().transform(this.glideCircleTransform)//圆形
+        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(orderHolder.headIv);
 
         // Cancel button. Both dialogs below send the same cancel request; only the layout differs,
         // chosen by how far away the start time is.
@@ -334,9 +334,9 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         orderHolder.tv_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The second argument marks the order kind for payment: 1 order, 2 shared guide, 3
+                // The second argument marks the order kind for the refund screen: 1 order, 2 shared guide, 3
                 // group tour.
-                OrderNavigator.startPay(dao, 1);
+                OrderNavigator.launchApplyRefundYuedan(dao, 1);
             }
         });//支付
         // Sends a trip reminder. A success is ignored silently; only a failure shows a toast.
@@ -368,10 +368,10 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         XiangHolder dadaoyouHolder = (XiangHolder) holder;
         final JourneyBean.XiangdaoBean yeqi = (JourneyBean.XiangdaoBean) list.get(position).getContent();
 
-        Glide.with(mContext).a(yeqi.getAccompany_avatar()).a().c().a(this.glideCircleTransform)//圆形
-        .a(DiskCacheStrategy.SOURCE).a(dadaoyouHolder.headIv_order);
-        Glide.with(mContext).a(yeqi.getMember_avatar()).a().c().a(this.glideCircleTransform)//圆形
-        .a(DiskCacheStrategy.SOURCE).a(dadaoyouHolder.headIv);
+        Glide.with(mContext).load(yeqi.getAccompany_avatar()).centerCrop().crossFade().transform(this.glideCircleTransform)//圆形
+        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(dadaoyouHolder.headIv_order);
+        Glide.with(mContext).load(yeqi.getMember_avatar()).centerCrop().crossFade().transform(this.glideCircleTransform)//圆形
+        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(dadaoyouHolder.headIv);
 
         dadaoyouHolder.tv_phone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -386,7 +386,7 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         dadaoyouHolder.tv_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OrderNavigator.startPay(yeqi, 2);
+                OrderNavigator.launchApplyRefundXiangdao(yeqi, 2);
             }
         });//支付
 
@@ -619,10 +619,10 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
     private void initZuTuan(RecyclerView.ViewHolder holder, int position) {
         TuanHolder dadaoyouHolder = (TuanHolder) holder;
         final JourneyBean.ZuTuanBean dadao = (JourneyBean.ZuTuanBean) list.get(position).getContent();
-        Glide.with(mContext).a(dadao.getTravel_photo()).a().c().a(this.glideCircleTransform)//圆形
-        .a(DiskCacheStrategy.SOURCE).a(dadaoyouHolder.headIv);
-        Glide.with(mContext).a(dadao.getMember_avatar()).a().c().a(this.glideCircleTransform)//圆形
-        .a(DiskCacheStrategy.SOURCE).a(dadaoyouHolder.headIv_order);
+        Glide.with(mContext).load(dadao.getTravel_photo()).centerCrop().crossFade().transform(this.glideCircleTransform)//圆形
+        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(dadaoyouHolder.headIv);
+        Glide.with(mContext).load(dadao.getMember_avatar()).centerCrop().crossFade().transform(this.glideCircleTransform)//圆形
+        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(dadaoyouHolder.headIv_order);
 
         if(dadao.getMember_sexual().equals("0")){
             dadaoyouHolder.tv_sex.setText("男");
@@ -663,7 +663,7 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         dadaoyouHolder.tv_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OrderNavigator.startPay(dadao, 3);
+                OrderNavigator.launchApplyRefundZuTuan(dadao, 3);
             }
         });//支付
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.Transformation;
 import com.melmelix.client.MyApplication;
@@ -19,7 +19,7 @@ import com.melmelix.client.R;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.bean.BeanObject;
 import com.melmelix.client.bean.JourneyBean;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util2.Logger;
 import com.melmelix.client.util2.UserUtils;
 import com.melmelix.client.util2.ToastUtils;
@@ -274,20 +274,20 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         // The content must be a XiangdaoBean whenever state is 1, or the cast throws and the row
         // stays unbound.
         final JourneyBean.XiangdaoBean bean = (JourneyBean.XiangdaoBean) list.get(postion).getContent();
-        g_2.c(mContext)
-                .a(bean.getAccompany_avatar())
-                .a()
-                .c()
-                .a(new Transformation[]{glideCircleTransform})
-                .a(DiskCacheStrategy.SOURCE)
-                .a(viewholder.headIv_order);
-        g_2.c(mContext)
-                .a(bean.getMember_avatar())
-                .a()
-                .c()
-                .a(new Transformation[]{glideCircleTransform})
-                .a(DiskCacheStrategy.SOURCE)
-                .a(viewholder.headIv);
+        Glide.with(mContext)
+                .load(bean.getAccompany_avatar())
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform})
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(viewholder.headIv_order);
+        Glide.with(mContext)
+                .load(bean.getMember_avatar())
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform})
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(viewholder.headIv);
         viewholder.tv_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,7 +306,7 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The second argument identifies the order kind: 1 for booking, 2 for guide and 3
                 // for group orders, one more than the view type.
-                OrderNavigator.pay(bean, 2);
+                OrderNavigator.launchApplyRefundXiangdao(bean, 2);
             }
         });
         viewholder.tv_code.setOnClickListener(new View.OnClickListener() {
@@ -350,7 +350,7 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         viewholder.tv_code_pingjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderNavigator.evaluate(bean, 2);
+                OrderNavigator.launchSenAppraiseXiangdao(bean, 2);
             }
         });
         // The member sees the accompanying person's phone, while anyone else sees the contact
@@ -452,20 +452,20 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         viewholder.tv_time.setText(bean.getTorder_start_time() + "至" + bean.getTorder_over_time());
         viewholder.tv_renzheng.setText(bean.getTorder_filter_identify());
         viewholder.tv_fuwu.setText(bean.getTorder_remark());
-        g_2.c(mContext)
-                .a(bean.getAccompany_avatar())
-                .a()
-                .c()
-                .a(new Transformation[]{glideCircleTransform})
-                .a(DiskCacheStrategy.SOURCE)
-                .a(viewholder.headIv_order);
-        g_2.c(mContext)
-                .a(bean.getMember_avatar())
-                .a()
-                .c()
-                .a(new Transformation[]{glideCircleTransform})
-                .a(DiskCacheStrategy.SOURCE)
-                .a(viewholder.headIv);
+        Glide.with(mContext)
+                .load(bean.getAccompany_avatar())
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform})
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(viewholder.headIv_order);
+        Glide.with(mContext)
+                .load(bean.getMember_avatar())
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform})
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(viewholder.headIv);
         viewholder.tv_liaotian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -588,7 +588,7 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         viewholder.tv_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderNavigator.pay(bean, 1);
+                OrderNavigator.launchApplyRefundYuedan(bean, 1);
             }
         });
         viewholder.tv_code.setOnClickListener(new View.OnClickListener() {
@@ -631,7 +631,7 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         viewholder.tv_code_pingjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderNavigator.evaluate(bean, 1);
+                OrderNavigator.launchSenAppraiseYuedan(bean, 1);
 
             }
         });
@@ -645,20 +645,20 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         final JourneyBean.ZuTuanBean bean = (JourneyBean.ZuTuanBean) list.get(postion).getContent();
         // In group rows the travel photo goes to headIv and the member avatar to headIv_order, the
         // reverse of the member placement in the other two kinds.
-        g_2.c(mContext)
-                .a(bean.getTravel_photo())
-                .a()
-                .c()
-                .a(new Transformation[]{glideCircleTransform})
-                .a(DiskCacheStrategy.SOURCE)
-                .a(viewholder.headIv);
-        g_2.c(mContext)
-                .a(bean.getMember_avatar())
-                .a()
-                .c()
-                .a(new Transformation[]{glideCircleTransform})
-                .a(DiskCacheStrategy.SOURCE)
-                .a(viewholder.headIv_order);
+        Glide.with(mContext)
+                .load(bean.getTravel_photo())
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform})
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(viewholder.headIv);
+        Glide.with(mContext)
+                .load(bean.getMember_avatar())
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform})
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(viewholder.headIv_order);
         if (bean.getMember_sexual().equals("0")) {
             viewholder.tv_sex.setText("男");
         } else if (bean.getMember_sexual().equals("1")) {
@@ -682,13 +682,13 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         viewholder.tv_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderNavigator.pay(bean, 3);
+                OrderNavigator.launchApplyRefundZuTuan(bean, 3);
             }
         });
         viewholder.tv_code_pingjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderNavigator.evaluate(bean, 3);
+                OrderNavigator.launchSenAppraiseZuTuan(bean, 3);
             }
         });
         viewholder.tv_name.setText(bean.getTravel_name());

@@ -29,7 +29,7 @@ public class LabelActivityAdapter extends BaseQuickAdapter<LabelBean,BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, LabelBean item) {
 
-        TextView textView=helper.b(R.id.tvItemLabel);
+        TextView textView=helper.getView(R.id.tvItemLabel);
         textView.setText(item.getTag_name());
         if (item.isChecked()){
             textView.setTextColor(Color.parseColor("#ffffff"));

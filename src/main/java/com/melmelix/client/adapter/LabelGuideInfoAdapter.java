@@ -25,7 +25,7 @@ public class LabelGuideInfoAdapter extends BaseQuickAdapter<Skill,BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, Skill item) {
 
-        TextView textView=helper.b(R.id.tvItemLabel);
+        TextView textView=helper.getView(R.id.tvItemLabel);
         textView.setText(item.getSkill_name());
     }
 

@@ -25,7 +25,7 @@ public class LabelGuideInfoTypeAdapter extends BaseQuickAdapter<Skill,BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, Skill item) {
 
-        TextView textView=helper.b(R.id.tvItemLabel);
+        TextView textView=helper.getView(R.id.tvItemLabel);
         textView.setText(item.getSkill_name());
 
     }

@@ -19,7 +19,7 @@ public class MeCouponAdapter extends BaseQuickAdapter<MeCouponBean, BaseViewHold
                 .setText(R.id.tv_time,"有效期至:"+item.getCoupon_endtime_str())
                 .setText(R.id.tv_type_name,item.getCoupon_status_str()+"")
                 .setText(R.id.tv_desc,item.getCoupon_desc()+"可用")
-                .a(R.id.tv_code)
+                .addOnClickListener(R.id.tv_code)
         ;
 
     }

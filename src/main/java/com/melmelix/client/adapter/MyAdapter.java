@@ -68,15 +68,15 @@ public class MyAdapter extends RecyclerView.Adapter {
             }
             Glide.with(mContext)
                     .load(mList.get(position).getAvatar())
-                    .a()
-                    .c()
-                    .a(glideCircleTransform)
+                    .centerCrop()
+                    .crossFade()
+                    .transform(glideCircleTransform)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(user_head);
 
             Glide.with(mContext)
                     .load(mList.get(position).getPicture())
-                    .a(new GlideRoundTransform(mContext,10))
+                    .transform(new GlideRoundTransform(mContext,10))
                     .into(iv_background);
 
 

@@ -94,8 +94,8 @@ public class MyGoodShopAdapter extends RecyclerView.Adapter {
                 button_results.setText("");
                 break;
         }
-        Glide.with(mContext).load(mList.get(position).seller_image).a().c().a(new Transformation[]{glideCircleTransform}).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
-        Glide.with(mContext).load(mList.get(position).goodsimg.get(0)).a(new GlideRoundTransform(mContext,10)).into(imageView);
+        Glide.with(mContext).load(mList.get(position).seller_image).centerCrop().crossFade().bitmapTransform(new Transformation[]{glideCircleTransform}).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
+        Glide.with(mContext).load(mList.get(position).goodsimg.get(0)).transform(new GlideRoundTransform(mContext,10)).into(imageView);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

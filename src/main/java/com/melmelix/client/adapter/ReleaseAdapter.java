@@ -29,8 +29,8 @@ public class ReleaseAdapter extends BaseQuickAdapter<OptimalSingleMeModel, BaseV
                 .setText(R.id.tv_fuwu,item.getTorder_remark())
                 .setText(R.id.tv_renzheng,item.getTorder_filter_identify())
                 .setText(R.id.tv_address_youwan,item.getTorder_end_point())
-                .a(R.id.tv_code)
-                .a(R.id.tv_delete);
+                .addOnClickListener(R.id.tv_code)
+                .addOnClickListener(R.id.tv_delete);
 
         View viewP = helper.getView(R.id.view);
         LinearLayout lyGq = (LinearLayout)helper.getView(R.id.ly_gq);

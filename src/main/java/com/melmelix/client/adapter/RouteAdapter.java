@@ -45,7 +45,7 @@ public class RouteAdapter extends RecyclerView.Adapter {
         ((TravelViewHolder) holder).tvName.setText(mDatas.get(position).getPlay_title());
         ((TravelViewHolder) holder).tvPriceNow.setText(""+mDatas.get(position).getPlay_now_price());
         ((TravelViewHolder) holder).tvPriceOld.setText(""+mDatas.get(position).getPlay_original_price());
-        Glide.with(mContext).load(mDatas.get(position).getPlay_shouye_pic()).a(new GlideRoundTransform(mContext,1)).into(((TravelViewHolder) holder).image);
+        Glide.with(mContext).load(mDatas.get(position).getPlay_shouye_pic()).transform(new GlideRoundTransform(mContext,1)).into(((TravelViewHolder) holder).image);
         ((TravelViewHolder) holder).image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

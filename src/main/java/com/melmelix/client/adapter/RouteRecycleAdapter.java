@@ -20,7 +20,7 @@ import com.melmelix.client.R;
 import com.melmelix.client.util.CommonUtils;
 import com.melmelix.client.bean.RouteBean;
 import com.melmelix.client.view.view.NoScrollViewPager;
-import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationToHomeGoods;
+import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationForGridview;
 import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationToHomeGuide;
 
 import java.util.ArrayList;
@@ -403,7 +403,7 @@ public class RouteRecycleAdapter extends RecyclerView.Adapter {
     private void initHotRecyclerView(TypeRecyleviewHolder holder, List<RouteBean> routeBeen) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         // 设置recyclerview属性
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(linearLayoutManager);// 设置布局管理器
         mHotAdapter = new RouteSmallAdapter(mContext);
         holder.recyclerView.setAdapter(mHotAdapter);// 设置adapter
@@ -417,7 +417,7 @@ public class RouteRecycleAdapter extends RecyclerView.Adapter {
     private void initNewRecyclerView(TypeRecyleviewHolder holder, List<RouteBean> routeBeen) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         // 设置recyclerview属性
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(linearLayoutManager);// 设置布局管理器
         mNewAdapter = new RouteSmallAdapter(mContext);
         holder.recyclerView.setAdapter(mNewAdapter);// 设置adapter
@@ -442,7 +442,7 @@ public class RouteRecycleAdapter extends RecyclerView.Adapter {
     private void initGoodRecyclerView(TypeGuideRecyleviewHolder holder, List<RouteBean> routeBeen) {
         //设置GridLayoutManager   2表示一行内列的个数
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         //设置跨度
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -456,7 +456,7 @@ public class RouteRecycleAdapter extends RecyclerView.Adapter {
             }
         });
         // Adds one more decoration on every bind, so spacing can pile up after a rebind.
-        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationToHomeGoods(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
 
         holder.recyclerView.setLayoutManager(gridLayoutManager);// 设置布局管理器
         mAdapter = new RouteAdapter(mContext);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.melmelix.client.R;
 import com.melmelix.client.bean.RouteBean;
 import com.melmelix.client.view.activity.RouteInfoActivity;
@@ -58,10 +58,10 @@ public class RouteSmallAdapter extends RecyclerView.Adapter {
 
         handler.tvPriceOld.setText("原价 ¥ " + mDatas.get(position).getPlay_original_price());
         //使用glide加载网络图片
-        g_2.c(mContext)
-                .a(mDatas.get(position).getPlay_shouye_pic())
-                .a(new GlideRoundTransform(mContext,1))
-                .a(((TravelViewHolder) holder).image);
+        Glide.with(mContext)
+                .load(mDatas.get(position).getPlay_shouye_pic())
+                .transform(new GlideRoundTransform(mContext,1))
+                .into(((TravelViewHolder) holder).image);
 
         ((TravelViewHolder) holder).image.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class SearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, PoiItem item) {
-        helper.a(R.id.text_title, item.getTitle()).a(R.id.
+        helper.setText(R.id.text_title, item.getTitle()).setText(R.id.
                 text_title_sub, item.getCityName() + "" + item.getAdName() + "" + item.getSnippet()
 
         );

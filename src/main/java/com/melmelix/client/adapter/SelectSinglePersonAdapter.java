@@ -3,7 +3,7 @@ package com.melmelix.client.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,19 +28,19 @@ public class SelectSinglePersonAdapter extends BaseQuickAdapter<SelectSingPerson
     protected void convert(BaseViewHolder helper, SelectSingPersonModel item) {
         ImageView     headIv; // 头像
 
-        headIv = helper.b(R.id.headIv);
+        headIv = helper.getView(R.id.headIv);
 
-        TextView tv_name = helper.b(R.id.tv_name);
-        TextView tv_sex = helper.b(R.id.tv_sex);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_sex = helper.getView(R.id.tv_sex);
         tv_name.setText(item.getMember_nickname());
 
 
-        helper.a(R.id.tv_age,item.getMember_age()+"岁")
-                .a(R.id.tv_qianming,item.getMember_desc())
-                .a(R.id.tv_num,"优约"+item.getMember_tags()+"次")
-                .a(R.id.adapter_tv_good_price,""+item.getAccompany_price())
-                .a(R.id.tv_gt)
-                .a(R.id.tv_code);
+        helper.setText(R.id.tv_age,item.getMember_age()+"岁")
+                .setText(R.id.tv_qianming,item.getMember_desc())
+                .setText(R.id.tv_num,"优约"+item.getMember_tags()+"次")
+                .setText(R.id.adapter_tv_good_price,""+item.getAccompany_price())
+                .addOnClickListener(R.id.tv_gt)
+                .addOnClickListener(R.id.tv_code);
 
 
         // An empty sex value is shown as male, the same as "1". Any other value keeps the text the
@@ -55,14 +55,14 @@ public class SelectSinglePersonAdapter extends BaseQuickAdapter<SelectSingPerson
 
         // An empty tags value would show as "优约次", so it is rewritten as 0 here.
         if (item.getMember_tags().equals("")) {
-            helper.a(R.id.tv_num,"优约0次");
+            helper.setText(R.id.tv_num,"优约0次");
         }
-        g_2.c(mContext)
-              .a(item.getMember_avatar())
-              .a()
-              .c()
-              .a(new com.bumptech.glide.load.f[]{glideCircleTransform})
-              .a(DiskCacheStrategy.SOURCE)
-              .a(headIv);
+        Glide.with(mContext)
+              .load(item.getMember_avatar())
+              .centerCrop()
+              .crossFade()
+              .bitmapTransform(new com.bumptech.glide.load.Transformation[]{glideCircleTransform})
+              .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+              .into(headIv);
     }
 }

@@ -33,15 +33,15 @@ public class XiangDaoGuideAdapter extends BaseQuickAdapter<GuideBean, BaseViewHo
     protected void convert(BaseViewHolder helper, GuideBean item) {
 
         Logger.logWithTag("loadByPage", item.toString());
-        ImageView iv = helper.b(R.id.adapter_iv_good);
-        helper.a(R.id.adapter_tv_good_name, item.getMember_realname());
+        ImageView iv = helper.getView(R.id.adapter_iv_good);
+        helper.setText(R.id.adapter_tv_good_name, item.getMember_realname());
 
-        TextView adapter_tv_good_sex = helper.b(R.id.adapter_tv_good_sex);
-        TextView adapter_tv_good_age = helper.b(R.id.adapter_tv_good_age);
-        helper.a(R.id.adapter_tv_good_age, item.getMember_age() + "岁")
-                .a(R.id.adapter_tv_good_price, "¥ " + item.getAccompany_price())
-                .a(R.id.tv_code)
-                .a(R.id.layout_img);
+        TextView adapter_tv_good_sex = helper.getView(R.id.adapter_tv_good_sex);
+        TextView adapter_tv_good_age = helper.getView(R.id.adapter_tv_good_age);
+        helper.setText(R.id.adapter_tv_good_age, item.getMember_age() + "岁")
+                .setText(R.id.adapter_tv_good_price, "¥ " + item.getAccompany_price())
+                .addOnClickListener(R.id.tv_code)
+                .addOnClickListener(R.id.layout_img);
 
         //判断性别
         if (item != null && item.getMember_sexual() != null && item.getMember_sexual().equals("男")) {
@@ -52,7 +52,7 @@ public class XiangDaoGuideAdapter extends BaseQuickAdapter<GuideBean, BaseViewHo
 
         // The avatar is drawn with a rounded-corner transform of radius 10, not with the circle
         // transform built in the constructor.
-        Glide.c(mContext).a(item.getMember_avatar()).a(new GlideRoundTransform(mContext, 10)).a(iv);
+        Glide.with(mContext).load(item.getMember_avatar()).transform(new GlideRoundTransform(mContext, 10)).into(iv);
 
     }
 }

@@ -25,7 +25,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Fra
         if (!(mPresent == null || mPresent.equals(""))) {
             // The presenter is created and attached on every onCreateView, but detached only once
             // in onDestroy, so a view recreated in a pager attaches a fresh presenter.
-            mPresent.attachView(this);
+            mPresent.attachView((V) this);
         }
         activity = getActivity();
         // initView runs before setListener and initData, so both can rely on the views existing.

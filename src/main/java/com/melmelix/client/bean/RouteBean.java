@@ -74,5 +74,57 @@ public class RouteBean extends BaseBean {
 	public void setPriceBean1s(List<DataPriceBean1> priceBean1s) {
 		this.priceBean1s = priceBean1s;
 	}
+	// Trip-order keys, read by the trip list (fragment.TravelFragment).
+	public String torder_id;
+	public String torder_status;
+	public String torder_status_code;
+	public String torder_start_point;
+	public String torder_start_time;
+	public String torder_price;
+	public String days_hours;
+	public String member_avatar;
+	public String member_phone;
+	public String accompany_name;
+	public String num;
+	public String URL;
+	public String getTorder_id() {
+		return torder_id;
+	}
+	public String getTorder_status() {
+		return torder_status;
+	}
+	public String getTorder_status_code() {
+		return torder_status_code;
+	}
+	public String getTorder_start_point() {
+		return torder_start_point;
+	}
+	public String getTorder_start_time() {
+		return torder_start_time;
+	}
+	public String getTorder_price() {
+		return torder_price;
+	}
+	public String getDays_hours() {
+		return days_hours;
+	}
+	public String getMember_avatar() {
+		return member_avatar;
+	}
+	public String getMember_phone() {
+		return member_phone;
+	}
+	public String getAccompany_name() {
+		return accompany_name;
+	}
+	public String getNum() {
+		return num;
+	}
+	public String getURL() {
+		return URL;
+	}
+	public void setTorder_status(String torder_status) {
+		this.torder_status = torder_status;
+	}
 	
 }

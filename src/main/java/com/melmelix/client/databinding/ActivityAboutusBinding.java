@@ -9,37 +9,37 @@ import com.melmelix.client.R;
 /**
  * Binding for the "activity_aboutus" layout, which embeds the title bar layout as a child binding.
  */
-public class ActivityAboutusBinding extends android.databinding.m {
+public class ActivityAboutusBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Size 2 matches the slot count; the title bar goes in slot 1 under root slot 0.
      */
-    private static final android.databinding.m.b includes = new android.databinding.m.b(2);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = new android.databinding.ViewDataBinding.IncludedLayouts(2);
 
     private static final SparseIntArray viewIdMap = null;
 
     static {
         // Declares that the root (slot 0) includes "layout_titlebar" in slot 1, so the slot lookup
         // builds a nested binding there.
-        includes.a(0, new String[] {"layout_titlebar"}, new int[] {1}, new int[]{R.layout.layout_titlebar});
+        includes.setIncludes(0, new String[] {"layout_titlebar"}, new int[] {1}, new int[]{R.layout.layout_titlebar});
     }
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
     public final LayoutTitlebarBinding titlebar;
 
-    public ActivityAboutusBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityAboutusBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The third argument is 1 here, not 0 as in the other bindings.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewIdMap);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titlebar = (LayoutTitlebarBinding) bindings[1];
         // Attaches the included binding to this one as its child.
-        b(this.titlebar);
-        a(root);
-        h();
+        setContainedBinding(this.titlebar);
+        setRootTag(root);
+        invalidateAll();
     }
-    public static ActivityAboutusBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityAboutusBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_aboutus_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -47,7 +47,7 @@ public class ActivityAboutusBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -55,30 +55,30 @@ public class ActivityAboutusBinding extends android.databinding.m {
         }
         // Runs any pending work on the included title bar after this binding's own flags are
         // cleared.
-        a(this.titlebar);
+        executeBindingsOn(this.titlebar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // The parent counts as dirty while its child has pending work.
-        if (titlebar.c()) {
+        if (titlebar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Uses bit 2 here; the title bar is refreshed through its own h() call below.
+                // Uses bit 2 here; the title bar is refreshed through its own invalidateAll() call below.
                 mDirtyFlags = 2;
         }
-        titlebar.h();
-        e();
+        titlebar.invalidateAll();
+        requestRebind();
     }
 
 }

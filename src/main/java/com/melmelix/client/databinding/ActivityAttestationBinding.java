@@ -61,9 +61,9 @@ public class ActivityAttestationBinding extends ViewDataBinding {
         // view.
         this.rootLayout.setTag(null);
         this.titleBar = (LayoutTitlebarBinding) bindings[1];
-        b(this.titleBar);
-        a(view);
-        h();
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityAttestationBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -76,25 +76,25 @@ public class ActivityAttestationBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
-        // dirtyFlags is read and cleared under the lock so that a concurrent h() is not lost
+    protected void executeBindings() {
+        // dirtyFlags is read and cleared under the lock so that a concurrent invalidateAll() is not lost
         // between the two steps.
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The included title bar is handled after this binding's own flags are cleared.
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -102,14 +102,14 @@ public class ActivityAttestationBinding extends ViewDataBinding {
     }
 
     /**
-     * Sets the flags to 2 and then does the same for the title bar, so that c() returns true until
-     * b() runs.
+     * Sets the flags to 2 and then does the same for the title bar, so that hasPendingBindings() returns true until
+     * executeBindings() runs.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melmelix.client.R;
-import com.melmelix.client.view.view.CustomGridView;
+import com.melmelix.client.month.MyGridView;
 
 /**
  * Binding for the guide's second step, with 14 slots: the root at 0, the included title bar at 1
@@ -25,7 +25,7 @@ public class ActivityGuideSecondStepBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final CustomGridView detailsPicGrid;
+    public final MyGridView detailsPicGrid;
 
     public final ImageView imageOne;
 
@@ -52,6 +52,11 @@ public class ActivityGuideSecondStepBinding extends ViewDataBinding {
     public final TextView sanText;
 
     public final TextView towText;
+    public final MyGridView photoGrid;
+    public final ImageView stepArrow;
+    public final TextView stepOne;
+    public final TextView stepTwo;
+    public final TextView stepThree;
 
     private long dirtyFlags = -1;
 
@@ -80,7 +85,7 @@ public class ActivityGuideSecondStepBinding extends ViewDataBinding {
         // A slot whose view has a different type than the cast expects fails with
         // ClassCastException at construction.
         Object[] bindings = mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds);
-        this.detailsPicGrid = (CustomGridView) bindings[13];
+        this.detailsPicGrid = (MyGridView) bindings[13];
         this.imageOne = (ImageView) bindings[5];
         this.imageTwo = (ImageView) bindings[7];
         this.homepagePic = (ImageView) bindings[11];
@@ -95,12 +100,17 @@ public class ActivityGuideSecondStepBinding extends ViewDataBinding {
         this.titleBar = (LayoutTitlebarBinding) bindings[1];
         // The title bar binding is handed to b right after its slot is read, before the remaining
         // fields are set.
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.oneText = (TextView) bindings[4];
         this.sanText = (TextView) bindings[8];
         this.towText = (TextView) bindings[6];
-        a(view);
-        h();
+        this.photoGrid = (MyGridView) bindings[13];
+        this.stepArrow = (ImageView) bindings[7];
+        this.stepOne = (TextView) bindings[4];
+        this.stepTwo = (TextView) bindings[6];
+        this.stepThree = (TextView) bindings[8];
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityGuideSecondStepBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -113,24 +123,24 @@ public class ActivityGuideSecondStepBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
-        // The read and reset of dirtyFlags are done together under the lock, so a concurrent h()
+    protected void executeBindings() {
+        // The read and reset of dirtyFlags are done together under the lock, so a concurrent invalidateAll()
         // either lands before the reset or stays pending afterwards.
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -138,14 +148,14 @@ public class ActivityGuideSecondStepBinding extends ViewDataBinding {
     }
 
     /**
-     * Sets the flags to 2 and then does the same for the title bar, so that c() stays true until
-     * the next b().
+     * Sets the flags to 2 and then does the same for the title bar, so that hasPendingBindings() stays true until
+     * the next executeBindings().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 }

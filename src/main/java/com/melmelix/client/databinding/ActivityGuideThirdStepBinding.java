@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melmelix.client.R;
-import com.melmelix.client.view.view.CustomGridView;
+import com.melmelix.client.month.MyGridView;
 
 /**
  * Binding for the guide's third step, with 22 slots: the root at 0, the included title bar at 1
@@ -33,13 +33,13 @@ public class ActivityGuideThirdStepBinding extends ViewDataBinding {
 
     public final EditText reserveEdit;
 
-    public final CustomGridView circuitPicGrid;
+    public final MyGridView circuitPicGrid;
 
-    public final CustomGridView costPicGrid;
+    public final MyGridView costPicGrid;
 
-    public final CustomGridView journeyPicGrid;
+    public final MyGridView journeyPicGrid;
 
-    public final CustomGridView reservePicGrid;
+    public final MyGridView reservePicGrid;
 
     public final LinearLayout circuitLayout;
 
@@ -108,10 +108,10 @@ public class ActivityGuideThirdStepBinding extends ViewDataBinding {
         this.costEdit = (EditText) bindings[9];
         this.journeyEdit = (EditText) bindings[12];
         this.reserveEdit = (EditText) bindings[18];
-        this.circuitPicGrid = (CustomGridView) bindings[16];
-        this.costPicGrid = (CustomGridView) bindings[10];
-        this.journeyPicGrid = (CustomGridView) bindings[13];
-        this.reservePicGrid = (CustomGridView) bindings[19];
+        this.circuitPicGrid = (MyGridView) bindings[16];
+        this.costPicGrid = (MyGridView) bindings[10];
+        this.journeyPicGrid = (MyGridView) bindings[13];
+        this.reservePicGrid = (MyGridView) bindings[19];
         this.circuitLayout = (LinearLayout) bindings[14];
         this.costLayout = (LinearLayout) bindings[8];
         this.journeyLayout = (LinearLayout) bindings[11];
@@ -125,13 +125,13 @@ public class ActivityGuideThirdStepBinding extends ViewDataBinding {
         this.xyLayout = (RelativeLayout) bindings[20];
         this.titleBar = (LayoutTitlebarBinding) bindings[1];
         // The included title bar is passed to b before the remaining text views are assigned.
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.oneText = (TextView) bindings[4];
         this.sanText = (TextView) bindings[6];
         this.towText = (TextView) bindings[5];
         this.xieyiText = (TextView) bindings[21];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityGuideThirdStepBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -144,25 +144,25 @@ public class ActivityGuideThirdStepBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
-        // Clearing the flags inside the lock keeps a concurrent h() from being overwritten without
+    protected void executeBindings() {
+        // Clearing the flags inside the lock keeps a concurrent invalidateAll() from being overwritten without
         // notice.
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The title bar is handled after this binding's own flags are reset.
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -170,14 +170,14 @@ public class ActivityGuideThirdStepBinding extends ViewDataBinding {
     }
 
     /**
-     * Setting 2 here and calling h() on the title bar marks both bindings, so c() reports true
-     * until b() clears them.
+     * Setting 2 here and calling invalidateAll() on the title bar marks both bindings, so hasPendingBindings() reports true
+     * until executeBindings() clears them.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 }

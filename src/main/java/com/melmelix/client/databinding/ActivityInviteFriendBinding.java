@@ -32,6 +32,8 @@ public class ActivityInviteFriendBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     public final TitleBar titleBar;
+    public final TextView tvPersonNumber;
+    public final TextView tvPoints;
 
     private long dirtyFlags = -1;
 
@@ -55,8 +57,10 @@ public class ActivityInviteFriendBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[1];
-        a(view);
-        h();
+        this.tvPersonNumber = (TextView) bindings[3];
+        this.tvPoints = (TextView) bindings[2];
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityInviteFriendBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -68,7 +72,7 @@ public class ActivityInviteFriendBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -79,19 +83,19 @@ public class ActivityInviteFriendBinding extends ViewDataBinding {
      * With no child binding, only this binding's own flags decide whether work is pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets the flags to 1 with no child to mark, then calls e().
+     * Sets the flags to 1 with no child to mark, then calls requestRebind().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

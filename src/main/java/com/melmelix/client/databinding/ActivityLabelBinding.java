@@ -28,6 +28,9 @@ public class ActivityLabelBinding extends ViewDataBinding {
     public final RecyclerView meRecyclerView;
 
     public final LayoutTitlebarBinding titleBar;
+    public final RecyclerView rvHotLabels;
+    public final RecyclerView rvLabels;
+    public final RecyclerView rvMyLabels;
 
     private long dirtyFlags = -1;
 
@@ -50,9 +53,12 @@ public class ActivityLabelBinding extends ViewDataBinding {
         this.hotRecyclerView = (RecyclerView) bindings[3];
         this.meRecyclerView = (RecyclerView) bindings[2];
         this.titleBar = (LayoutTitlebarBinding) bindings[1];
-        b(this.titleBar);
-        a(view);
-        h();
+        this.rvHotLabels = (RecyclerView) bindings[3];
+        this.rvLabels = (RecyclerView) bindings[4];
+        this.rvMyLabels = (RecyclerView) bindings[2];
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityLabelBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -65,24 +71,24 @@ public class ActivityLabelBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
-        // The reset is done under the lock so that it cannot interleave with h() setting the
+    protected void executeBindings() {
+        // The reset is done under the lock so that it cannot interleave with invalidateAll() setting the
         // flags.
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -90,13 +96,13 @@ public class ActivityLabelBinding extends ViewDataBinding {
     }
 
     /**
-     * Marks this binding with 2 and then the title bar, so that both are handled on the next b().
+     * Marks this binding with 2 and then the title bar, so that both are handled on the next executeBindings().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 }

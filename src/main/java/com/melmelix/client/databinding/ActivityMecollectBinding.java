@@ -49,9 +49,9 @@ public class ActivityMecollectBinding extends ViewDataBinding {
         // mapped layout and not from an id.
         this.refreshLayout.setTag(null);
         this.titleBar = (LayoutTitlebarBinding) bindings[2];
-        b(this.titleBar);
-        a(view);
-        h();
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityMecollectBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -63,23 +63,23 @@ public class ActivityMecollectBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are read and cleared together under the lock.
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -87,13 +87,13 @@ public class ActivityMecollectBinding extends ViewDataBinding {
     }
 
     /**
-     * Marks both this binding and the nested title bar, then calls e().
+     * Marks both this binding and the nested title bar, then calls requestRebind().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 }

@@ -48,9 +48,9 @@ public class ActivityMecouponBinding extends ViewDataBinding {
         // The refresh layout's tag is cleared as well as the root's.
         this.refreshLayout.setTag(null);
         this.titleBar = (LayoutTitlebarBinding) bindings[2];
-        b(this.titleBar);
-        a(view);
-        h();
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityMecouponBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -62,23 +62,23 @@ public class ActivityMecouponBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
-        // The flags are cleared under the lock so that they cannot race with h().
+    protected void executeBindings() {
+        // The flags are cleared under the lock so that they cannot race with invalidateAll().
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -86,13 +86,13 @@ public class ActivityMecouponBinding extends ViewDataBinding {
     }
 
     /**
-     * Sets 2 here and marks the title bar, so that c() returns true until b() runs.
+     * Sets 2 here and marks the title bar, so that hasPendingBindings() returns true until executeBindings() runs.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 }

@@ -84,13 +84,13 @@ public class ActivityMejourneyBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[5];
         this.titleBar = (LayoutTitlebarBinding) bindings[1];
         // The title bar binding is passed to b right after it is read from slot 1.
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.gentuanText = (TextView) bindings[11];
         this.xiangdaoText = (TextView) bindings[10];
         this.youdanText = (TextView) bindings[9];
         this.weekIndicationLayout = (LinearLayout) bindings[6];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityMejourneyBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -102,23 +102,23 @@ public class ActivityMejourneyBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are read and cleared atomically under the lock.
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -126,13 +126,13 @@ public class ActivityMejourneyBinding extends ViewDataBinding {
     }
 
     /**
-     * Marks this binding with 2 and the title bar, then calls e().
+     * Marks this binding with 2 and the title bar, then calls requestRebind().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 }

@@ -67,6 +67,11 @@ public class ActivityMessageBinding extends ViewDataBinding {
     public final TextView systemText;
 
     public final TitleBar titleBar;
+    public final TextView systemCountTv;
+    public final TextView journeyCountTv;
+    public final TextView discountCountTv;
+    public final TextView unreadChatCountTv;
+    public final TextView judgeCountTv;
 
     private long dirtyFlags = -1;
 
@@ -126,8 +131,13 @@ public class ActivityMessageBinding extends ViewDataBinding {
         this.systemRemindText = (TextView) bindings[5];
         this.systemText = (TextView) bindings[4];
         this.titleBar = (TitleBar) bindings[1];
-        a(view);
-        h();
+        this.systemCountTv = (TextView) bindings[5];
+        this.journeyCountTv = (TextView) bindings[9];
+        this.discountCountTv = (TextView) bindings[13];
+        this.unreadChatCountTv = (TextView) bindings[17];
+        this.judgeCountTv = (TextView) bindings[21];
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static ActivityMessageBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -140,7 +150,7 @@ public class ActivityMessageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -148,19 +158,19 @@ public class ActivityMessageBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets the flags to 1, with no child binding to mark, and then calls e().
+     * Sets the flags to 1, with no child binding to mark, and then calls requestRebind().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -52,6 +52,13 @@ public class ActivitySenappraiseBinding extends ViewDataBinding  {
     public final TextView tvMoney;
     public final TextView tvName;
     public final TextView tvSex;
+    public final LayoutTitlebarBinding titleBar;
+    public final android.widget.ImageView ivAvatar;
+    public final android.widget.TextView tvPrice;
+    public final com.melmelix.client.view.view.RatingBar starService;
+    public final com.melmelix.client.view.view.RatingBar starCharacter;
+    public final com.melmelix.client.view.view.RatingBar starAttitude;
+    public final android.widget.EditText etContent;
     
     public ActivitySenappraiseBinding(DataBindingComponent bindingComponent, View root) {
         // 1 observable slot for the included title bar; invalidateAll uses bit 0x2 because bit 0
@@ -76,6 +83,13 @@ public class ActivitySenappraiseBinding extends ViewDataBinding  {
         this.tvMoney = (android.widget.TextView) bindings[7];
         this.tvName = (android.widget.TextView) bindings[4];
         this.tvSex = (android.widget.TextView) bindings[5];
+        this.titleBar = (LayoutTitlebarBinding) bindings[1];
+        this.ivAvatar = (android.widget.ImageView) bindings[2];
+        this.tvPrice = (android.widget.TextView) bindings[7];
+        this.starService = (com.melmelix.client.view.view.RatingBar) bindings[8];
+        this.starCharacter = (com.melmelix.client.view.view.RatingBar) bindings[9];
+        this.starAttitude = (com.melmelix.client.view.view.RatingBar) bindings[10];
+        this.etContent = (android.widget.EditText) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

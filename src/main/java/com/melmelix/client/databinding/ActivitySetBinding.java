@@ -46,6 +46,14 @@ public class ActivitySetBinding extends ViewDataBinding  {
     public final ActivityItem userAnual;
     public final ActivityItem userInfoClear;
     public final LinearLayout llSetView;
+    public final ActivityItem passwordItem;
+    public final ActivityItem helpItem;
+    public final ActivityItem suggestionItem;
+    public final ActivityItem cacheItem;
+    public final ActivityItem aboutItem;
+    public final ActivityItem versionItem;
+    public final ActivityItem serverItem;
+    public final android.widget.TextView exitButton;
     
     public ActivitySetBinding(DataBindingComponent bindingComponent, View root) {
         // 0 observable slots, which puts the "rebind all" bit at 0x1.
@@ -64,6 +72,14 @@ public class ActivitySetBinding extends ViewDataBinding  {
         this.titleBar = (TitleBar) bindings[1];
         this.userAnual = (ActivityItem) bindings[4];
         this.userInfoClear = (ActivityItem) bindings[6];
+        this.passwordItem = (ActivityItem) bindings[3];
+        this.helpItem = (ActivityItem) bindings[4];
+        this.suggestionItem = (ActivityItem) bindings[5];
+        this.cacheItem = (ActivityItem) bindings[6];
+        this.aboutItem = (ActivityItem) bindings[7];
+        this.versionItem = (ActivityItem) bindings[8];
+        this.serverItem = (ActivityItem) bindings[9];
+        this.exitButton = (android.widget.TextView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }

@@ -66,6 +66,11 @@ public class ActivitySetorderBinding extends ViewDataBinding  {
     public final LayoutTitlebarBinding layoutTitlebar;
     public final TextView tvTime;
     public final TextView tvTimeSn;
+    public final LayoutTitlebarBinding titleBar;
+    public final android.widget.EditText etPrice;
+    public final SwitchButton switchWurao;
+    public final SwitchButton switchSound;
+    public final SwitchButton switchHidden;
     
     public ActivitySetorderBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 is the title bar's observable slot, which places "rebind all" at 0x2.
@@ -89,6 +94,11 @@ public class ActivitySetorderBinding extends ViewDataBinding  {
         setContainedBinding(this.layoutTitlebar);
         this.tvTime = (android.widget.TextView) bindings[12];
         this.tvTimeSn = (android.widget.TextView) bindings[13];
+        this.titleBar = (LayoutTitlebarBinding) bindings[1];
+        this.etPrice = (android.widget.EditText) bindings[2];
+        this.switchWurao = (SwitchButton) bindings[11];
+        this.switchSound = (SwitchButton) bindings[14];
+        this.switchHidden = (SwitchButton) bindings[15];
         setRootTag(root);
         invalidateAll();
     }

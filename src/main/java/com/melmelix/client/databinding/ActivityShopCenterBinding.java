@@ -33,6 +33,9 @@ public class ActivityShopCenterBinding extends ViewDataBinding  {
     public final NoScrollViewPager shopCetnerViewpager;
     public final TitleBar titlebar;
     public final TabLayout tlShopType;
+    public final TitleBar titleBar;
+    public final TabLayout tabLayout;
+    public final com.melmelix.client.view.view.NoScrollViewPager viewPager;
     
     public ActivityShopCenterBinding(DataBindingComponent bindingComponent, View root) {
         // 0 observable slots, so one flag bit is enough.
@@ -46,6 +49,9 @@ public class ActivityShopCenterBinding extends ViewDataBinding  {
         this.titlebar = (TitleBar) bindings[1];
         // TabLayout is from the design support library.
         this.tlShopType = (TabLayout) bindings[3];
+        this.titleBar = (TitleBar) bindings[1];
+        this.tabLayout = (TabLayout) bindings[3];
+        this.viewPager = (com.melmelix.client.view.view.NoScrollViewPager) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -33,6 +33,8 @@ public class ActivitySystemNewBinding extends ViewDataBinding  {
     public final PullToRefreshForRecyclerView recyclerView;
     public final PullToRefreshLayout pullToRefreshLayout;
     public final LayoutTitlebarBinding layoutTitlebar;
+    public final com.melmelix.client.view.pultorefresh.PullToRefreshLayout refreshLayout;
+    public final LayoutTitlebarBinding titleBar;
     
     public ActivitySystemNewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -45,6 +47,8 @@ public class ActivitySystemNewBinding extends ViewDataBinding  {
         this.pullToRefreshLayout = (com.melmelix.client.view.pultorefresh.PullToRefreshLayout) bindings[1];
         this.pullToRefreshLayout.setTag(null);
         this.layoutTitlebar = (LayoutTitlebarBinding) bindings[2];
+        this.refreshLayout = (com.melmelix.client.view.pultorefresh.PullToRefreshLayout) bindings[1];
+        this.titleBar = (LayoutTitlebarBinding) bindings[2];
         setContainedBinding(this.layoutTitlebar);
         setRootTag(root);
         // Runs in the constructor, so the first frame binds both this layout and the title bar.

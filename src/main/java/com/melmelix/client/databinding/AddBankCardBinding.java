@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -16,13 +16,13 @@ import com.melmelix.client.view.weight.AuthCodeTextView;
  * Binding for the add-bank-card layout: it holds the views that carry ids plus the nested
  * title-bar binding, and it tracks dirty state across both.
  */
-public class AddBankCardBinding extends m {
+public class AddBankCardBinding extends ViewDataBinding {
 
     /**
-     * The slot count is 11 and must match the array size passed to a(...) in the constructor. Slot
+     * The slot count is 11 and must match the array size passed to mapBindings(...) in the constructor. Slot
      * 0 is the root, slot 1 is the include, and slots 2 to 10 are the id-mapped views.
      */
-    private static final b sIncludes = new b(11);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(11);
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -53,7 +53,7 @@ public class AddBankCardBinding extends m {
     static {
         // The title-bar include lives under the view in slot 0 and is stored in slot 1. Its index
         // must not collide with any value in sViewsWithIds.
-        sIncludes.a(0, new String[]{"layout_titlebar"}, new int[]{1}, new int[]{R.layout.layout_titlebar});
+        sIncludes.setIncludes(0, new String[]{"layout_titlebar"}, new int[]{1}, new int[]{R.layout.layout_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_xingming, 2);
         sViewsWithIds.put(R.id.et_yinhangka, 3);
@@ -66,12 +66,12 @@ public class AddBankCardBinding extends m {
         sViewsWithIds.put(R.id.iv_bank, 10);
     }
 
-    public AddBankCardBinding(d bindingComponent, View root) {
+    public AddBankCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Each cast below depends on the slot numbers given in the static block. Renumbering a
         // view there without updating its cast here causes a ClassCastException, or leaves a field
         // pointing at the wrong view.
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.authCodeTextView = (AuthCodeTextView) bindings[8];
         this.etCode = (EditText) bindings[7];
         this.etPhone = (EditText) bindings[6];
@@ -87,18 +87,18 @@ public class AddBankCardBinding extends m {
         this.layoutTitlebar = (LayoutTitlebarBinding) bindings[1];
         // This registers the included binding as a child, so that executing and dirty-checking
         // this binding also reach the title bar.
-        b(this.layoutTitlebar);
+        setContainedBinding(this.layoutTitlebar);
         this.tvCity = (EditText) bindings[5];
-        a(root);
+        setRootTag(root);
         // All bits are marked dirty so that the first execution runs in full.
-        h();
+        invalidateAll();
     }
 
     /**
      * This binding only accepts a root view tagged with this exact layout name. Any other tag,
      * including null, throws.
      */
-    public static AddBankCardBinding bind(View view, d bindingComponent) {
+    public static AddBankCardBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_yinhangka_0".equals(view.getTag())) {
             return new AddBankCardBinding(bindingComponent, view);
         }
@@ -106,37 +106,37 @@ public class AddBankCardBinding extends m {
     }
 
     @Override
-    protected void b() {
-        // The flags are read and cleared under the lock so that a concurrent h() is not lost.
+    protected void executeBindings() {
+        // The flags are read and cleared under the lock so that a concurrent invalidateAll() is not lost.
         // Nothing is bound from them here; only the child is executed.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.layoutTitlebar);
+        executeBindingsOn(this.layoutTitlebar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // The child is checked outside the lock because it guards its own state.
-        if (this.layoutTitlebar.c()) {
+        if (this.layoutTitlebar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is set, which is distinct from the child's own flags. The child is then
             // invalidated as well, so that both re-run.
             this.mDirtyFlags = 2;
         }
-        this.layoutTitlebar.h();
-        e();
+        this.layoutTitlebar.invalidateAll();
+        requestRebind();
     }
 }

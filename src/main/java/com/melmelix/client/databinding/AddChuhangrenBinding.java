@@ -100,7 +100,7 @@ public class AddChuhangrenBinding extends ViewDataBinding {
             // both rebind.
             this.dirtyFlags = 2;
         }
-        this.layoutTitlebar.markDirty();
+        this.layoutTitlebar.invalidateAll();
         requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class AddressSelectSearchBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         // Marking the child dirty too makes a full refresh cover the included layout.
-        this.layoutTitlebar.markDirty();
+        this.layoutTitlebar.invalidateAll();
         requestRebind();
     }
 

@@ -63,7 +63,7 @@ public class AgreementBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         // Propagates the dirty state down before requesting a rebind of this binding.
-        this.layoutTitlebar.markDirty();
+        this.layoutTitlebar.invalidateAll();
         requestRebind();
     }
 

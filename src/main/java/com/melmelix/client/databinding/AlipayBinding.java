@@ -79,7 +79,7 @@ public class AlipayBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         // Marking only this flag would leave the included title bar stale; both are set.
-        this.layoutTitlebar.markDirty();
+        this.layoutTitlebar.invalidateAll();
         requestRebind();
     }
 

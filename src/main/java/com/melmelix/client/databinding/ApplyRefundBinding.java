@@ -97,7 +97,7 @@ public class ApplyRefundBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         // The child is marked dirty outside this lock, after the own flag is set.
-        this.layoutTitlebar.markDirty();
+        this.layoutTitlebar.invalidateAll();
         requestRebind();
     }
 

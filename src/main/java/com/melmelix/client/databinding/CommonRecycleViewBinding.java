@@ -23,6 +23,7 @@ public class CommonRecycleViewBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     public final PullToRefreshLayout refreshLayout;
     public final TitleBar titleBar;
+    public final PullToRefreshForRecyclerView recyclerView;
 
     static {
         // No includes. refreshLayout at slot 1 is not in viewIds; it takes that slot from its
@@ -45,6 +46,7 @@ public class CommonRecycleViewBinding extends ViewDataBinding {
         // The refresh layout was found by its binding tag, so that tag is cleared like the root's.
         this.refreshLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[2];
+        this.recyclerView = (PullToRefreshForRecyclerView) bindings[3];
         setRootTag(root);
         markDirty();
     }

@@ -4,15 +4,15 @@ package com.melmelix.client.databinding;
  * Binding for the layout tagged "layout/activity_coupleback_0": one included title bar plus an
  * edit box and a picture grid, four slots in all.
  */
-public class CoupleBackBinding extends android.databinding.m{
+public class CoupleBackBinding extends android.databinding.ViewDataBinding{
 
-    private static final android.databinding.m.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
-        // The size 4 must equal the count passed to a() below; slot 0 is the root.
-        includes = new android.databinding.m.b(4);
+        // The size 4 must equal the count passed to mapBindings() below; slot 0 is the root.
+        includes = new android.databinding.ViewDataBinding.IncludedLayouts(4);
         // The title bar include sits under root slot 0 and fills slot 1.
-        includes.a(0,
+        includes.setIncludes(0,
                 new String[] { "layout_titlebar" },
                 new int[] { 1 },
                 new int[] { com.melmelix.client.R.layout.layout_titlebar });
@@ -22,35 +22,35 @@ public class CoupleBackBinding extends android.databinding.m{
     }
     // views
     public final android.widget.EditText descriptionEdit;
-    public final com.melmelix.client.view.view.CustomGridView picGrid;
+    public final com.melmelix.client.month.MyGridView picGrid;
     private final android.widget.LinearLayout rootLayout;
     public final com.melmelix.client.databinding.LayoutTitlebarBinding titleBar;
     // dirty flag
     private long dirtyFlags = -1;
-    public CoupleBackBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public CoupleBackBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // Slot indexes here must match viewsWithIds and the include table, or the casts below
         // fail.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.descriptionEdit = (android.widget.EditText) bindings[2];
-        this.picGrid = (com.melmelix.client.view.view.CustomGridView) bindings[3];
+        this.picGrid = (com.melmelix.client.month.MyGridView) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (com.melmelix.client.databinding.LayoutTitlebarBinding) bindings[1];
         // Registers the included title bar as a child binding so its bindings run with this one.
-        b(this.titleBar);
-        a(root);
+        setContainedBinding(this.titleBar);
+        setRootTag(root);
         invalidateBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -61,11 +61,11 @@ public class CoupleBackBinding extends android.databinding.m{
                 // below.
                 dirtyFlags = 0x2L;
         }
-        titleBar.markDirty();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,9 +73,9 @@ public class CoupleBackBinding extends android.databinding.m{
             // update is kept for the next pass.
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
-    public static CoupleBackBinding bind(android.view.View view, android.databinding.d component) {
+    public static CoupleBackBinding bind(android.view.View view, android.databinding.DataBindingComponent component) {
         // Rejects any view not inflated from this layout, so the slot casts cannot hit the wrong
         // view types.
         if (!"layout/activity_coupleback_0".equals(view.getTag())) {

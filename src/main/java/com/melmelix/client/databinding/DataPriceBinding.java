@@ -4,15 +4,15 @@ package com.melmelix.client.databinding;
  * Binding for "layout/activity_data_price_0": an included title bar and thirteen other slots,
  * fourteen in all.
  */
-public class DataPriceBinding extends android.databinding.m{
+public class DataPriceBinding extends android.databinding.ViewDataBinding{
 
-    private static final android.databinding.m.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
-        // The size 14 must match the count passed to a(); slots run 0 through 13.
-        includes = new android.databinding.m.b(14);
+        // The size 14 must match the count passed to mapBindings(); slots run 0 through 13.
+        includes = new android.databinding.ViewDataBinding.IncludedLayouts(14);
         // The title bar include hangs off root slot 0 and takes slot 1.
-        includes.a(0,
+        includes.setIncludes(0,
                 new String[] { "layout_titlebar" },
                 new int[] { 1 },
                 new int[] { com.melmelix.client.R.layout.layout_titlebar });
@@ -49,10 +49,10 @@ public class DataPriceBinding extends android.databinding.m{
     public final android.widget.LinearLayout weekIndication;
     // dirty flag
     private long dirtyFlags = -1;
-    public DataPriceBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public DataPriceBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // Returns the views in slot order, e.g. checkbox in slot 10 and ly_addOrder in slot 13.
-        final Object[] bindings = a(bindingComponent, root, 14, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewsWithIds);
         this.checkBox = (android.widget.CheckBox) bindings[10];
         this.chooseToast = (android.widget.TextView) bindings[7];
         this.listView = (android.widget.ListView) bindings[9];
@@ -71,14 +71,14 @@ public class DataPriceBinding extends android.databinding.m{
         this.titleBar = (com.melmelix.client.databinding.LayoutTitlebarBinding) bindings[1];
         // The included title bar is registered as a child so it is rebound and checked for pending
         // changes along with this binding.
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.titleText = (android.widget.TextView) bindings[11];
-        a(root);
+        setRootTag(root);
         invalidateBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // A nonzero flag means a rebind is still pending here; otherwise the title bar's own
             // state decides.
@@ -86,7 +86,7 @@ public class DataPriceBinding extends android.databinding.m{
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,11 +97,11 @@ public class DataPriceBinding extends android.databinding.m{
                 // "rebind".
                 dirtyFlags = 0x2L;
         }
-        titleBar.markDirty();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and zeroed together under the lock so no invalidation is lost
@@ -109,9 +109,9 @@ public class DataPriceBinding extends android.databinding.m{
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
-    public static DataPriceBinding bind(android.view.View view, android.databinding.d component) {
+    public static DataPriceBinding bind(android.view.View view, android.databinding.DataBindingComponent component) {
         // The tag check guards the fixed-slot casts in the constructor.
         if (!"layout/activity_data_price_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -14,12 +14,12 @@ import com.melmelix.client.R;
  * Binding for the newest-encounter fragment layout. It has no includes, so its dirty state covers
  * this binding alone.
  */
-public class EncounterNewestFragmentBinding extends m {
+public class EncounterNewestFragmentBinding extends ViewDataBinding {
 
     /**
      * A null value means there are no included layouts. Slot indices come only from sViewsWithIds.
      */
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,22 +39,22 @@ public class EncounterNewestFragmentBinding extends m {
         sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
-    public EncounterNewestFragmentBinding(d bindingComponent, View root) {
+    public EncounterNewestFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array size is 4: slot 0 is the root and slots 1 to 3 are the id-mapped views. The
         // casts below depend on those slot numbers.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.appbarLayout = (AppBarLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[3];
         this.rvRecentChat = (RecyclerView) bindings[2];
         this.rootLayout = (SwipeRefreshLayout) bindings[0];
         // The root's tag is cleared because bind() has already matched it against the layout name.
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static EncounterNewestFragmentBinding bind(View view, d bindingComponent) {
+    public static EncounterNewestFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws a RuntimeException.
         if ("layout/fragment_encounter_newest_0".equals(view.getTag())) {
             return new EncounterNewestFragmentBinding(bindingComponent, view);
@@ -63,7 +63,7 @@ public class EncounterNewestFragmentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared under the lock. No expressions are bound, so nothing else runs.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -72,7 +72,7 @@ public class EncounterNewestFragmentBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public class EncounterNewestFragmentBinding extends m {
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because there is no child binding to invalidate.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

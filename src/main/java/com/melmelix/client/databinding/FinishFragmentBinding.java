@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +14,9 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the finish fragment layout. There are two layout-level views, in slots 0 and 1, and
  * one id-mapped recycler view.
  */
-public class FinishFragmentBinding extends m {
+public class FinishFragmentBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,6 +27,7 @@ public class FinishFragmentBinding extends m {
     private final LinearLayout rootLayout;
 
     public final PullToRefreshLayout rootLayoutInner;
+    public final PullToRefreshLayout pullToRefreshLayout;
 
     static {
         // Slot 1 is taken by the inner pull-to-refresh layout, which has no id entry, so the
@@ -34,21 +35,22 @@ public class FinishFragmentBinding extends m {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
-    public FinishFragmentBinding(d bindingComponent, View root) {
+    public FinishFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array size is 3, covering slots 0 to 2. It must stay above the highest slot in use.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (PullToRefreshForRecyclerView) bindings[2];
         this.rootLayoutInner = (PullToRefreshLayout) bindings[1];
+        this.pullToRefreshLayout = (PullToRefreshLayout) bindings[1];
         // The tags on both the outer and inner layouts are cleared once their slots are filled.
         this.rootLayoutInner.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FinishFragmentBinding bind(View view, d bindingComponent) {
+    public static FinishFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws a RuntimeException.
         if ("layout/fragment_finish_0".equals(view.getTag())) {
             return new FinishFragmentBinding(bindingComponent, view);
@@ -57,7 +59,7 @@ public class FinishFragmentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // The flags are cleared under the lock. There are no expressions to evaluate.
@@ -66,7 +68,7 @@ public class FinishFragmentBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,11 +77,11 @@ public class FinishFragmentBinding extends m {
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is no child binding, so a single dirty bit is enough.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

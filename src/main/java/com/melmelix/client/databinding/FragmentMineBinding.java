@@ -16,9 +16,9 @@ import com.melmelix.client.view.view.GrawValueProgress;
  * Holds typed references to every view in the "fragment_mine" layout; no variables are bound, so
  * the only dirty state is the single refresh bit.
  */
-public class FragmentMineBinding extends android.databinding.m {
+public class FragmentMineBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps each layout view id to its slot in the bindings array; slot 0 is the root and gets no
@@ -97,12 +97,35 @@ public class FragmentMineBinding extends android.databinding.m {
     public final ImageView userHeadImage;
     public final TextView nicknamePhoneText;
     public final TextView stateText;
+    public final RelativeLayout headBackground;
+    public final CardView mineHeadCardview;
+    public final ImageView ivHead;
+    public final TextView tvNicknamePhone;
+    public final LinearLayout llMineTravel;
+    public final LinearLayout llMineWallet;
+    public final LinearLayout llMineGoods;
+    public final LinearLayout llMineLable;
+    public final LinearLayout llMineCertify;
+    public final LinearLayout llMineMessage;
+    public final ImageView ivMemberBadge;
+    public final TextView tvGrowthValue;
+    public final TextView tvMemberInfo;
+    public final GrawValueProgress growthProgress;
+    public final TextView mineGrowPrivilegeInfo;
+    public final TextView mineGrowGradeInfo;
+    public final TextView mineGrowDayTask;
+    public final LinearLayout llMineInviteFriend;
+    public final LinearLayout llMineAttention;
+    public final LinearLayout llMineCollect;
+    public final LinearLayout llMineSetting;
+    public final LinearLayout llMineReceiveSetting;
+    public final LinearLayout llMineCustomerService;
 
-    public FragmentMineBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentMineBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Asks for 33 slots, one past the highest index in viewIdMap (32), so every mapped view
         // fits.
-        final Object[] bindings = a(bindingComponent, root, 33, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 33, includes, viewIdMap);
         this.attentionLayout = (LinearLayout) bindings[28];
         this.certifyLayout = (LinearLayout) bindings[15];
         this.certifyText = (TextView) bindings[16];
@@ -140,13 +163,36 @@ public class FragmentMineBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.nicknamePhoneText = (TextView) bindings[5];
         this.stateText = (TextView) bindings[6];
+        this.headBackground = (RelativeLayout) bindings[2];
+        this.mineHeadCardview = (CardView) bindings[3];
+        this.ivHead = (ImageView) bindings[4];
+        this.tvNicknamePhone = (TextView) bindings[5];
+        this.llMineTravel = (LinearLayout) bindings[7];
+        this.llMineWallet = (LinearLayout) bindings[9];
+        this.llMineGoods = (LinearLayout) bindings[11];
+        this.llMineLable = (LinearLayout) bindings[13];
+        this.llMineCertify = (LinearLayout) bindings[15];
+        this.llMineMessage = (LinearLayout) bindings[17];
+        this.ivMemberBadge = (ImageView) bindings[20];
+        this.tvGrowthValue = (TextView) bindings[21];
+        this.tvMemberInfo = (TextView) bindings[22];
+        this.growthProgress = (GrawValueProgress) bindings[23];
+        this.mineGrowPrivilegeInfo = (TextView) bindings[24];
+        this.mineGrowGradeInfo = (TextView) bindings[25];
+        this.mineGrowDayTask = (TextView) bindings[26];
+        this.llMineInviteFriend = (LinearLayout) bindings[27];
+        this.llMineAttention = (LinearLayout) bindings[28];
+        this.llMineCollect = (LinearLayout) bindings[29];
+        this.llMineSetting = (LinearLayout) bindings[30];
+        this.llMineReceiveSetting = (LinearLayout) bindings[31];
+        this.llMineCustomerService = (LinearLayout) bindings[32];
         // Registers this binding on the root view so it can later be found from that view.
-        a(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass, so the constructor leaves it in a
         // pending state.
-        h();
+        invalidateAll();
     }
-    public static FragmentMineBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentMineBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag carries the layout name and a variant suffix; any other tag means the view came
         // from a different layout, and binding it would cast slots to the wrong view types.
         if (!"layout/fragment_mine_0".equals(view.getTag())) {
@@ -156,7 +202,7 @@ public class FragmentMineBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes the flags and clears them under the lock, so a refresh requested during the pass
         // is kept for the next one instead of lost. Nothing here reads the value, because no
         // expressions are bound.
@@ -168,7 +214,7 @@ public class FragmentMineBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock that writes them, so a request made on another
         // thread is seen.
         synchronized(this) {
@@ -179,12 +225,12 @@ public class FragmentMineBinding extends android.databinding.m {
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 1 is the only flag this layout uses, meaning a full refresh.
                 mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 }

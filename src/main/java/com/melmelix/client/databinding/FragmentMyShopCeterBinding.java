@@ -12,9 +12,9 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the "fragment_my_shop_ceter" layout, with a root, a refresh container and a goods
  * list.
  */
-public class FragmentMyShopCeterBinding extends android.databinding.m {
+public class FragmentMyShopCeterBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -28,10 +28,10 @@ public class FragmentMyShopCeterBinding extends android.databinding.m {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public FragmentMyShopCeterBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentMyShopCeterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root at 0, refresh layout at 1, list at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout = (PullToRefreshLayout) bindings[1];
@@ -39,11 +39,11 @@ public class FragmentMyShopCeterBinding extends android.databinding.m {
         // located by its tag.
         this.refreshLayout.setTag(null);
         this.goodsRecyclerView = (PullToRefreshForRecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         // Requests the first binding pass by setting the dirty bit.
-        h();
+        invalidateAll();
     }
-    public static FragmentMyShopCeterBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentMyShopCeterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A tag from any other layout is rejected before any slot is cast.
         if (!"layout/fragment_my_shop_ceter_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -52,7 +52,7 @@ public class FragmentMyShopCeterBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swaps the flags out atomically; with no bound expressions nothing else has to run.
@@ -62,7 +62,7 @@ public class FragmentMyShopCeterBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class FragmentMyShopCeterBinding extends android.databinding.m {
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 }

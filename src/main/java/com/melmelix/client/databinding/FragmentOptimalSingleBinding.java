@@ -14,9 +14,9 @@ import com.melmelix.client.view.view.PagerSlidingTabStrip;
  * Binding for the "fragment_optimal_single" layout: a header row of four tabs, a tab strip and a
  * pager.
  */
-public class FragmentOptimalSingleBinding extends android.databinding.m {
+public class FragmentOptimalSingleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Ids 1 to 11 map straight onto array slots; the root takes slot 0 and has no entry.
@@ -51,10 +51,10 @@ public class FragmentOptimalSingleBinding extends android.databinding.m {
     public final TextView shezhiText;
     public final ViewPager viewPager;
 
-    public FragmentOptimalSingleBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentOptimalSingleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Twelve slots cover the root plus the eleven mapped views.
-        final Object[] bindings = a(bindingComponent, root, 12, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewIdMap);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag so it is not treated again as an unbound layout root.
         this.rootLayout.setTag(null);
@@ -69,11 +69,11 @@ public class FragmentOptimalSingleBinding extends android.databinding.m {
         this.qingdanText = (TextView) bindings[3];
         this.shezhiText = (TextView) bindings[9];
         this.viewPager = (ViewPager) bindings[11];
-        a(root);
+        setRootTag(root);
         // Marks the binding for its first pass right after the views are assigned.
-        h();
+        invalidateAll();
     }
-    public static FragmentOptimalSingleBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentOptimalSingleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged as this layout's first variant may be bound; anything else throws
         // instead of causing a bad cast.
         if (!"layout/fragment_optimal_single_0".equals(view.getTag())) {
@@ -83,7 +83,7 @@ public class FragmentOptimalSingleBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing happen under one lock, so a refresh requested during a pass is
@@ -94,7 +94,7 @@ public class FragmentOptimalSingleBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,12 +103,12 @@ public class FragmentOptimalSingleBinding extends android.databinding.m {
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 1 is the only flag in use here.
                 mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -11,9 +11,9 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 /**
  * Binding for the "fragment_release" layout: a root, a refresh container and a list.
  */
-public class FragmentReleaseBinding extends android.databinding.m {
+public class FragmentReleaseBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -26,10 +26,10 @@ public class FragmentReleaseBinding extends android.databinding.m {
     public final PullToRefreshForRecyclerView recyclerView;
     public final PullToRefreshLayout refreshLayout;
 
-    public FragmentReleaseBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentReleaseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root 0, refresh layout 1, list 2.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (PullToRefreshForRecyclerView) bindings[2];
@@ -37,11 +37,11 @@ public class FragmentReleaseBinding extends android.databinding.m {
         // Clears the tag on the refresh layout, because that view was located by its tag and not
         // by id.
         this.refreshLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets the single dirty bit so the first pass is scheduled.
-        h();
+        invalidateAll();
     }
-    public static FragmentReleaseBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentReleaseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws on a root from any other layout, so no slot is ever cast to the wrong type.
         if (!"layout/fragment_release_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -50,7 +50,7 @@ public class FragmentReleaseBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags atomically; with no bound expressions nothing else
@@ -61,7 +61,7 @@ public class FragmentReleaseBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,11 +70,11 @@ public class FragmentReleaseBinding extends android.databinding.m {
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 }

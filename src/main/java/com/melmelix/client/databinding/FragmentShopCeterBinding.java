@@ -13,9 +13,9 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the "fragment_shop_ceter" layout: three filter rows, each with a label, above a
  * refreshable goods list.
  */
-public class FragmentShopCeterBinding extends android.databinding.m {
+public class FragmentShopCeterBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Slots 2 to 9 come from ids; slot 0 is the root, and slot 1 is the refresh layout found by
@@ -46,10 +46,10 @@ public class FragmentShopCeterBinding extends android.databinding.m {
     public final TextView moneyText;
     public final TextView tiaojianText;
 
-    public FragmentShopCeterBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentShopCeterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Ten slots cover indexes 0 to 9.
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewIdMap);
         this.commonLayout = (LinearLayout) bindings[3];
         this.moneyLayout = (LinearLayout) bindings[5];
         this.tiaojianLayout = (LinearLayout) bindings[7];
@@ -64,11 +64,11 @@ public class FragmentShopCeterBinding extends android.databinding.m {
         this.commonText = (TextView) bindings[4];
         this.moneyText = (TextView) bindings[6];
         this.tiaojianText = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         // Starts the binding dirty so a first pass is scheduled.
-        h();
+        invalidateAll();
     }
-    public static FragmentShopCeterBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentShopCeterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views whose tag names another layout.
         if (!"layout/fragment_shop_ceter_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -77,7 +77,7 @@ public class FragmentShopCeterBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taking and clearing the flags under the lock keeps a refresh requested during the
@@ -88,7 +88,7 @@ public class FragmentShopCeterBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -97,12 +97,12 @@ public class FragmentShopCeterBinding extends android.databinding.m {
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 1 is the only flag this layout uses.
                 mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 }

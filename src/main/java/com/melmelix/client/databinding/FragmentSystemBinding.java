@@ -13,9 +13,9 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the "fragment_system" layout: address, money and condition filter rows over a
  * refreshable list.
  */
-public class FragmentSystemBinding extends android.databinding.m {
+public class FragmentSystemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Same slot scheme as the shop layout: the root at 0, the refresh layout at 1 found by its
@@ -46,10 +46,10 @@ public class FragmentSystemBinding extends android.databinding.m {
     public final TextView moneyText;
     public final TextView tiaojianText;
 
-    public FragmentSystemBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentSystemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Ten slots cover indexes 0 to 9.
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewIdMap);
         this.addressLayout = (LinearLayout) bindings[3];
         this.moneyLayout = (LinearLayout) bindings[5];
         this.tiaojianLayout = (LinearLayout) bindings[7];
@@ -64,11 +64,11 @@ public class FragmentSystemBinding extends android.databinding.m {
         this.addressText = (TextView) bindings[4];
         this.moneyText = (TextView) bindings[6];
         this.tiaojianText = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         // Marks the binding dirty so the first pass is scheduled.
-        h();
+        invalidateAll();
     }
-    public static FragmentSystemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentSystemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views whose tag names another layout.
         if (!"layout/fragment_system_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -77,7 +77,7 @@ public class FragmentSystemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes and clears the flags atomically; nothing else has to run because nothing is
@@ -88,7 +88,7 @@ public class FragmentSystemBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -97,11 +97,11 @@ public class FragmentSystemBinding extends android.databinding.m {
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 }

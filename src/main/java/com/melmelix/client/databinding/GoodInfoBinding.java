@@ -4,12 +4,12 @@ package com.melmelix.client.databinding;
  * Binding for "layout/activity_good_info_0" with no includes; the title bar here is a plain view,
  * not a nested binding.
  */
-public class GoodInfoBinding extends android.databinding.m{
+public class GoodInfoBinding extends android.databinding.ViewDataBinding{
 
-    private static final android.databinding.m.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
-        // No included layouts, so a() gets null and only viewsWithIds fills slots.
+        // No included layouts, so mapBindings() gets null and only viewsWithIds fills slots.
         includes = null;
         viewsWithIds = new android.util.SparseIntArray();
         viewsWithIds.put(com.melmelix.client.R.id.titleBar, 2);
@@ -28,11 +28,11 @@ public class GoodInfoBinding extends android.databinding.m{
     public final com.melmelix.client.view.weight.TitleBar titleBar;
     // dirty flag
     private long dirtyFlags = -1;
-    public GoodInfoBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public GoodInfoBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The third argument is 0 here, not 1 as in the bindings that include a title bar.
         super(bindingComponent, root, 0);
         // Seven slots: 0 root, 1 refresh layout, 2 through 6 from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 7, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.buyNowText = (android.widget.TextView) bindings[6];
         this.collectText = (android.widget.TextView) bindings[5];
         this.contentView = (com.melmelix.client.view.pultorefresh.PullToRefreshForRecyclerView) bindings[3];
@@ -42,15 +42,15 @@ public class GoodInfoBinding extends android.databinding.m{
         this.refreshLayout = (com.melmelix.client.view.pultorefresh.PullToRefreshLayout) bindings[1];
         // The refresh layout had a binding tag of its own, cleared like the root's.
         this.refreshLayout.setTag(null);
-        // No b(...) call follows: this title bar is a view, so there is no child binding to
+        // No setContainedBinding(...) call follows: this title bar is a view, so there is no child binding to
         // register.
         this.titleBar = (com.melmelix.client.view.weight.TitleBar) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 // With no child bindings, only this binding's own flag counts.
@@ -64,10 +64,10 @@ public class GoodInfoBinding extends android.databinding.m{
                 // Bit 0x1 schedules a rebind; there is no child to mark dirty.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public class GoodInfoBinding extends android.databinding.m{
             this.dirtyFlags = 0;
         }
     }
-    public static GoodInfoBinding bind(android.view.View view, android.databinding.d component) {
+    public static GoodInfoBinding bind(android.view.View view, android.databinding.DataBindingComponent component) {
         // Guards the slot casts against a view from another layout.
         if (!"layout/activity_good_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

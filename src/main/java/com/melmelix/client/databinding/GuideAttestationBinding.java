@@ -4,15 +4,15 @@ package com.melmelix.client.databinding;
  * Binding for "layout/activity_guide_attestation_0": an included title bar plus item rows, two
  * image views and an edit box, twenty slots in all.
  */
-public class GuideAttestationBinding extends android.databinding.m{
+public class GuideAttestationBinding extends android.databinding.ViewDataBinding{
 
-    private static final android.databinding.m.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
-        // The size 20 must equal the count passed to a(); slots 0 to 19.
-        includes = new android.databinding.m.b(20);
+        // The size 20 must equal the count passed to mapBindings(); slots 0 to 19.
+        includes = new android.databinding.ViewDataBinding.IncludedLayouts(20);
         // The title bar include comes from root slot 0 and occupies slot 1.
-        includes.a(0,
+        includes.setIncludes(0,
                 new String[] { "layout_titlebar" },
                 new int[] { 1 },
                 new int[] { com.melmelix.client.R.layout.layout_titlebar });
@@ -62,10 +62,10 @@ public class GuideAttestationBinding extends android.databinding.m{
     public final android.widget.TextView addServerText;
     // dirty flag
     private long dirtyFlags = -1;
-    public GuideAttestationBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public GuideAttestationBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // Returns views by slot; each cast below must match the view type declared in the layout.
-        final Object[] bindings = a(bindingComponent, root, 20, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, includes, viewsWithIds);
         this.activityItemRoot = (android.widget.RelativeLayout) bindings[11];
         this.activityItemRoot1 = (android.widget.RelativeLayout) bindings[14];
         this.carItem = (com.melmelix.client.view.weight.ActivityItem) bindings[9];
@@ -88,23 +88,23 @@ public class GuideAttestationBinding extends android.databinding.m{
         this.selectLineView = (android.view.View) bindings[13];
         this.selectLineView1 = (android.view.View) bindings[16];
         this.titleBar = (com.melmelix.client.databinding.LayoutTitlebarBinding) bindings[1];
-        // Registers the title bar as a child binding so its pending changes are counted in c() and
-        // run in b().
-        b(this.titleBar);
+        // Registers the title bar as a child binding so its pending changes are counted in hasPendingBindings() and
+        // run in executeBindings().
+        setContainedBinding(this.titleBar);
         this.addServerText = (android.widget.TextView) bindings[19];
-        a(root);
+        setRootTag(root);
         invalidateBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the included title bar also counts as pending for this binding.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,11 +114,11 @@ public class GuideAttestationBinding extends android.databinding.m{
                 // Bit 0x2 is the only flag; the title bar is marked dirty on its own below.
                 dirtyFlags = 0x2L;
         }
-        titleBar.markDirty();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,9 +127,9 @@ public class GuideAttestationBinding extends android.databinding.m{
             this.dirtyFlags = 0;
         }
         // Runs the included title bar's bindings after this binding's flags are cleared.
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
-    public static GuideAttestationBinding bind(android.view.View view, android.databinding.d component) {
+    public static GuideAttestationBinding bind(android.view.View view, android.databinding.DataBindingComponent component) {
         // The tag check ensures the twenty slot casts apply to this layout.
         if (!"layout/activity_guide_attestation_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -4,15 +4,15 @@ package com.melmelix.client.databinding;
  * Binding for "layout/activity_guide_0": a pull-to-refresh layout with an included title bar, a
  * horizontal recycler, filter rows and a main recycler.
  */
-public class GuideBinding extends android.databinding.m{
+public class GuideBinding extends android.databinding.ViewDataBinding{
 
-    private static final android.databinding.m.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
-        // The size 13 must match the count passed to a(); slots 0 to 12.
-        includes = new android.databinding.m.b(13);
+        // The size 13 must match the count passed to mapBindings(); slots 0 to 12.
+        includes = new android.databinding.ViewDataBinding.IncludedLayouts(13);
         // The include sits at slot 2, since slot 1 is the refresh layout.
-        includes.a(0,
+        includes.setIncludes(0,
                 new String[] { "layout_titlebar" },
                 new int[] { 2 },
                 new int[] { com.melmelix.client.R.layout.layout_titlebar });
@@ -46,12 +46,19 @@ public class GuideBinding extends android.databinding.m{
     public final android.widget.TextView ddText;
     public final android.widget.TextView moneyText;
     public final android.widget.TextView conditionText;
+    public final com.melmelix.client.databinding.LayoutTitlebarBinding titlebar;
+    public final android.support.v7.widget.RecyclerView skillRecycler;
+    public final android.widget.LinearLayout filterBar;
+    public final android.widget.TextView tvAddress;
+    public final android.widget.TextView tvMoney;
+    public final android.widget.TextView tvTiaojian;
+    public final com.melmelix.client.view.pultorefresh.PullToRefreshForRecyclerView guideRecycler;
     // dirty flag
     private long dirtyFlags = -1;
-    public GuideBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public GuideBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // Slots 1 and 2 are filled from the root's tag and include table, not from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 13, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, includes, viewsWithIds);
         this.addressLayout = (android.widget.LinearLayout) bindings[5];
         this.moneyLayout = (android.widget.LinearLayout) bindings[7];
         this.conditionLayout = (android.widget.LinearLayout) bindings[9];
@@ -65,24 +72,31 @@ public class GuideBinding extends android.databinding.m{
         this.refreshLayout.setTag(null);
         this.titleBar = (com.melmelix.client.databinding.LayoutTitlebarBinding) bindings[2];
         // Registers the title bar as a child so it is invalidated and executed with this binding.
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.addressText = (android.widget.TextView) bindings[6];
         this.ddText = (android.widget.TextView) bindings[12];
         this.moneyText = (android.widget.TextView) bindings[8];
         this.conditionText = (android.widget.TextView) bindings[10];
-        a(root);
+        this.titlebar = (com.melmelix.client.databinding.LayoutTitlebarBinding) bindings[2];
+        this.skillRecycler = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.filterBar = (android.widget.LinearLayout) bindings[4];
+        this.tvAddress = (android.widget.TextView) bindings[6];
+        this.tvMoney = (android.widget.TextView) bindings[8];
+        this.tvTiaojian = (android.widget.TextView) bindings[10];
+        this.guideRecycler = (com.melmelix.client.view.pultorefresh.PullToRefreshForRecyclerView) bindings[11];
+        setRootTag(root);
         invalidateBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding also reports pending work when only the included title bar is dirty.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,20 +106,20 @@ public class GuideBinding extends android.databinding.m{
                 // Bit 0x2 schedules a rebind of this binding.
                 dirtyFlags = 0x2L;
         }
-        titleBar.markDirty();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             // Read and clear together under the lock so no invalidation slips between them.
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
-    public static GuideBinding bind(android.view.View view, android.databinding.d component) {
+    public static GuideBinding bind(android.view.View view, android.databinding.DataBindingComponent component) {
         // Rejects views from other layouts before the slot casts.
         if (!"layout/activity_guide_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -4,9 +4,9 @@ package com.melmelix.client.databinding;
  * Binding for "layout/activity_guide_filtrate_0": no includes, six slots holding two containers, a
  * recycler and two text buttons.
  */
-public class GuideFiltrateBinding extends android.databinding.m{
+public class GuideFiltrateBinding extends android.databinding.ViewDataBinding{
 
-    private static final android.databinding.m.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         // No included layouts, so only viewsWithIds fills slots 1 to 5.
@@ -27,11 +27,11 @@ public class GuideFiltrateBinding extends android.databinding.m{
     public final android.widget.TextView confirmText;
     // dirty flag
     private long dirtyFlags = -1;
-    public GuideFiltrateBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public GuideFiltrateBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // Passes 0, as the other binding without an included title bar does.
         super(bindingComponent, root, 0);
         // Six slots: root at 0 plus the five ids above.
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The root's layout tag is cleared once it has served for the check in bind().
         this.rootLayout.setTag(null);
@@ -40,12 +40,12 @@ public class GuideFiltrateBinding extends android.databinding.m{
         this.screenRecycler = (android.support.v7.widget.RecyclerView) bindings[3];
         this.resetText = (android.widget.TextView) bindings[4];
         this.confirmText = (android.widget.TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // With no child bindings, only this flag decides whether work is pending.
             if (dirtyFlags != 0) {
@@ -59,10 +59,10 @@ public class GuideFiltrateBinding extends android.databinding.m{
                 // Bit 0x1 schedules a rebind; there are no children to mark.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,7 +70,7 @@ public class GuideFiltrateBinding extends android.databinding.m{
             this.dirtyFlags = 0;
         }
     }
-    public static GuideFiltrateBinding bind(android.view.View view, android.databinding.d component) {
+    public static GuideFiltrateBinding bind(android.view.View view, android.databinding.DataBindingComponent component) {
         // Guards the slot casts against a view inflated from another layout.
         if (!"layout/activity_guide_filtrate_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

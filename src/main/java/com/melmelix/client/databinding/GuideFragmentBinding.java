@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,12 +17,12 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the guide fragment layout. It holds 18 id-mapped views, an inner refresh layout and
  * a title-bar include, which makes 21 slots.
  */
-public class GuideFragmentBinding extends m {
+public class GuideFragmentBinding extends ViewDataBinding {
 
     /**
-     * The slot count is 21 and must equal the size passed to a(...). Slots run from 0 to 20.
+     * The slot count is 21 and must equal the size passed to mapBindings(...). Slots run from 0 to 20.
      */
-    private static final b sIncludes = new b(21);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(21);
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -69,11 +69,16 @@ public class GuideFragmentBinding extends m {
     public final TextView tvShezhi;
 
     public final TextView tvTiaojian;
+    public final PullToRefreshLayout refreshLayout;
+    public final LayoutTitlebarBinding titlebar;
+    public final RecyclerView skillRecyclerView;
+    public final LinearLayout popupAnchor;
+    public final PullToRefreshForRecyclerView guideRecyclerView;
 
     static {
         // The title-bar include is placed under the root in slot 0 and stored in slot 2. Slot 1
         // stays reserved for the inner refresh layout.
-        sIncludes.a(0, new String[]{"layout_titlebar"}, new int[]{2}, new int[]{R.layout.layout_titlebar});
+        sIncludes.setIncludes(0, new String[]{"layout_titlebar"}, new int[]{2}, new int[]{R.layout.layout_titlebar});
         sViewsWithIds = new SparseIntArray();
         // The id-mapped views start at slot 3, after the root, the inner layout and the include.
         // Each number must be unique and must match its cast in the constructor.
@@ -97,11 +102,11 @@ public class GuideFragmentBinding extends m {
         sViewsWithIds.put(R.id.recyclerView, 20);
     }
 
-    public GuideFragmentBinding(d bindingComponent, View root) {
+    public GuideFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Every cast below is keyed to the slot numbers in the static block. A mismatch shows up
         // as a ClassCastException at inflation.
-        Object[] bindings = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.lyAddress = (LinearLayout) bindings[14];
         this.lyMoney = (LinearLayout) bindings[16];
         this.lyTiaojian = (LinearLayout) bindings[18];
@@ -119,8 +124,8 @@ public class GuideFragmentBinding extends m {
         this.rlMainShe = (LinearLayout) bindings[10];
         this.rlMainbiaoqian = (LinearLayout) bindings[6];
         this.layoutTitlebar = (LayoutTitlebarBinding) bindings[2];
-        // The title bar is registered as a child so that b() and c() propagate into it.
-        b(this.layoutTitlebar);
+        // The title bar is registered as a child so that executeBindings() and hasPendingBindings() propagate into it.
+        setContainedBinding(this.layoutTitlebar);
         this.tvAddress = (TextView) bindings[15];
         this.tvBiaoqian = (TextView) bindings[7];
         this.tvMainActivity = (TextView) bindings[9];
@@ -128,12 +133,17 @@ public class GuideFragmentBinding extends m {
         this.tvQingdan = (TextView) bindings[5];
         this.tvShezhi = (TextView) bindings[11];
         this.tvTiaojian = (TextView) bindings[19];
-        a(root);
+        this.refreshLayout = (PullToRefreshLayout) bindings[1];
+        this.titlebar = (LayoutTitlebarBinding) bindings[2];
+        this.skillRecyclerView = (RecyclerView) bindings[12];
+        this.popupAnchor = (LinearLayout) bindings[13];
+        this.guideRecyclerView = (PullToRefreshForRecyclerView) bindings[20];
+        setRootTag(root);
         // All bits are marked dirty so that the first execution runs this binding and the child.
-        h();
+        invalidateAll();
     }
 
-    public static GuideFragmentBinding bind(View view, d bindingComponent) {
+    public static GuideFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws a RuntimeException.
         if ("layout/fragment_guide_0".equals(view.getTag())) {
             return new GuideFragmentBinding(bindingComponent, view);
@@ -142,17 +152,17 @@ public class GuideFragmentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are swapped to 0 under the lock, then the child is executed outside it.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.layoutTitlebar);
+        executeBindingsOn(this.layoutTitlebar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -160,19 +170,19 @@ public class GuideFragmentBinding extends m {
         }
         // A dirty title bar makes this binding report pending work even when its own flags are
         // clear.
-        if (this.layoutTitlebar.c()) {
+        if (this.layoutTitlebar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // This binding's bit is set, then the child is invalidated, so both run on the next
             // pass.
             this.mDirtyFlags = 2;
         }
-        this.layoutTitlebar.h();
-        e();
+        this.layoutTitlebar.invalidateAll();
+        requestRebind();
     }
 }

@@ -20,6 +20,7 @@ public class GuideListBinding extends ViewDataBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     public final RecyclerView guideRecycler;
     public final TitleBar titleBar;
+    public final RecyclerView recyclerView;
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
@@ -38,6 +39,7 @@ public class GuideListBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

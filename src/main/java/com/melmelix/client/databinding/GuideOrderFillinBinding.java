@@ -43,6 +43,7 @@ public class GuideOrderFillinBinding extends ViewDataBinding {
     public final TextView tvTime;
     public final TextView tvTitle;
     public final TextView tvAgreement;
+    public final ImageView imAdd;
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
@@ -101,6 +102,7 @@ public class GuideOrderFillinBinding extends ViewDataBinding {
         this.tvTime = (TextView) bindings[3];
         this.tvTitle = (TextView) bindings[2];
         this.tvAgreement = (TextView) bindings[17];
+        this.imAdd = (ImageView) bindings[14];
         setRootTag(root);
         invalidateAll();
     }

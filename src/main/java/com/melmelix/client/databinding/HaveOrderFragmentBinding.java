@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +14,9 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the have-order fragment layout. Its structure matches FinishFragmentBinding: root,
  * inner refresh layout and recycler view.
  */
-public class HaveOrderFragmentBinding extends m {
+public class HaveOrderFragmentBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,6 +27,7 @@ public class HaveOrderFragmentBinding extends m {
     private final LinearLayout rootLayout;
 
     public final PullToRefreshLayout rootLayoutInner;
+    public final PullToRefreshLayout pullToRefreshLayout;
 
     static {
         // Slot 1 belongs to the inner refresh layout, which has no id entry, so the recycler view
@@ -34,21 +35,22 @@ public class HaveOrderFragmentBinding extends m {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
-    public HaveOrderFragmentBinding(d bindingComponent, View root) {
+    public HaveOrderFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array size is 3. It must exceed the highest slot number used below.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (PullToRefreshForRecyclerView) bindings[2];
         this.rootLayoutInner = (PullToRefreshLayout) bindings[1];
+        this.pullToRefreshLayout = (PullToRefreshLayout) bindings[1];
         // The inner layout's tag is cleared too, not only the root's.
         this.rootLayoutInner.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static HaveOrderFragmentBinding bind(View view, d bindingComponent) {
+    public static HaveOrderFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws a RuntimeException.
         if ("layout/fragment_haveorder_0".equals(view.getTag())) {
             return new HaveOrderFragmentBinding(bindingComponent, view);
@@ -57,7 +59,7 @@ public class HaveOrderFragmentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // The flags are cleared under the lock. No bound expressions exist.
@@ -66,7 +68,7 @@ public class HaveOrderFragmentBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,11 +77,11 @@ public class HaveOrderFragmentBinding extends m {
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because there is no child binding.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

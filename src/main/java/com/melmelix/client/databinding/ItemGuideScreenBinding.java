@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melmelix.client.R;
-import com.melmelix.client.view.view.CustomGridView;
+import com.melmelix.client.month.MyGridView;
 
 /**
  * Binding for one screening group: a name label above a grid of content items.
  */
-public class ItemGuideScreenBinding extends android.databinding.m {
+public class ItemGuideScreenBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -22,25 +22,25 @@ public class ItemGuideScreenBinding extends android.databinding.m {
         viewIdMap.put(R.id.tv_guide_screen_name, 1);
         viewIdMap.put(R.id.gv_guide_screnn_content, 2);
     }
-    public final CustomGridView gridView;
+    public final MyGridView gridView;
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
     public final TextView screenNameText;
 
-    public ItemGuideScreenBinding(android.databinding.d bindingComponent, View root) {
+    public ItemGuideScreenBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root, name label, grid.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewIdMap);
-        this.gridView = (CustomGridView) bindings[2];
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
+        this.gridView = (MyGridView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's tag so the view is not matched again as an unbound layout root.
         this.rootLayout.setTag(null);
         this.screenNameText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         // Marks the binding dirty so the first pass is scheduled.
-        h();
+        invalidateAll();
     }
-    public static ItemGuideScreenBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemGuideScreenBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view from any other layout is refused before the casts.
         if (!"layout/item_guide_screen_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -49,7 +49,7 @@ public class ItemGuideScreenBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes and clears the flags under the lock, so a refresh requested during the pass is
@@ -60,7 +60,7 @@ public class ItemGuideScreenBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class ItemGuideScreenBinding extends android.databinding.m {
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * Binding whose whole layout is a single text view, so the root itself is the content view.
  */
-public class ItemGuideScreenContentBinding extends android.databinding.m {
+public class ItemGuideScreenContentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * No id map is needed because the only view is the root, which is found in slot 0.
@@ -18,18 +18,18 @@ public class ItemGuideScreenContentBinding extends android.databinding.m {
     public final TextView contentText;
     private long mDirtyFlags = -1L;
 
-    public ItemGuideScreenContentBinding(android.databinding.d bindingComponent, View root) {
+    public ItemGuideScreenContentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot, holding the root text view.
-        final Object[] bindings = a(bindingComponent, root, 1, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewIdMap);
         this.contentText = (TextView) bindings[0];
         // Clears the layout tag after the lookup; this view keeps no tag of its own afterwards.
         this.contentText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks the binding dirty so the first pass is scheduled.
-        h();
+        invalidateAll();
     }
-    public static ItemGuideScreenContentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemGuideScreenContentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views whose tag names another layout.
         if (!"layout/item_guide_screen_content_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -38,7 +38,7 @@ public class ItemGuideScreenContentBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags atomically, and nothing else has to run.
@@ -48,7 +48,7 @@ public class ItemGuideScreenContentBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,11 +57,11 @@ public class ItemGuideScreenContentBinding extends android.databinding.m {
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,13 +14,13 @@ import com.melmelix.client.view.view.PagerSlidingTabStrip;
  * Binding for the journey fragment layout, which holds a title-bar include, a tab strip and a
  * pager.
  */
-public class JourneyFragmentBinding extends m {
+public class JourneyFragmentBinding extends ViewDataBinding {
 
     /**
      * The slot count is 5: root, include and three id-mapped views. It must match the size passed
-     * to a(...).
+     * to mapBindings(...).
      */
-    private static final b sIncludes = new b(5);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,17 +39,17 @@ public class JourneyFragmentBinding extends m {
     static {
         // The include is stored in slot 1 under the root. The id-mapped views therefore start at
         // 2.
-        sIncludes.a(0, new String[]{"layout_titlebar"}, new int[]{1}, new int[]{R.layout.layout_titlebar});
+        sIncludes.setIncludes(0, new String[]{"layout_titlebar"}, new int[]{1}, new int[]{R.layout.layout_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_journey_indicator, 2);
         sViewsWithIds.put(R.id.pagerStrip, 3);
         sViewsWithIds.put(R.id.novierpager, 4);
     }
 
-    public JourneyFragmentBinding(d bindingComponent, View root) {
+    public JourneyFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The casts below depend on the slot numbers from the static block.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.llJourneyIndicator = (RelativeLayout) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -57,12 +57,12 @@ public class JourneyFragmentBinding extends m {
         this.pagerStrip = (PagerSlidingTabStrip) bindings[3];
         this.layoutTitlebar = (LayoutTitlebarBinding) bindings[1];
         // Registering the title bar as a child lets execution and dirty checks reach it.
-        b(this.layoutTitlebar);
-        a(root);
-        h();
+        setContainedBinding(this.layoutTitlebar);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static JourneyFragmentBinding bind(View view, d bindingComponent) {
+    public static JourneyFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws a RuntimeException.
         if ("layout/fragment_journey_0".equals(view.getTag())) {
             return new JourneyFragmentBinding(bindingComponent, view);
@@ -71,35 +71,35 @@ public class JourneyFragmentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared under the lock, then the child is executed outside it.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.layoutTitlebar);
+        executeBindingsOn(this.layoutTitlebar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // A dirty child keeps this binding reporting pending work.
-        if (this.layoutTitlebar.c()) {
+        if (this.layoutTitlebar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // This binding's bit is set, then the child is invalidated so the whole tree re-runs.
             this.mDirtyFlags = 2;
         }
-        this.layoutTitlebar.h();
-        e();
+        this.layoutTitlebar.invalidateAll();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,12 +15,12 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the journey guide fragment layout. It has root and inner refresh layouts in slots 0
  * and 1, and 8 id-mapped views in slots 2 to 9.
  */
-public class JourneyGuideFragmentBinding extends m {
+public class JourneyGuideFragmentBinding extends ViewDataBinding {
 
     /**
      * A null value means there are no includes. Only sViewsWithIds assigns slots beyond 0 and 1.
      */
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -45,6 +45,7 @@ public class JourneyGuideFragmentBinding extends m {
     public final TextView tvMoney;
 
     public final TextView tvTiaojian;
+    public final PullToRefreshLayout pullToRefreshLayout;
 
     static {
         // The numbering starts at 2 because slot 1 is the untagged inner refresh layout. The
@@ -59,11 +60,11 @@ public class JourneyGuideFragmentBinding extends m {
         sViewsWithIds.put(R.id.rv_journey_guide, 9);
     }
 
-    public JourneyGuideFragmentBinding(d bindingComponent, View root) {
+    public JourneyGuideFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array size is 10, covering slots 0 to 9. Adding a view means raising this number as
         // well.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.lyAddress = (LinearLayout) bindings[3];
         this.lyMoney = (LinearLayout) bindings[5];
         this.lyTiaojian = (LinearLayout) bindings[7];
@@ -78,11 +79,12 @@ public class JourneyGuideFragmentBinding extends m {
         this.tvAddress = (TextView) bindings[4];
         this.tvMoney = (TextView) bindings[6];
         this.tvTiaojian = (TextView) bindings[8];
-        a(root);
-        h();
+        this.pullToRefreshLayout = (PullToRefreshLayout) bindings[1];
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static JourneyGuideFragmentBinding bind(View view, d bindingComponent) {
+    public static JourneyGuideFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws a RuntimeException.
         if ("layout/fragment_journey_guide_0".equals(view.getTag())) {
             return new JourneyGuideFragmentBinding(bindingComponent, view);
@@ -91,7 +93,7 @@ public class JourneyGuideFragmentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // The flags are cleared under the lock. No expressions are bound.
@@ -100,7 +102,7 @@ public class JourneyGuideFragmentBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -109,11 +111,11 @@ public class JourneyGuideFragmentBinding extends m {
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single dirty bit is enough because there is no child binding.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,13 +15,13 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the journey my-issue fragment layout. It has the same slot layout as the guide
  * variant, but a different recycler id is mapped to slot 9.
  */
-public class JourneyMyIssueFragmentBinding extends m {
+public class JourneyMyIssueFragmentBinding extends ViewDataBinding {
 
     /**
      * A null value means there are no includes. Slots 0 and 1 are the root and the inner refresh
      * layout.
      */
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -46,6 +46,9 @@ public class JourneyMyIssueFragmentBinding extends m {
     public final TextView tvMoney;
 
     public final TextView tvTiaojian;
+    public final PullToRefreshLayout refreshLayout;
+    public final TextView tvSort;
+    public final PullToRefreshForRecyclerView recyclerView;
 
     static {
         // The id-mapped views start at slot 2. Each number must match its cast in the constructor,
@@ -60,11 +63,11 @@ public class JourneyMyIssueFragmentBinding extends m {
         sViewsWithIds.put(R.id.rv_journey_myissue, 9);
     }
 
-    public JourneyMyIssueFragmentBinding(d bindingComponent, View root) {
+    public JourneyMyIssueFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array size is 10, covering slots 0 to 9. Adding a view means raising this number as
         // well.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.lyAddress = (LinearLayout) bindings[3];
         this.lyMoney = (LinearLayout) bindings[5];
         this.lyTiaojian = (LinearLayout) bindings[7];
@@ -78,11 +81,14 @@ public class JourneyMyIssueFragmentBinding extends m {
         this.tvAddress = (TextView) bindings[4];
         this.tvMoney = (TextView) bindings[6];
         this.tvTiaojian = (TextView) bindings[8];
-        a(root);
-        h();
+        this.refreshLayout = (PullToRefreshLayout) bindings[1];
+        this.tvSort = (TextView) bindings[6];
+        this.recyclerView = (PullToRefreshForRecyclerView) bindings[9];
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static JourneyMyIssueFragmentBinding bind(View view, d bindingComponent) {
+    public static JourneyMyIssueFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws a RuntimeException.
         if ("layout/fragment_journey_myissue_0".equals(view.getTag())) {
             return new JourneyMyIssueFragmentBinding(bindingComponent, view);
@@ -91,7 +97,7 @@ public class JourneyMyIssueFragmentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // The flags are cleared under the lock. This binding evaluates nothing else.
@@ -100,7 +106,7 @@ public class JourneyMyIssueFragmentBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -109,11 +115,11 @@ public class JourneyMyIssueFragmentBinding extends m {
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because there is no child binding to invalidate.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

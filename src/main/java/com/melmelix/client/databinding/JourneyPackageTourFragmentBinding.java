@@ -1,7 +1,7 @@
 package com.melmelix.client.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,13 +15,13 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
  * Binding for the journey package-tour fragment layout. Its recycler field maps
  * R.id.rv_journey_guide into slot 9, the same id used in JourneyGuideFragmentBinding.
  */
-public class JourneyPackageTourFragmentBinding extends m {
+public class JourneyPackageTourFragmentBinding extends ViewDataBinding {
 
     /**
      * A null value means there are no includes. Slots 0 and 1 hold the root and the inner refresh
      * layout.
      */
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -46,6 +46,7 @@ public class JourneyPackageTourFragmentBinding extends m {
     public final TextView tvMoney;
 
     public final TextView tvTiaojian;
+    public final PullToRefreshLayout pullToRefreshLayout;
 
     static {
         // The numbering starts at 2 because of the untagged inner layout in slot 1. Keep these
@@ -60,11 +61,11 @@ public class JourneyPackageTourFragmentBinding extends m {
         sViewsWithIds.put(R.id.rv_journey_guide, 9);
     }
 
-    public JourneyPackageTourFragmentBinding(d bindingComponent, View root) {
+    public JourneyPackageTourFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array size is 10, covering slots 0 to 9. Adding a view means raising this number as
         // well.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.lyAddress = (LinearLayout) bindings[3];
         this.lyMoney = (LinearLayout) bindings[5];
         this.lyTiaojian = (LinearLayout) bindings[7];
@@ -79,11 +80,12 @@ public class JourneyPackageTourFragmentBinding extends m {
         this.tvAddress = (TextView) bindings[4];
         this.tvMoney = (TextView) bindings[6];
         this.tvTiaojian = (TextView) bindings[8];
-        a(root);
-        h();
+        this.pullToRefreshLayout = (PullToRefreshLayout) bindings[1];
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static JourneyPackageTourFragmentBinding bind(View view, d bindingComponent) {
+    public static JourneyPackageTourFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the exact tag "layout/fragment_journey_packgetour_0" is accepted. Any other tag,
         // including null, throws.
         if ("layout/fragment_journey_packgetour_0".equals(view.getTag())) {
@@ -93,7 +95,7 @@ public class JourneyPackageTourFragmentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // The flags are cleared under the lock. There are no expressions to evaluate.
@@ -102,7 +104,7 @@ public class JourneyPackageTourFragmentBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -111,11 +113,11 @@ public class JourneyPackageTourFragmentBinding extends m {
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because there is no child binding to invalidate.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

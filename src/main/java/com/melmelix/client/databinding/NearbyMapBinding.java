@@ -20,9 +20,9 @@ import com.melmelix.client.R;
  */
 public class NearbyMapBinding extends ViewDataBinding {
     /**
-     * Sized 48: root at 0, title bar include at 1, and ids mapped to slots 2 through 47.
+     * Sized 52: root at 0, title bar include at 1, and ids mapped to slots 2 through 51.
      */
-    private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(48);
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(52);
     private static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
 
     static {
@@ -76,6 +76,10 @@ public class NearbyMapBinding extends ViewDataBinding {
         VIEWS_BY_ID.put(R.id.tv_fuwu, 45);
         VIEWS_BY_ID.put(R.id.tv_close, 46);
         VIEWS_BY_ID.put(R.id.tv_code, 47);
+        VIEWS_BY_ID.put(R.id.ly_order_type, 48);
+        VIEWS_BY_ID.put(R.id.tv_order_filter, 49);
+        VIEWS_BY_ID.put(R.id.tv_order_start_time, 50);
+        VIEWS_BY_ID.put(R.id.tv_order_remark, 51);
     }
 
     public final TextView goodAgeText;
@@ -126,6 +130,43 @@ public class NearbyMapBinding extends ViewDataBinding {
     public final TextView directionText;
     public final TextView appointmentText;
     public final TextView appointmentDistanceText;
+    public final LinearLayout lyType;
+    public final TextView typeTv;
+    public final RelativeLayout rlGuide;
+    public final LinearLayout lyGuide;
+    public final ImageView guideAvatarIv;
+    public final TextView guideNicknameTv;
+    public final TextView guideSexTv;
+    public final TextView guideAgeTv;
+    public final TextView guideDescTv;
+    public final RecyclerView guideSkillRv;
+    public final TextView guidePriceTv;
+    public final TextView guideDistanceTv;
+    public final RelativeLayout rlShangpin;
+    public final ImageView shopLogoIv;
+    public final TextView shopNameTv;
+    public final TextView shopOwnerNameTv;
+    public final TextView shopDistanceTv;
+    public final TextView shopPraiseTv;
+    public final TextView shopGoodsNumTv;
+    public final TextView shopOrdersNumTv;
+    public final RelativeLayout rlYuedan;
+    public final ImageView orderAvatarIv;
+    public final TextView orderNicknameTv;
+    public final TextView orderSexTv;
+    public final TextView orderAgeTv;
+    public final ImageView orderRealNameIv;
+    public final ImageView orderGuideCertIv;
+    public final TextView orderDistanceTv;
+    public final TextView orderStartPointTv;
+    public final TextView orderEndPointTv;
+    public final TextView orderTimeTv;
+    public final TextView orderIdentifyTv;
+    public final TextView tvCode;
+    public final LinearLayout orderTypeLayout;
+    public final TextView orderFilterTv;
+    public final TextView orderStartTimeTv;
+    public final TextView orderRemarkTv;
     /**
      * All bits set at construction so the binding reports pending work until the first pass.
      */
@@ -135,9 +176,9 @@ public class NearbyMapBinding extends ViewDataBinding {
         // One observable field slot is reserved; none is registered in this class.
         super(bindingComponent, view, 1);
 
-        // Slot numbers read in the constructor must be below 48 and agree with the table above; a
+        // Slot numbers read in the constructor must be below 52 and agree with the table above; a
         // mismatch casts the wrong view or throws ClassCastException.
-        Object[] views = mapBindings(bindingComponent, view, 48, INCLUDES, VIEWS_BY_ID);
+        Object[] views = mapBindings(bindingComponent, view, 52, INCLUDES, VIEWS_BY_ID);
 
         this.goodAgeText = (TextView) views[15];
         this.goodNameText = (TextView) views[13];
@@ -193,6 +234,43 @@ public class NearbyMapBinding extends ViewDataBinding {
         this.directionText = (TextView) views[6];
         this.appointmentText = (TextView) views[7];
         this.appointmentDistanceText = (TextView) views[38];
+        this.lyType = (LinearLayout) views[2];
+        this.typeTv = (TextView) views[3];
+        this.rlGuide = (RelativeLayout) views[10];
+        this.lyGuide = (LinearLayout) views[11];
+        this.guideAvatarIv = (ImageView) views[12];
+        this.guideNicknameTv = (TextView) views[13];
+        this.guideSexTv = (TextView) views[14];
+        this.guideAgeTv = (TextView) views[15];
+        this.guideDescTv = (TextView) views[16];
+        this.guideSkillRv = (RecyclerView) views[17];
+        this.guidePriceTv = (TextView) views[18];
+        this.guideDistanceTv = (TextView) views[19];
+        this.rlShangpin = (RelativeLayout) views[20];
+        this.shopLogoIv = (ImageView) views[22];
+        this.shopNameTv = (TextView) views[23];
+        this.shopOwnerNameTv = (TextView) views[24];
+        this.shopDistanceTv = (TextView) views[25];
+        this.shopPraiseTv = (TextView) views[26];
+        this.shopGoodsNumTv = (TextView) views[27];
+        this.shopOrdersNumTv = (TextView) views[28];
+        this.rlYuedan = (RelativeLayout) views[29];
+        this.orderAvatarIv = (ImageView) views[30];
+        this.orderNicknameTv = (TextView) views[32];
+        this.orderSexTv = (TextView) views[33];
+        this.orderAgeTv = (TextView) views[34];
+        this.orderRealNameIv = (ImageView) views[36];
+        this.orderGuideCertIv = (ImageView) views[37];
+        this.orderDistanceTv = (TextView) views[38];
+        this.orderStartPointTv = (TextView) views[40];
+        this.orderEndPointTv = (TextView) views[41];
+        this.orderTimeTv = (TextView) views[42];
+        this.orderIdentifyTv = (TextView) views[44];
+        this.tvCode = (TextView) views[47];
+        this.orderTypeLayout = (LinearLayout) views[48];
+        this.orderFilterTv = (TextView) views[49];
+        this.orderStartTimeTv = (TextView) views[50];
+        this.orderRemarkTv = (TextView) views[51];
 
         // Lets this binding be recovered from the root view later.
         setRootTag(view);

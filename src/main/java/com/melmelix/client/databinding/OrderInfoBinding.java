@@ -76,6 +76,26 @@ public class OrderInfoBinding extends ViewDataBinding {
     public final TextView timeText;
     public final TextView titleText;
     public final CircleImageView userHeadImage;
+    public final CircleImageView sellerLogoIv;
+    public final TextView sellerNameTv;
+    public final ImageView goodsIv;
+    public final TextView goodsNameTv;
+    public final TextView payTimeTv;
+    public final TextView priceTv;
+    public final ActivityItem buyerNameView;
+    public final ActivityItem addressView;
+    public final ActivityItem attrView;
+    public final ActivityItem orderSnView;
+    public final ActivityItem discountView;
+    public final ActivityItem pointsView;
+    public final ActivityItem expressPriceView;
+    public final ActivityItem goodsPriceView;
+    public final ActivityItem payTypeView;
+    public final ActivityItem sendTimeView;
+    public final ActivityItem createTimeView;
+    public final CardView bottomLayout;
+    public final TextView orderInfoChat;
+    public final TextView orderInfoAppointment;
     /**
      * All bits set until invalidateAll narrows it to the single flag.
      */
@@ -116,6 +136,26 @@ public class OrderInfoBinding extends ViewDataBinding {
         this.timeText = (TextView) views[7];
         this.titleText = (TextView) views[6];
         this.userHeadImage = (CircleImageView) views[3];
+        this.sellerLogoIv = (CircleImageView) views[3];
+        this.sellerNameTv = (TextView) views[4];
+        this.goodsIv = (ImageView) views[5];
+        this.goodsNameTv = (TextView) views[6];
+        this.payTimeTv = (TextView) views[7];
+        this.priceTv = (TextView) views[8];
+        this.buyerNameView = (ActivityItem) views[9];
+        this.addressView = (ActivityItem) views[10];
+        this.attrView = (ActivityItem) views[11];
+        this.orderSnView = (ActivityItem) views[12];
+        this.discountView = (ActivityItem) views[13];
+        this.pointsView = (ActivityItem) views[14];
+        this.expressPriceView = (ActivityItem) views[15];
+        this.goodsPriceView = (ActivityItem) views[16];
+        this.payTypeView = (ActivityItem) views[17];
+        this.sendTimeView = (ActivityItem) views[18];
+        this.createTimeView = (ActivityItem) views[19];
+        this.bottomLayout = (CardView) views[20];
+        this.orderInfoChat = (TextView) views[21];
+        this.orderInfoAppointment = (TextView) views[22];
 
         // Ties this binding to the root so it can be found from the view later.
         setRootTag(view);

@@ -33,7 +33,7 @@ public class PublishBinding extends ViewDataBinding {
     public final ImageView youwanImage;
     public final ImageView yuejianImage;
     /**
-     * Starts at -1 so every bit is set and the binding counts as pending until b() clears it.
+     * Starts at -1 so every bit is set and the binding counts as pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -61,6 +61,7 @@ public class PublishBinding extends ViewDataBinding {
     public final TextView playAddressText;
     public final TextView shouText;
     public final LayoutTitlebarBinding mboundView1;
+    public final LayoutTitlebarBinding titleBar;
 
     public PublishBinding(DataBindingComponent component, View view) {
         // The last argument is 1 because this layout has the included title bar.
@@ -102,46 +103,47 @@ public class PublishBinding extends ViewDataBinding {
         this.makeText = (TextView) result[5];
         this.playAddressText = (TextView) result[9];
         this.mboundView1 = (LayoutTitlebarBinding) result[1];
-        // Registers the included binding before a(view) and h(), so the refresh in h() reaches a
+        this.titleBar = (LayoutTitlebarBinding) result[1];
+        // Registers the included binding before setRootTag(view) and invalidateAll(), so the refresh in invalidateAll() reaches a
         // child that is already attached.
-        b(this.mboundView1);
-        a(view);
-        h();
+        setContainedBinding(this.mboundView1);
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Marks this binding dirty with flag value 2, then refreshes the title bar binding so both
      * sides are pending together.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.mboundView1.h();
-        e();
+        this.mboundView1.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView1.c()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.mboundView1);
+        executeBindingsOn(this.mboundView1);
     }
 
     /**

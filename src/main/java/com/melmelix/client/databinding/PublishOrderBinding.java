@@ -21,9 +21,9 @@ import com.melmelix.client.R;
  */
 public class PublishOrderBinding extends ViewDataBinding {
     /**
-     * Sized 29, which is the slot count passed to mapBindings.
+     * Sized 31, which is the slot count passed to mapBindings.
      */
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(29);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(31);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView dataTimeText;
     public final EditText descriptionEdit;
@@ -31,7 +31,7 @@ public class PublishOrderBinding extends ViewDataBinding {
     public final ImageView youwanImage;
     public final ImageView yuejianImage;
     /**
-     * -1 sets every bit, so the binding stays pending until b() runs.
+     * -1 sets every bit, so the binding stays pending until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -58,13 +58,36 @@ public class PublishOrderBinding extends ViewDataBinding {
     public final TextView playAddressText;
     public final TextView shouText;
     public final LayoutTitlebarBinding mboundView1;
+    public final LayoutTitlebarBinding titleBar;
+    public final LinearLayout lyDidian;
+    public final TextView tvStartPoint;
+    public final LinearLayout lyDidian2;
+    public final TextView tvEndPoint;
+    public final TextView stDataTime;
+    public final TextView edDataTime;
+    public final RadioButton rbBuxian;
+    public final RadioButton rbNan;
+    public final RadioButton rbNv;
+    public final RadioButton rbAge;
+    public final RadioButton rbAge1;
+    public final RadioButton rbAge2;
+    public final ImageView imAdd;
+    public final RecyclerView rvSkill;
+    public final RadioButton rbPhone;
+    public final RadioButton rbXiangdao;
+    public final RadioButton rbShiming;
+    public final EditText etRemark;
+    public final TextView tvShou;
+    public final TextView tvConfirm;
+    public final RelativeLayout rlStartTime;
+    public final RelativeLayout rlEndTime;
 
     public PublishOrderBinding(DataBindingComponent component, View view) {
         super(component, view, 1);
         // Indices must agree with the static block. Here rb_xiangdao is slot 24 and rb_shiming is
         // slot 25, the reverse of PublishBinding, so those casts cannot be copied between the two
         // classes.
-        Object[] result = mapBindings(component, view, 29, sIncludes, sViewsWithIds);
+        Object[] result = mapBindings(component, view, 31, sIncludes, sViewsWithIds);
         this.dataTimeText = (TextView) result[11];
         this.descriptionEdit = (EditText) result[26];
         this.addImage = (ImageView) result[20];
@@ -95,45 +118,68 @@ public class PublishOrderBinding extends ViewDataBinding {
         this.makeText = (TextView) result[5];
         this.playAddressText = (TextView) result[9];
         this.mboundView1 = (LayoutTitlebarBinding) result[1];
-        // Attaches the included title bar before h() forwards a refresh to it.
-        b(this.mboundView1);
+        // Attaches the included title bar before invalidateAll() forwards a refresh to it.
+        setContainedBinding(this.mboundView1);
         this.confirmText = (TextView) result[28];
-        a(view);
-        h();
+        this.titleBar = (LayoutTitlebarBinding) result[1];
+        this.lyDidian = (LinearLayout) result[4];
+        this.tvStartPoint = (TextView) result[5];
+        this.lyDidian2 = (LinearLayout) result[8];
+        this.tvEndPoint = (TextView) result[9];
+        this.stDataTime = (TextView) result[10];
+        this.edDataTime = (TextView) result[11];
+        this.rbBuxian = (RadioButton) result[13];
+        this.rbNan = (RadioButton) result[14];
+        this.rbNv = (RadioButton) result[15];
+        this.rbAge = (RadioButton) result[17];
+        this.rbAge1 = (RadioButton) result[18];
+        this.rbAge2 = (RadioButton) result[19];
+        this.imAdd = (ImageView) result[20];
+        this.rvSkill = (RecyclerView) result[21];
+        this.rbPhone = (RadioButton) result[23];
+        this.rbXiangdao = (RadioButton) result[24];
+        this.rbShiming = (RadioButton) result[25];
+        this.etRemark = (EditText) result[26];
+        this.tvShou = (TextView) result[27];
+        this.tvConfirm = (TextView) result[28];
+        this.rlStartTime = (RelativeLayout) result[29];
+        this.rlEndTime = (RelativeLayout) result[30];
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Sets flag value 2 and cascades the refresh to the title bar binding.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.mboundView1.h();
-        e();
+        this.mboundView1.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView1.c()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.mboundView1);
+        executeBindingsOn(this.mboundView1);
     }
 
     public static PublishOrderBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -175,5 +221,7 @@ public class PublishOrderBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.et_miaoshu, 26);
         sViewsWithIds.put(R.id.tv_shou, 27);
         sViewsWithIds.put(R.id.tv_confirm, 28);
+        sViewsWithIds.put(R.id.rl_start_time, 29);
+        sViewsWithIds.put(R.id.rl_end_time, 30);
     }
 }

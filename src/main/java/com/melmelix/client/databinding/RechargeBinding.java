@@ -91,7 +91,7 @@ public class RechargeBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         // A full refresh also refreshes the included title bar.
-        this.layoutTitlebar.markDirty();
+        this.layoutTitlebar.invalidateAll();
         requestRebind();
     }
 

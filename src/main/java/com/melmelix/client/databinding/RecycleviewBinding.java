@@ -18,7 +18,7 @@ public class RecycleviewBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 leaves the binding pending until b() first clears it.
+     * -1 leaves the binding pending until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1;
     public final RecyclerView recyclerView;
@@ -35,22 +35,22 @@ public class RecycleviewBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) objArr[1];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Its only dirty flag is value 1, because there is no child binding to forward to.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class RecycleviewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -19,13 +19,15 @@ public class ReportGuideBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final EditText reportExplainEdit;
     /**
-     * -1 keeps the binding pending until b() clears it.
+     * -1 keeps the binding pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
     public final TitleBar titleBar;
     public final TextView reportReasonText;
     public final TextView reportSubmitText;
+    public final TextView tvReportReason;
+    public final EditText etReportContent;
 
     public ReportGuideBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
@@ -38,22 +40,24 @@ public class ReportGuideBinding extends ViewDataBinding {
         this.titleBar = (TitleBar) objArr[1];
         this.reportReasonText = (TextView) objArr[2];
         this.reportSubmitText = (TextView) objArr[4];
-        a(view);
-        h();
+        this.tvReportReason = (TextView) objArr[2];
+        this.etReportContent = (EditText) objArr[3];
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Sets the single flag 1; there is no child binding to refresh.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,7 +67,7 @@ public class ReportGuideBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the flags under the lock. The value read is discarded.
         synchronized (this) {
             long j = this.mDirtyFlags;

@@ -23,11 +23,17 @@ public class RevisePasswordBinding extends ViewDataBinding {
     public final EditText passwordEdit;
     public final EditText phoneEdit;
     /**
-     * -1 keeps the binding pending until b() runs.
+     * -1 keeps the binding pending until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
     public final LayoutTitlebarBinding titleBar;
+    public final EditText etOldPassword;
+    public final EditText etPhone;
+    public final EditText etVerifyCode;
+    public final AuthCodeTextView authCodeTextView;
+    public final EditText etNewPassword;
+    public final EditText etConfirmPassword;
 
     public RevisePasswordBinding(DataBindingComponent bindingComponent, View view) {
         // The last argument is 1 because of the title bar include.
@@ -44,44 +50,50 @@ public class RevisePasswordBinding extends ViewDataBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         titleBar = (LayoutTitlebarBinding) bindings[1];
-        // Registers the child binding before h() calls titleBar.h().
-        b(titleBar);
-        a(view);
-        h();
+        etOldPassword = (EditText) bindings[2];
+        etPhone = (EditText) bindings[3];
+        etVerifyCode = (EditText) bindings[4];
+        authCodeTextView = (AuthCodeTextView) bindings[5];
+        etNewPassword = (EditText) bindings[6];
+        etConfirmPassword = (EditText) bindings[7];
+        // Registers the child binding before invalidateAll() calls titleBar.invalidateAll().
+        setContainedBinding(titleBar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Marks flag value 2 and cascades the refresh into the title bar.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     public static RevisePasswordBinding bind(View view, DataBindingComponent bindingComponent) {

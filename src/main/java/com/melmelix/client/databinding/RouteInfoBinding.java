@@ -19,7 +19,7 @@ public class RouteInfoBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 marks the binding pending until b() runs.
+     * -1 marks the binding pending until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     public final PullToRefreshForRecyclerView refreshRecyclerView;
@@ -40,22 +40,22 @@ public class RouteInfoBinding extends ViewDataBinding {
         // by tag rather than by id.
         this.refreshLayout.setTag(null);
         this.titleBar = (TitleBar) objArr[2];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * There is a single flag 1 and no child binding.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class RouteInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -22,7 +22,7 @@ public class SearchIndexBinding extends ViewDataBinding {
     public final AutoCompleteTextView keyWordEdit;
     public final ListView listView;
     /**
-     * -1 keeps the binding pending until b() clears it.
+     * -1 keeps the binding pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -38,22 +38,22 @@ public class SearchIndexBinding extends ViewDataBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         titleBar = (TitleBar) bindings[1];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Its only flag is value 1; there is nothing to cascade to.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class SearchIndexBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared under the lock, and the read value is unused.
         synchronized (this) {
             long j = mDirtyFlags;

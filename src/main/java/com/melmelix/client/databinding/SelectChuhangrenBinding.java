@@ -18,7 +18,7 @@ public class SelectChuhangrenBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ListViewCompat listView;
     /**
-     * -1 leaves the binding pending until b() runs.
+     * -1 leaves the binding pending until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -33,45 +33,45 @@ public class SelectChuhangrenBinding extends ViewDataBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         titleBar = (LayoutTitlebarBinding) bindings[1];
-        // The child is registered before h() refreshes it.
-        b(titleBar);
+        // The child is registered before invalidateAll() refreshes it.
+        setContainedBinding(titleBar);
         codeText = (TextView) bindings[3];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Sets flag value 2 and refreshes the title bar so the two stay in step.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     public static SelectChuhangrenBinding bind(View view, DataBindingComponent bindingComponent) {

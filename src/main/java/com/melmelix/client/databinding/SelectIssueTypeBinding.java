@@ -19,7 +19,7 @@ public class SelectIssueTypeBinding extends ViewDataBinding {
     public final LinearLayout guideLayout;
     public final LinearLayout packageTourLayout;
     /**
-     * -1 keeps the binding pending until b() clears it.
+     * -1 keeps the binding pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -34,43 +34,43 @@ public class SelectIssueTypeBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.titleBar = (LayoutTitlebarBinding) objArr[1];
-        // Registers the title bar before a(view) and h() use it.
-        b(this.titleBar);
-        a(view);
-        h();
+        // Registers the title bar before setRootTag(view) and invalidateAll() use it.
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Marks flag value 2 and cascades the refresh into the title bar.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     public static SelectIssueTypeBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -44,11 +44,11 @@ import com.melmelix.client.activity.CommonWebViewActivity;
 import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.activity.MainActivity;
 import com.melmelix.client.activity.SearchAndPublishActivity;
-import com.melmelix.client.activity.YueQiActivity;
+import com.melmelix.client.activity.SelectPeiyouActivity;
 import com.melmelix.client.adapter.MainFragmentAdPagerAdapter;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.base.PermissionListener;
-import com.melmelix.client.bean.Adbean;
+import com.melmelix.client.bean.AdvertBean;
 import com.melmelix.client.bean.CityBean;
 import com.melmelix.client.bean.IndexRedBean;
 import com.melmelix.client.bean.MainIndexBaean;
@@ -165,7 +165,7 @@ private FrameLayout flt_loading;
 	private TimePickerView timePickerView;
 
 	         //首页banner数据
-	     private List<Adbean> addDatas;
+	     private List<AdvertBean> addDatas;
 		private MainFragmentAdPagerAdapter adPagerAdapter;
 		private int currentPosition;
 		//图片轮换开关
@@ -734,7 +734,7 @@ private FrameLayout flt_loading;
 					LogUtil.t("jsonStr：" + jsonStr);
 					// Filters and time are cleared only after a successful publish. They are
 					// cleared before reading Id, so a response without Id still resets them and
-					// opens YueQiActivity with "0".
+					// opens SelectPeiyouActivity with "0".
 					time = 0;
 					dialog_yueQi.setAddressTv("行程起点");
 					dialog_yueQi.setTimeTv("出发时间");
@@ -746,8 +746,8 @@ private FrameLayout flt_loading;
 					car = "";
 					remarks = "";
 					skill = "";
-					intent.setClass(activity, YueQiActivity.class);
-					intent.putExtra("id",jsonStr.has("Id")?jsonStr.getString("Id"):"0");
+					intent.setClass(activity, SelectPeiyouActivity.class);
+					intent.putExtra("torder_id",jsonStr.has("Id")?jsonStr.getString("Id"):"0");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -1231,14 +1231,14 @@ private FrameLayout flt_loading;
 
 	}
 
-	private List<Adbean> getAdData() {
-		List<Adbean> datas = new ArrayList<Adbean>();
+	private List<AdvertBean> getAdData() {
+		List<AdvertBean> datas = new ArrayList<AdvertBean>();
 		if(mainIndexBaean != null && mainIndexBaean.getAdvert().size()>0){
 			for (int i = 0; i < mainIndexBaean.getAdvert().size(); i++) {
 			 MainIndexBaean.AdvertBean advertBean = mainIndexBaean.getAdvert().get(i);
-			Adbean adbean = new Adbean();
-			adbean.setUrl(advertBean.getImg_url());
-			adbean.jump_url=advertBean.getJump_url();
+			AdvertBean adbean = new AdvertBean();
+			adbean.setImg_url(advertBean.getImg_url());
+			adbean.setAdvert_cate("html5"); adbean.setAdvert_params(advertBean.getJump_url());
 			datas.add(adbean);
 		}}
 		return datas;

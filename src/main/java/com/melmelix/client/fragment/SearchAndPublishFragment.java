@@ -37,7 +37,7 @@ import com.melmelix.client.util.GsonUtils;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.ScreenUtil;
 import com.melmelix.client.util.ToastUtil;
-import com.melmelix.client.view.MeasureHeightGirdView;
+import com.melmelix.client.month.MyGridView;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -821,9 +821,9 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
         if (type == 1) {
             if (filterPopupWindow == null) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.view_filter, null);
-                MeasureHeightGirdView mhgSex = (MeasureHeightGirdView) view.findViewById(R.id.mhg_grid_view_sex);
-                MeasureHeightGirdView mhgAge = (MeasureHeightGirdView) view.findViewById(R.id.mhg_grid_view_age);
-                MeasureHeightGirdView mhgEducation = (MeasureHeightGirdView) view.findViewById(R.id.mhg_grid_view_education);
+                MyGridView mhgSex = (MyGridView) view.findViewById(R.id.mhg_grid_view_sex);
+                MyGridView mhgAge = (MyGridView) view.findViewById(R.id.mhg_grid_view_age);
+                MyGridView mhgEducation = (MyGridView) view.findViewById(R.id.mhg_grid_view_education);
                 View sort = view.findViewById(R.id.llt_sort);
                 sort.setVisibility(View.GONE);
                 LinearLayout lltSkill = (LinearLayout) view.findViewById(R.id.llt_skill);
@@ -989,7 +989,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
         } else if (type == 2) {
             if (sortPopupWindow == null) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.view_filter, null);
-                MeasureHeightGirdView mhgSort = (MeasureHeightGirdView) view.findViewById(R.id.mhg_grid_view_sort);
+                MyGridView mhgSort = (MyGridView) view.findViewById(R.id.mhg_grid_view_sort);
                 View filter = view.findViewById(R.id.llt_filter);
                 filter.setVisibility(View.GONE);
                 View lltSelect = view.findViewById(R.id.llt_select);
@@ -1074,7 +1074,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
         if (type == 1) {
             if (routeFilterPopupWindow == null) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.view_filter, null);
-                MeasureHeightGirdView mhgSort = (MeasureHeightGirdView) view.findViewById(R.id.mhg_grid_view_sort);
+                MyGridView mhgSort = (MyGridView) view.findViewById(R.id.mhg_grid_view_sort);
                 View filter = view.findViewById(R.id.llt_filter);
                 filter.setVisibility(View.GONE);
                 View lltSelect = view.findViewById(R.id.llt_select);
@@ -1145,7 +1145,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
         } else if (type == 2) {
             if (routeSortPopupWindow == null) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.view_filter, null);
-                MeasureHeightGirdView mhgSort = (MeasureHeightGirdView) view.findViewById(R.id.mhg_grid_view_sort);
+                MyGridView mhgSort = (MyGridView) view.findViewById(R.id.mhg_grid_view_sort);
                 mhgSort.setNumColumns(3);
                 view.findViewById(R.id.llt_filter).setVisibility(View.GONE);
                 // The sort popup also hides the sort title that the filter popup keeps.

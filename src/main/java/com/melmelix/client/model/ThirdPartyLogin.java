@@ -14,7 +14,7 @@ import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.Logger;
 import com.melmelix.client.util2.ToastUtils;
 import com.melmelix.client.util2.UserUtils;
-import com.melmelix.client.view.activity.LoginActivity;
+import com.melmelix.client.activity.LoginActivity;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -19,7 +19,7 @@ import java.util.List;
  * A grid of local images where the user can select up to MAXCOUNT of them. The selection is kept
  * in the caller's pathList, and this adapter changes that list directly.
  */
-public class AllPictureAdapter extends AllPictureCommonAdapter<String> {
+public class AllPictureAdapter extends BaseViewHolderAdapter<String> {
 
     private Activity activity;
     private String myPath = "";
@@ -38,15 +38,15 @@ public class AllPictureAdapter extends AllPictureCommonAdapter<String> {
     }
 
     @Override
-    public void convert(AllPictureViewHolder helper,final String item,int position) {
+    public void convert(CommonViewHolder helper,final String item,int position) {
         // The placeholder, the unselected mark and the cleared filter are reset first because
         // recycled views keep the state of earlier items.
         helper.setImageResource(R.id.givPic,R.mipmap.allpictures_no);
         helper.setImageResource(R.id.isSelect,R.drawable.allpicture_unselected);
-        final ImageView givPic = (ImageView) helper.getView(R.id.givPic);
+        final ImageView givPic = (ImageView) helper.findView(R.id.givPic);
         RelativeLayout.LayoutParams lp =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,width);
         givPic.setLayoutParams(lp);
-        final ImageView isSelect = (ImageView) helper.getView(R.id.isSelect);
+        final ImageView isSelect = (ImageView) helper.findView(R.id.isSelect);
         // An empty myPath means item is already a full path. Otherwise item is a file name inside
         // the myPath folder, and the selection stores myPath + "/" + item.
         if(TextUtils.equals(myPath,"")){

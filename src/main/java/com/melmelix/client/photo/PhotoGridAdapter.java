@@ -43,8 +43,8 @@ public class PhotoGridAdapter extends BaseViewHolderAdapter<String> {
 	public void convert(CommonViewHolder holder, String path, int position) {
 		// Cells are recycled, so placeholder, unselected icon and cleared filter are reset before
 		// the state for this position is applied.
-		holder.setImageResource2(R.id.givPic, R.mipmap.allpictures_no);//先设置占位图
-		holder.setImageResource2(R.id.isSelect, R.drawable.allpicture_unselected);//先设置为未选择
+		holder.setImageResource(R.id.givPic, R.mipmap.allpictures_no);//先设置占位图
+		holder.setImageResource(R.id.isSelect, R.drawable.allpicture_unselected);//先设置为未选择
 		
 		final ImageView imageView=(ImageView) holder.findView(R.id.givPic);
 		imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, itemSize));

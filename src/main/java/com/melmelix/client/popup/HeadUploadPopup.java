@@ -6,13 +6,13 @@ import android.view.Window;
 
 import com.melmelix.client.Common.CommonMethod;
 import com.melmelix.client.R;
-import com.melmelix.client.base.BasePopup;
+import com.melmelix.client.base.BasePopupWindow;
 
 /**
  * A popup for choosing a profile picture source, with options to take a photo, pick from the
  * album, or cancel.
  */
-public class HeadUploadPopup extends BasePopup{
+public class HeadUploadPopup extends BasePopupWindow{
 
     public HeadUploadPopup(Activity activity, Window window, int styleId, View.OnClickListener onClickListener) {
         super(activity, R.layout.popup_head_upload, window, styleId,onClickListener);

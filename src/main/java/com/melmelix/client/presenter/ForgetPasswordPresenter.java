@@ -46,7 +46,7 @@ public class ForgetPasswordPresenter<T> extends BasePresenter<IFrogetPasswordVie
      * The view learns the result only through the callback; nothing is returned.
      */
     public void resetPassword() {
-        model.resetPassword(phone, authCode, newPassword, new PasswordResetModel.ResetCallback() {
+        model.resetPassword(phone, newPassword, authCode, new PasswordResetModel.ResetCallback() {
             @Override
             public void onResult(boolean success, String msg) {
                 if (success) {

@@ -29,7 +29,7 @@ public class HomePresenter<T> extends BasePresenter<IHomeView> {
     public void loadHome() {
         model.loadIndex(query, new RecommendModel.RecommendCallback() {
             @Override
-            public void onResult(JSONObject result) {
+            public void onLoaded(JSONObject result) {
                 // The result is passed on unchanged, and the view must handle whatever JSONObject
                 // arrives.
                 view.toInitHomeView(result);

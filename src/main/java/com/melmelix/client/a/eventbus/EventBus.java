@@ -38,5 +38,12 @@ public final class EventBus  {
         listeners.removeValue(event, onEventListener);
     }
 
+    /**
+     * Same as post, under the name some callers use.
+     */
+    public void dispatch(String event, Bundle data) {
+        post(event, data);
+    }
+
 
 }

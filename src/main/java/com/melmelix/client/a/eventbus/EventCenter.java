@@ -20,4 +20,21 @@ public final class EventCenter {
         return bus;
     }
 
+    // Callers reach the same bus under these older names.
+    public EventBus getDispatcher() {
+        return bus;
+    }
+
+    public EventBus getActivityStack() {
+        return bus;
+    }
+
+    public EventBus getEventBus() {
+        return bus;
+    }
+
+    public EventBus getEventCallbacks() {
+        return bus;
+    }
+
 }

@@ -1,6 +1,9 @@
 package com.melmelix.client.a.provider;
 
+import android.app.Activity;
+
 import com.melmelix.client.a.activity.ActivityStack;
+import com.melmelix.client.a.eventbus.EventBus;
 import com.melmelix.client.a.eventbus.EventCenter;
 
 public class Providers {
@@ -26,5 +29,35 @@ public class Providers {
             eventCenter = new EventCenter();
         }
         return eventCenter;
+    }
+
+    private static final Instance instance = new Instance();
+
+    /**
+     * The instance view of the providers: the top activity and the event center's bus.
+     */
+    public static Instance getInstance() {
+        return instance;
+    }
+
+    public static final class Instance {
+        /**
+         * The activity pushed last, or null when none is open.
+         */
+        public Activity getActivityStack() {
+            return Providers.getActivityStack().getTopActivity();
+        }
+
+        public EventBus getBus() {
+            return getEventCenter().getBus();
+        }
+
+        public EventBus getDispatcher() {
+            return getBus();
+        }
+
+        public EventBus getEventBus() {
+            return getBus();
+        }
     }
 }

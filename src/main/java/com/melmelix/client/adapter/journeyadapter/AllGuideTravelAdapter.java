@@ -38,21 +38,21 @@ public class AllGuideTravelAdapter extends BaseQuickAdapter<GuideTravelBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, GuideTravelBean item) {
 
-        ImageView ivAvatar = helper.b(R.id.iv_guide_placeholder_headview);
-        ImageView ivBackground = helper.b(R.id.iv_guide_placeholder_background);
-        TextView tvCollection = helper.b(R.id.tv_guide_for_collection);
+        ImageView ivAvatar = helper.getView(R.id.iv_guide_placeholder_headview);
+        ImageView ivBackground = helper.getView(R.id.iv_guide_placeholder_background);
+        TextView tvCollection = helper.getView(R.id.tv_guide_for_collection);
 
-        helper.a(R.id.tv_guide_scenicspot_desc, item.getPlay_title())
-                .a(R.id.tv_guide_price, "¥ " + item.getPlay_now_price())
-                .a(R.id.tv_guide_original_price, "原价:¥ " + item.getPlay_original_price())
-                .a(R.id.tv_guide_heat, "热度: " + item.getPlay_collect_num())
-                .a(R.id.tv_guide_good_reputation, "好评: " + item.getPlay_pingjia_num() + "%")
-                .a(R.id.rl_guide_for_collection)
-                .a(R.id.rl_guide_reservation)
-                .a(R.id.tv_zixun)
-                .a(R.id.rl_guide);
+        helper.setText(R.id.tv_guide_scenicspot_desc, item.getPlay_title())
+                .setText(R.id.tv_guide_price, "¥ " + item.getPlay_now_price())
+                .setText(R.id.tv_guide_original_price, "原价:¥ " + item.getPlay_original_price())
+                .setText(R.id.tv_guide_heat, "热度: " + item.getPlay_collect_num())
+                .setText(R.id.tv_guide_good_reputation, "好评: " + item.getPlay_pingjia_num() + "%")
+                .addOnClickListener(R.id.rl_guide_for_collection)
+                .addOnClickListener(R.id.rl_guide_reservation)
+                .addOnClickListener(R.id.tv_zixun)
+                .addOnClickListener(R.id.rl_guide);
 
-        TextView tv_original_price = helper.b(R.id.tv_guide_original_price);
+        TextView tv_original_price = helper.getView(R.id.tv_guide_original_price);
         // setFlags replaces all paint flags with strike-through only, which also clears
         // anti-aliasing and any other flag set by the layout.
         tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -73,9 +73,9 @@ public class AllGuideTravelAdapter extends BaseQuickAdapter<GuideTravelBean, Bas
         }
 
         // Avatar is cropped to a circle and cached by its source data on disk.
-        Glide.c(mContext).a(item.getMember_avatar()).a().c().a(new Transformation[]{glideCircleTransform}).a(DiskCacheStrategy.SOURCE).a(ivAvatar);
+        Glide.with(mContext).load(item.getMember_avatar()).centerCrop().crossFade().bitmapTransform(new Transformation[]{glideCircleTransform}).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivAvatar);
         // Cover image uses a rounded-corner transform of radius 10.
-        Glide.c(mContext).a(item.getPlay_shouye_pic()).a(new GlideRoundTransform(mContext, 10)).a(ivBackground);
+        Glide.with(mContext).load(item.getPlay_shouye_pic()).transform(new GlideRoundTransform(mContext, 10)).into(ivBackground);
 
     }
 

@@ -20,11 +20,11 @@ public class ChuHangRenAdapter extends BaseQuickAdapter<ChuHangRenBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, ChuHangRenBean item) {
 
-        helper.a(R.id.tv_nane_type, item.getPerson_birthday_str())
-                .a(R.id.tv_name, item.getPerson_name() + "")
-                .a(R.id.tv_code, item.getPerson_number() + "");
+        helper.setText(R.id.tv_nane_type, item.getPerson_birthday_str())
+                .setText(R.id.tv_name, item.getPerson_name() + "")
+                .setText(R.id.tv_code, item.getPerson_number() + "");
 
-        View view = helper.b(R.id.view);
+        View view = helper.getView(R.id.view);
         // Hides the divider under the last row. The view is never made visible again, so a
         // recycled row keeps it hidden at other positions.
         if (helper.getLayoutPosition() == mData.size() - 1) {

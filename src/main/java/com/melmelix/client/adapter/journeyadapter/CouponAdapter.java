@@ -22,11 +22,11 @@ public class CouponAdapter extends BaseQuickAdapter<JianBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, final JianBean item) {
 
-        helper.a(R.id.cb_box, "" + item.getYouhui_desc());
+        helper.setText(R.id.cb_box, "" + item.getYouhui_desc());
 
-        final CheckBox checkBox = helper.b(R.id.cb_box);
+        final CheckBox checkBox = helper.getView(R.id.cb_box);
 
-        View view = helper.b(R.id.view);
+        View view = helper.getView(R.id.view);
 
         // The last row hides its divider; recycled rows are not reset to visible.
         if (helper.getLayoutPosition() == mData.size() - 1) {

@@ -22,11 +22,11 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, final CouponBean item) {
 
-        helper.a(R.id.cb_box, "" + item.getQuan_desc());
+        helper.setText(R.id.cb_box, "" + item.getQuan_desc());
 
-        final CheckBox checkBox = helper.b(R.id.cb_box);
+        final CheckBox checkBox = helper.getView(R.id.cb_box);
 
-        View view = helper.b(R.id.view);
+        View view = helper.getView(R.id.view);
 
         // Divider hidden under the last row only; it is never made visible again when the view is
         // recycled.

@@ -20,10 +20,10 @@ public class CouponssAdapter extends BaseQuickAdapter<YouHuiBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, final YouHuiBean item) {
 
         // The amount is shown as a deduction, e.g. money 20 gives "-¥20元".
-        helper.a(R.id.tv_title, "" + item.getDesc())
-                .a(R.id.tv_money, "-¥" + item.getMoney() + "元");
+        helper.setText(R.id.tv_title, "" + item.getDesc())
+                .setText(R.id.tv_money, "-¥" + item.getMoney() + "元");
 
-        View view = helper.b(R.id.view);
+        View view = helper.getView(R.id.view);
         // The last row hides its divider; recycled rows keep it hidden.
         if (helper.getLayoutPosition() == mData.size() - 1) {
             view.setVisibility(View.GONE);

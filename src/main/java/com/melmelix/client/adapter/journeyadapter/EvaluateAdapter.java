@@ -26,14 +26,14 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, EvaluateBean item) {
 
-        helper.a(R.id.tv_name, item.getMember_nickname())
-                .a(R.id.tv_time, item.getItime())
-                .a(R.id.tv_color, item.getColor())
-                .a(R.id.tv_content, item.getContent());
+        helper.setText(R.id.tv_name, item.getMember_nickname())
+                .setText(R.id.tv_time, item.getItime())
+                .setText(R.id.tv_color, item.getColor())
+                .setText(R.id.tv_content, item.getContent());
 
         // The avatar view is looked up but no image is loaded into it, and the circle transform
         // built in the constructor is not applied anywhere.
-        CircleImageView imageHeadView = helper.b(R.id.good_info_judge_user_head);
+        CircleImageView imageHeadView = helper.getView(R.id.good_info_judge_user_head);
     }
 
 

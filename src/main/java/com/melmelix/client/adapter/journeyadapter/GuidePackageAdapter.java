@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,28 +31,28 @@ public class GuidePackageAdapter extends BaseQuickAdapter<GuideTravelBean, BaseV
         // The circle transform is built once per adapter, from the application context, and shared
         // by every row's avatar load.
         super(R.layout.item_guide_travel, data);
-        glideCircleTransform = new GlideCircleTransform(MyApplication.a());
+        glideCircleTransform = new GlideCircleTransform(MyApplication.getInstance());
 
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GuideTravelBean item) {
-        ImageView headView = helper.b(R.id.iv_guide_placeholder_headview);
-        ImageView backgroundView = helper.b(R.id.iv_guide_placeholder_background);
-        TextView tvCollection = helper.b(R.id.tv_guide_for_collection);
+        ImageView headView = helper.getView(R.id.iv_guide_placeholder_headview);
+        ImageView backgroundView = helper.getView(R.id.iv_guide_placeholder_background);
+        TextView tvCollection = helper.getView(R.id.tv_guide_for_collection);
         // The click ids registered here are handled by the adapter's child-click listener, not
         // inside this method.
-        helper.a(R.id.tv_guide_scenicspot_desc, item.getPlay_title())
-                .a(R.id.tv_guide_price, "¥ " + item.getPlay_now_price())
-                .a(R.id.tv_guide_original_price, "原价:¥ " + item.getPlay_original_price())
-                .a(R.id.tv_guide_heat, "热度: " + item.getPlay_collect_num())
-                .a(R.id.tv_guide_good_reputation, "好评: " + item.getPlay_pingjia_num() + "%")
-                .a(R.id.rl_guide_for_collection)
-                .a(R.id.rl_guide_reservation)//预订
-                .a(R.id.rl_guide_online_consultant);//在线咨询
+        helper.setText(R.id.tv_guide_scenicspot_desc, item.getPlay_title())
+                .setText(R.id.tv_guide_price, "¥ " + item.getPlay_now_price())
+                .setText(R.id.tv_guide_original_price, "原价:¥ " + item.getPlay_original_price())
+                .setText(R.id.tv_guide_heat, "热度: " + item.getPlay_collect_num())
+                .setText(R.id.tv_guide_good_reputation, "好评: " + item.getPlay_pingjia_num() + "%")
+                .addOnClickListener(R.id.rl_guide_for_collection)
+                .addOnClickListener(R.id.rl_guide_reservation)//预订
+                .addOnClickListener(R.id.rl_guide_online_consultant);//在线咨询
 
-        TextView tv_original = helper.b(R.id.tv_guide_original_price);
+        TextView tv_original = helper.getView(R.id.tv_guide_original_price);
         // setFlags replaces all paint flags with strike-through only, rather than adding it to the
         // existing ones.
         tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -72,17 +72,17 @@ public class GuidePackageAdapter extends BaseQuickAdapter<GuideTravelBean, BaseV
             tvCollection.setCompoundDrawables(drawable, null, null, null);
             tvCollection.setText("成功收藏");
         }
-        g_2.c(mContext)
-                .a(item.getMember_avatar())
-                .a()
-                .c()
-                .a(glideCircleTransform)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(headView);
+        Glide.with(mContext)
+                .load(item.getMember_avatar())
+                .centerCrop()
+                .crossFade()
+                .transform(glideCircleTransform)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(headView);
 
-        g_2.c(mContext)
-                .a(item.getPlay_shouye_pic())
-                .a(new GlideRoundTransform(mContext, 10))
-                .a(backgroundView);
+        Glide.with(mContext)
+                .load(item.getPlay_shouye_pic())
+                .transform(new GlideRoundTransform(mContext, 10))
+                .into(backgroundView);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.melmelix.client.R;
-import com.melmelix.client.view.view.CustomGridView;
+import com.melmelix.client.month.MyGridView;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * des:导游筛选
  */
 
-public class GuideScreenAdapter extends RecyclerView.a<GuideScreenAdapter.ViewHolder> {
+public class GuideScreenAdapter extends RecyclerView.Adapter<GuideScreenAdapter.ViewHolder> {
     private String[] screenNames;
     private List<String> screenContentNames;
     private GuideScrennContentAdapter mGuideScrennContentAdapter;
@@ -26,14 +26,14 @@ public class GuideScreenAdapter extends RecyclerView.a<GuideScreenAdapter.ViewHo
         this.screenContentNames = screenContentNames;
     }
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvGuideScreenName;
-        public CustomGridView gvGuideScrennContent;
+        public MyGridView gvGuideScrennContent;
 
         public ViewHolder(View v) {
             super(v);
             tvGuideScreenName = (TextView) v.findViewById(R.id.tv_guide_screen_name);
-            gvGuideScrennContent = (CustomGridView) v.findViewById(R.id.gv_guide_screnn_content);
+            gvGuideScrennContent = (MyGridView) v.findViewById(R.id.gv_guide_screnn_content);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.melmelix.client.adapter.journeyadapter;
 
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,11 +64,11 @@ public class GuideScrennContentAdapter extends BaseAdapter{
         // Both branches set background and colour because convertView may come back carrying the
         // other state.
         if (selectorPosition == position) {
-            holder.tvGuideScreenContent.setBackground(c.a(parent.getContext(), R.mipmap.screen_checked));
-            holder.tvGuideScreenContent.setTextColor(c.c(parent.getContext(), R.color.app_green));
+            holder.tvGuideScreenContent.setBackground(ContextCompat.getDrawable(parent.getContext(), R.mipmap.screen_checked));
+            holder.tvGuideScreenContent.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.app_green));
         } else {
-            holder.tvGuideScreenContent.setBackground(c.a(parent.getContext(), R.mipmap.screen_normal));
-            holder.tvGuideScreenContent.setTextColor(c.c(parent.getContext(), R.color.colorInputLine));
+            holder.tvGuideScreenContent.setBackground(ContextCompat.getDrawable(parent.getContext(), R.mipmap.screen_normal));
+            holder.tvGuideScreenContent.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.colorInputLine));
         }
         // Throws if position is past the list; getCount keeps the grid within its size.
         holder.tvGuideScreenContent.setText(screenContentNames.get(position));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.melmelix.client.R;
 import com.melmelix.client.bean.GuideTravelBean;
 import com.melmelix.client.view.weight.glide.GlideRoundTransform;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * des:导游行程
  */
-public class GuideTravelAdapter extends RecyclerView.a<GuideTravelAdapter.ViewHolder> {
+public class GuideTravelAdapter extends RecyclerView.Adapter<GuideTravelAdapter.ViewHolder> {
 
     private List<GuideTravelBean> guideTravelBeen;
     private Context mContext;
@@ -29,7 +29,7 @@ public class GuideTravelAdapter extends RecyclerView.a<GuideTravelAdapter.ViewHo
         this.guideTravelBeen = guideTravelBeen;
     }
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvGuideScenicspotDesc;
         public TextView tvGuidePice;
         public TextView tvGuideOriginalPrice;
@@ -60,11 +60,11 @@ public class GuideTravelAdapter extends RecyclerView.a<GuideTravelAdapter.ViewHo
 
         // Loads an empty URL, so the placeholder headview resource is what the row shows in
         // practice, rounded with radius 10.
-        g_2.c(mContext)
-                .a("")
-                .a(R.mipmap.placeholder_headview_guide)
-                .a(new GlideRoundTransform(mContext, 10))
-                .a(holder.ivGuidePlaceholderHeadview);
+        Glide.with(mContext)
+                .load("")
+                .placeholder(R.mipmap.placeholder_headview_guide)
+                .transform(new GlideRoundTransform(mContext, 10))
+                .into(holder.ivGuidePlaceholderHeadview);
     }
 
     @Override

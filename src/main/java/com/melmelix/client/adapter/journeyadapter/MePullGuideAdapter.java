@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melmelix.client.MyApplication;
@@ -28,35 +28,35 @@ public class MePullGuideAdapter extends BaseQuickAdapter<MePullGuideBean, BaseVi
         // Uses the same row layout as the multi-type MyIssueAdapter's first view type.
         super(R.layout.item_myissue_proceed, data);
         // Built from the application context and kept, though no load in convert uses it.
-        glideCircleTransform = new GlideCircleTransform(MyApplication.a());
+        glideCircleTransform = new GlideCircleTransform(MyApplication.getInstance());
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MePullGuideBean item) {
-        ImageView backgroundView = helper.b(R.id.iv_myissue_placeholder_background);
-        RelativeLayout rlevaluate = helper.b(R.id.rl_myissue_evaluate);
-        RelativeLayout rlDelete = helper.b(R.id.rl_myissue_delete);
-        RelativeLayout rlComfirm = helper.b(R.id.rl_myissue_confirm);
-        TextView tvLabel = helper.b(R.id.tv_myissue_label);
-        TextView tvHeat = helper.b(R.id.tv_myissue_heat);
-        TextView tvGoodReputation = helper.b(R.id.tv_myissue_good_reputation);
-        TextView tvEvaluate = helper.b(R.id.tv_myissue_evaluate);
-        helper.b(R.id.view_vertical_line);
-        TextView tvConfirm = helper.b(R.id.tv_myissue_confirm);
+        ImageView backgroundView = helper.getView(R.id.iv_myissue_placeholder_background);
+        RelativeLayout rlevaluate = helper.getView(R.id.rl_myissue_evaluate);
+        RelativeLayout rlDelete = helper.getView(R.id.rl_myissue_delete);
+        RelativeLayout rlComfirm = helper.getView(R.id.rl_myissue_confirm);
+        TextView tvLabel = helper.getView(R.id.tv_myissue_label);
+        TextView tvHeat = helper.getView(R.id.tv_myissue_heat);
+        TextView tvGoodReputation = helper.getView(R.id.tv_myissue_good_reputation);
+        TextView tvEvaluate = helper.getView(R.id.tv_myissue_evaluate);
+        helper.getView(R.id.view_vertical_line);
+        TextView tvConfirm = helper.getView(R.id.tv_myissue_confirm);
 
         // Click ids registered here are dispatched through the adapter's child-click listener.
-        helper.a(R.id.tv_myissue_scenicspot_desc, item.getPlay_title())
-                .a(R.id.tv_myissue_price, "¥ " + item.getPlay_now_price())
-                .a(R.id.tv_myissue_original_price, "原价:¥ " + item.getPlay_original_price())
-                .a(R.id.tv_myissue_heat, "热度: " + item.getPlay_collect_num())
-                .a(R.id.rl_myissue_evaluate)
-                .a(R.id.rl_myissue_delete)
-                .a(R.id.rl_myissue_confirm)
-                .a(R.id.rl_guide);
+        helper.setText(R.id.tv_myissue_scenicspot_desc, item.getPlay_title())
+                .setText(R.id.tv_myissue_price, "¥ " + item.getPlay_now_price())
+                .setText(R.id.tv_myissue_original_price, "原价:¥ " + item.getPlay_original_price())
+                .setText(R.id.tv_myissue_heat, "热度: " + item.getPlay_collect_num())
+                .addOnClickListener(R.id.rl_myissue_evaluate)
+                .addOnClickListener(R.id.rl_myissue_delete)
+                .addOnClickListener(R.id.rl_myissue_confirm)
+                .addOnClickListener(R.id.rl_guide);
 
         tvGoodReputation.setText("好评: " + item.getPlay_pingjia_num() + "%");
-        TextView tv_original = helper.b(R.id.tv_myissue_original_price);
+        TextView tv_original = helper.getView(R.id.tv_myissue_original_price);
         tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Calling equals on the status string throws if it is null; a status matching none of the
@@ -82,9 +82,9 @@ public class MePullGuideAdapter extends BaseQuickAdapter<MePullGuideBean, BaseVi
         }
 
         // Only the background picture is loaded, with corner radius 10.
-        g_2.c(mContext)
-                .a(item.getPlay_shouye_pic())
-                .a(new GlideRoundTransform(mContext, 10))
-                .a(backgroundView);
+        Glide.with(mContext)
+                .load(item.getPlay_shouye_pic())
+                .transform(new GlideRoundTransform(mContext, 10))
+                .into(backgroundView);
     }
 }

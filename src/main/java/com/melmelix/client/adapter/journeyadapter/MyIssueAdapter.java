@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * des:我行程发布的大Adapter
  */
-public class MyIssueAdapter extends RecyclerView.a<RecyclerView.u> {
+public class MyIssueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private List<String> price;
@@ -27,7 +27,7 @@ public class MyIssueAdapter extends RecyclerView.a<RecyclerView.u> {
     /**
      * 第一种情况的ViewHolder
      */
-    public static class ProeccdViewHolder extends RecyclerView.u {
+    public static class ProeccdViewHolder extends RecyclerView.ViewHolder {
 
 
         public TextView tvMyiisuePice;
@@ -47,7 +47,7 @@ public class MyIssueAdapter extends RecyclerView.a<RecyclerView.u> {
     /**
      * 第二种状态的ViewHolder
      */
-    public static class AuditViewHolder extends RecyclerView.u {
+    public static class AuditViewHolder extends RecyclerView.ViewHolder {
 
 
         public TextView tvMyiisueAuditPice;
@@ -77,7 +77,7 @@ public class MyIssueAdapter extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         // The cast must match the holder type made in onCreateViewHolder for the same view type,
         // or it fails at run time.
@@ -106,9 +106,9 @@ public class MyIssueAdapter extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
-        RecyclerView.u viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
                  // Inflating with a null parent drops the layout params of the row root, so its

@@ -88,9 +88,9 @@ public class ApplyRefundActivity extends BaseActivity implements EventCallbacks.
                 binding.tvMoney.setText("¥ " + model.getPrice_refund());
                 Glide.with(this)
                         .load(model.getMember_avatar())
-                        .a()
-                        .c()
-                        .a(new Transformation[]{glideCircleTransform})
+                        .centerCrop()
+                        .crossFade()
+                        .bitmapTransform(new Transformation[]{glideCircleTransform})
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.headIv);
                 break;
@@ -101,9 +101,9 @@ public class ApplyRefundActivity extends BaseActivity implements EventCallbacks.
                 binding.tvMoney.setText("¥ " + yuedanBean.getPrice_refund());
                 Glide.with(this)
                         .load(yuedanBean.getMember_avatar())
-                        .a()
-                        .c()
-                        .a(new Transformation[]{glideCircleTransform})
+                        .centerCrop()
+                        .crossFade()
+                        .bitmapTransform(new Transformation[]{glideCircleTransform})
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.headIv);
                 break;
@@ -117,9 +117,9 @@ public class ApplyRefundActivity extends BaseActivity implements EventCallbacks.
                 binding.tvMoney.setText("¥ " + xiangdaoBean.getAct_order_refund());
                 Glide.with(this)
                         .load(xiangdaoBean.getMember_avatar())
-                        .a()
-                        .c()
-                        .a(new Transformation[]{glideCircleTransform})
+                        .centerCrop()
+                        .crossFade()
+                        .bitmapTransform(new Transformation[]{glideCircleTransform})
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.headIv);
 
@@ -131,9 +131,9 @@ public class ApplyRefundActivity extends BaseActivity implements EventCallbacks.
                 binding.tvMoney.setText("¥ " + zuTuanBean.getAct_order_refund());
                 Glide.with(this)
                         .load(zuTuanBean.getMember_avatar())
-                        .a()
-                        .c()
-                        .a(new Transformation[]{glideCircleTransform})
+                        .centerCrop()
+                        .crossFade()
+                        .bitmapTransform(new Transformation[]{glideCircleTransform})
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.headIv);
 
@@ -146,9 +146,9 @@ public class ApplyRefundActivity extends BaseActivity implements EventCallbacks.
                 binding.tvMoney.setText("¥ " + mOrderInfoBean.getAllMoney());
                 Glide.with(this)
                         .load(mOrderInfoBean.getGoodsimg().get(0).toString())
-                        .a()
-                        .c()
-                        .a(new Transformation[]{glideCircleTransform})
+                        .centerCrop()
+                        .crossFade()
+                        .bitmapTransform(new Transformation[]{glideCircleTransform})
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.headIv);
                 break;

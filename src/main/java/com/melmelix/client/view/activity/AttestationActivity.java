@@ -16,7 +16,7 @@ import com.melmelix.client.bean.TraveBean;
 import com.melmelix.client.a.eventbus.EventCallbacks;
 import com.melmelix.client.a.provider.Providers;
 import com.melmelix.client.databinding.ActivityAttestationBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.StatusBarUtils;
 import com.melmelix.client.util2.StringUtils;
@@ -222,13 +222,13 @@ public class AttestationActivity extends BaseActivity implements EventCallbacks.
             case R.id.item_status:
                 // Opens whatever detail was last loaded, which may be null if the request has not
                 // returned or failed.
-                OrderNavigator.openStatusAttestation(statusBean);
+                OrderNavigator.launchStatus(statusBean);
                 break;
             case R.id.item_guide:
-                OrderNavigator.openGuideAttestation(guideAttestationBean);
+                OrderNavigator.launchGuideAttestation(guideAttestationBean);
                 break;
             case R.id.item_travel_agency:
-                OrderNavigator.openTravelAttestation(traveBean);
+                OrderNavigator.launchTravelAgencyAttestation(traveBean);
                 break;
             case R.id.item_phone:
                 ToastUtils.showToast(this, "已认证手机");

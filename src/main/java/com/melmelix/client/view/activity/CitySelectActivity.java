@@ -113,7 +113,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, spanCount);
         // Called with 1 on the grid layout manager; the name gives no further meaning, so keep the
         // argument as it stands.
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(cityhotAdapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -126,7 +126,7 @@ public class CommonWebViewActivity extends BaseActivity {
         ApiClient.requestObject(activity, true, map, new ApiClient.ObjectCallback() {
             @Override
             public void doSuccess(JSONObject jo) {
-                Intent intent = new Intent();
+                Intent intent = new Intent(activity, com.melmelix.client.activity.ApplyPayActivity.class);
                 intent.putExtra("torder_id", torderId);
                 intent.putExtra("type", 1);
                 startActivityForResult(intent, 1);
@@ -165,7 +165,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 @Override
                 public void onResult(boolean result) {
                     if (!result) {
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(activity, com.melmelix.client.activity.ApplyPayActivity.class);
                         intent.putExtra("tactivity_id", tactivityId);
                         startActivityForResult(intent, 1);
                     }
@@ -185,7 +185,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 public void onResult(boolean result) {
                     if (!result) {
                         if (!TextUtils.isEmpty(goods_id) && !TextUtils.isEmpty(sellerid) && !TextUtils.isEmpty(cateid) && !TextUtils.isEmpty(find_type)) {
-                            Intent intent = new Intent();
+                            Intent intent = new Intent(activity, com.melmelix.client.activity.FindPayOrderActivity.class);
                             if (TextUtils.equals(find_type, "goods")) {
                                 intent.putExtra("type", 0);
                             } else {
@@ -217,7 +217,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 @Override
                 public void onResult(boolean result) {
                     if (!result) {
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(activity, com.melmelix.client.activity.MeetPeiyouActivity.class);
                         intent.putExtra("torder_id", torderId);
                         if (!TextUtils.isEmpty(skillId)) {
                             intent.putExtra("skill_id", skillId);
@@ -263,7 +263,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
     private void jumpRouteEvaluate(String torderId, String evaluateType) {
         if (!TextUtils.isEmpty(torderId) && !TextUtils.isEmpty(evaluateType)) {
-            Intent intent = new Intent();
+            Intent intent = new Intent(activity, com.melmelix.client.activity.EvaluateActivity.class);
             intent.putExtra("torder_id", torderId);
             if (TextUtils.equals(evaluateType, "2"))
                 intent.putExtra("type", 2);
@@ -274,14 +274,14 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     private void jumpTripPay(String torderId, int type) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(activity, com.melmelix.client.activity.ApplyPayActivity.class);
         intent.putExtra("torder_id", torderId);
         intent.putExtra("type", type);
         startActivityForResult(intent, 1007);
     }
 
     private void jumpWallet() {
-        Intent intent = new Intent();
+        Intent intent = new Intent(activity, MeWalletActivity.class);
         startActivityForResult(intent, 1);
     }
 

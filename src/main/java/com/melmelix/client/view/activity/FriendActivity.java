@@ -287,23 +287,23 @@ public class FriendActivity extends BaseActivity implements PullToRefreshLayout.
         // the dialog.
         AlertDialog.Builder normalDialog =
                 new AlertDialog.Builder(FriendActivity.this);
-        normalDialog.a(R.mipmap.ic_launcher);
-        normalDialog.a("是否取消关注" + name + "?");
-        normalDialog.a("确定",
+        normalDialog.setIcon(R.mipmap.ic_launcher);
+        normalDialog.setTitle("是否取消关注" + name + "?");
+        normalDialog.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deleteFriend(id);
                     }
                 });
-        normalDialog.b("关闭",
+        normalDialog.setNegativeButton("关闭",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-        normalDialog.c();
+        normalDialog.show();
     }
 
 }

@@ -26,7 +26,7 @@ import com.melmelix.client.util2.StatusBarUtils;
 import com.melmelix.client.util2.StringUtils;
 import com.melmelix.client.util2.ToastUtils;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
-import com.melmelix.client.view.view.GuidePopupWindow;
+import com.melmelix.client.view.view.LostPopupWindowGuide;
 import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationForGridview;
 
 import java.util.ArrayList;
@@ -465,11 +465,11 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public void showPopupWindow() {
-        GuidePopupWindow popupWindow = new GuidePopupWindow(this);
+        LostPopupWindowGuide popupWindow = new LostPopupWindowGuide(this);
         //弹窗位置(依附某个控件)
         popupWindow.showPopupWindow(binding.filterBar);
         //点击回调
-        popupWindow.onLost(new GuidePopupWindow.Lost() {
+        popupWindow.onLost(new LostPopupWindowGuide.Lost() {
             @Override
             public void onLost(int position) {
                 // The sort option is sent to the server as the keyword parameter, using the same

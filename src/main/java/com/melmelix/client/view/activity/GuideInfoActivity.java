@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.reflect.TypeToken;
 import com.melmelix.client.R;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.adapter.LabelGuideInfoAdapter;
 import com.melmelix.client.adapter.VisiterActivityAdapter;
 import com.melmelix.client.base.BaseActivity;
@@ -23,7 +24,7 @@ import com.melmelix.client.bean.RenZhengBean;
 import com.melmelix.client.bean.Skill;
 import com.melmelix.client.bean.SkillerBean;
 import com.melmelix.client.databinding.GuideInfoBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.model.UserActionApi;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.BlurUtils;
@@ -208,7 +209,7 @@ public class GuideInfoActivity extends BaseActivity {
                 break;
             case R.id.guide_info_appointment:
                 //预约
-                OrderNavigator.gotoAppointment(mGuideId, mSkillList);
+                OrderNavigator.launchPublishGuideOrder(mGuideId, mSkillList);
                 break;
             case R.id.guide_info_attention://他关注的人
                 Intent attion = new Intent(context, FriendActivity.class);

@@ -16,7 +16,7 @@ import com.melmelix.client.bean.ChuHangRenBean;
 import com.melmelix.client.bean.GuideTravelBean;
 import com.melmelix.client.bean.YouHuiBean;
 import com.melmelix.client.databinding.GuideOrderFillinBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.Logger;
@@ -100,7 +100,7 @@ public class GuideOrderFillInActivity extends BaseActivity{
                     // Removes the first character (the "¥") to get the number. For example,
                     // "¥120.00" becomes "120.00".
                     String realPrice =binding.tvPrice.getText().toString().substring(1, binding.tvPrice.getText().toString().length());
-                    OrderNavigator.gotoPayment(bean, orderId, realPrice, 2);
+                    OrderNavigator.launchPayOrder(bean, orderId, realPrice, 2);
                 }
             }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.melmelix.client.R;
-import com.melmelix.client.adapter.SystemNewAdapter;
+import com.melmelix.client.adapter.DiscountsNewAdapter;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.SystemNewBean;
@@ -34,7 +34,7 @@ import org.json.JSONArray;
 public class JourneyNewActivity extends BaseActivity implements PullToRefreshLayout.OnRefreshListener {
     private ActivitySystemNewBinding binding;
 
-    private SystemNewAdapter adapter;
+    private DiscountsNewAdapter adapter;
 
     private List<SystemNewBean> cacheList;
     /**
@@ -63,7 +63,7 @@ public class JourneyNewActivity extends BaseActivity implements PullToRefreshLay
         binding.titleBar.titlebarMenuTv.setText("交易记录");
 
         cacheList = new ArrayList<>();
-        adapter = new SystemNewAdapter(null);
+        adapter = new DiscountsNewAdapter(null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
     }

@@ -106,7 +106,7 @@ public class MeJourneyActivity extends BaseActivity implements MyCalendarJourney
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Six columns, so the twelve month labels fill two rows.
         GridLayoutManager manager = new GridLayoutManager(this, 6);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         monthAdapter = new MonthAdapter(null);
         RadioButton bt1= (RadioButton) findViewById(R.id.rb_bt1);

@@ -33,6 +33,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.reflect.TypeToken;
 import com.melmelix.client.R;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.adapter.LabelGuideInfoTypeAdapter;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.AccomPanyBean;
@@ -42,7 +43,7 @@ import com.melmelix.client.bean.OrderDateilsBean;
 import com.melmelix.client.bean.ShopsBean;
 import com.melmelix.client.bean.Skill;
 import com.melmelix.client.databinding.NearbyMapBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.MapDistanceUtils;
@@ -356,8 +357,8 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
     private void customizeMarkerIcon(String url, final OnMarkerIconLoadListener onMarkerIconLoadedListener) {
         final View markerView = LayoutInflater.from(NearbyMapActivity.this).inflate(R.layout.marker_layout, null);
         final CircleImageView icon = (CircleImageView) markerView.findViewById(R.id.iv_head);
-        Glide.with(NearbyMapActivity.this).load(url).h().a(0.2f).diskCacheStrategy(DiskCacheStrategy.NONE)
-                .a().into(new SimpleTarget<Bitmap>() {
+        Glide.with(NearbyMapActivity.this).load(url).asBitmap().thumbnail(0.2f).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         icon.setImageBitmap(bitmap);
@@ -375,8 +376,8 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
     private void customizeSJMarkerIcon(String url, final OnMarkerIconLoadListener onMarkerIconLoadedListener) {
         final View markerView = LayoutInflater.from(NearbyMapActivity.this).inflate(R.layout.marker_shops, null);
         final CircleImageView icon = (CircleImageView) markerView.findViewById(R.id.iv_head);
-        Glide.with(NearbyMapActivity.this).load(url).h().a(0.2f).diskCacheStrategy(DiskCacheStrategy.NONE)
-                .a().into(new SimpleTarget<Bitmap>() {
+        Glide.with(NearbyMapActivity.this).load(url).asBitmap().thumbnail(0.2f).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         icon.setImageBitmap(bitmap);
@@ -392,8 +393,8 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
     private void customizeYDMarkerIcon(String url, final OnMarkerIconLoadListener onMarkerIconLoadedListener) {
         final View markerView = LayoutInflater.from(NearbyMapActivity.this).inflate(R.layout.marker_order, null);
         final CircleImageView icon = (CircleImageView) markerView.findViewById(R.id.iv_head);
-        Glide.with(NearbyMapActivity.this).load(url).h().a(0.2f).diskCacheStrategy(DiskCacheStrategy.NONE)
-                .a().into(new SimpleTarget<Bitmap>() {
+        Glide.with(NearbyMapActivity.this).load(url).asBitmap().thumbnail(0.2f).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         icon.setImageBitmap(bitmap);
@@ -692,7 +693,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 binding.rlYuedan.setVisibility(View.GONE);
                 break;
             case R.id.titlebar_menuTv:
-                OrderNavigator.open();
+                OrderNavigator.launchPublish();
                 break;
             default:
                 break;

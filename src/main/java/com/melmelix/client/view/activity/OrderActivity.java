@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melmelix.client.R;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util2.StatusBarUtils;
 import com.melmelix.client.view.fragment.OptimalSingleFragment;
 
@@ -50,7 +50,7 @@ public class OrderActivity extends FragmentActivity implements View.OnClickListe
                 break;
             case R.id.titlebar_menuTv:
                 // The menu text opens the order navigator rather than acting on this screen.
-                OrderNavigator.start();
+                OrderNavigator.launchPublish();
                 break;
         }
     }

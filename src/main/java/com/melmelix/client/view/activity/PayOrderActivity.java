@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melmelix.client.MyApplication;
 import com.melmelix.client.R;
 import com.melmelix.client.util.ApiClient;
+import com.melmelix.client.util.ApiConfig;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.GoodInfoBean;
 import com.melmelix.client.bean.GuideTravelBean;
@@ -55,7 +56,6 @@ import org.json.JSONObject;
 public class PayOrderActivity extends BaseActivity implements Handler.Callback, Runnable {
     public static final String LOG_TAG = "PayOrderActivity";
     private final String mMode = "01";
-    private static final String TN_URL_01 = "http://101.231.204.84:8091/sim/getacptn";
     /**
      * 插件未安装
      */
@@ -170,16 +170,16 @@ public class PayOrderActivity extends BaseActivity implements Handler.Callback, 
             binding.titleText.setText("游玩:" + bean2.getPlay_title());
             orderMoney = price;
             binding.priceText.setText("¥" + price);
-            Glide.a(this).a(bean2.getMember_avatar()).a().c().a(glideCircleTransform)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(binding.headImage);
+            Glide.with(this).load(bean2.getMember_avatar()).centerCrop().crossFade().transform(glideCircleTransform)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(binding.headImage);
         } else if (type == 1) {
             orderMoney = price;
             binding.titleText.setText(mGoodInfoBean.getGoodname());
             binding.priceText.setText("¥" + price);
             if (mGoodInfoBean.getGoodsimg() != null && mGoodInfoBean.getGoodsimg().size() > 0) {
-                Glide.a(this).a(mGoodInfoBean.getGoodsimg().get(0))
-                        .a(binding.headImage);
+                Glide.with(this).load(mGoodInfoBean.getGoodsimg().get(0))
+                        .into(binding.headImage);
             }
         }
         getWallet();
@@ -211,10 +211,10 @@ public class PayOrderActivity extends BaseActivity implements Handler.Callback, 
                         if (jsonObject.has("accompany_fee")) {
                             orderMoney = jsonObject.getString("totalFee");
                             binding.priceText.setText("¥" + jsonObject.getString("totalFee"));
-                            Glide.a(context).a(jsonObject.getString("accompany_avatar")).a().c()
-                                    .a(glideCircleTransform)
-                                    .a(DiskCacheStrategy.SOURCE)
-                                    .a(binding.headImage);
+                            Glide.with(context).load(jsonObject.getString("accompany_avatar")).centerCrop().crossFade()
+                                    .transform(glideCircleTransform)
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .into(binding.headImage);
                         }
                     }
 
@@ -597,7 +597,7 @@ public class PayOrderActivity extends BaseActivity implements Handler.Callback, 
     @Override
     public void run() {
         String strMsg = null;
-        String url = TN_URL_01;
+        String url = ApiConfig.tnUrl;
         try {
             URL myURL = new URL(url);
             URLConnection ucon = myURL.openConnection();

@@ -42,8 +42,8 @@ import lljjcoder.style.citylist.bean.CityInBean;
 import lljjcoder.style.citylist.sortlistview.CharacterParser;
 import lljjcoder.style.citylist.sortlistview.PinyinComparator;
 import lljjcoder.style.citylist.sortlistview.SideBar;
-import lljjcoder.style.citylist.sortlistview.c;
-import lljjcoder.style.citylist.sortlistview.d;
+import lljjcoder.style.citylist.sortlistview.SortAdapter;
+import lljjcoder.style.citylist.sortlistview.SortModel;
 
 import org.json.JSONArray;
 
@@ -66,9 +66,9 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
     private List<CityInBean> cityListInfo = new ArrayList<>();
     private CityInBean cityInfoBean = new CityInBean();
     private CharacterParser characterParser;
-    private List<d> sourceDateList;
+    private List<SortModel> sourceDateList;
     private PinyinComparator pinyinComparator;
-    public c adapter;
+    public SortAdapter adapter;
 
     private HotCityAdapter cityhotAdapter = new HotCityAdapter(null);
 
@@ -77,15 +77,15 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
     int spanCount = 2;
     PlayCitySelectActivityAdapter playadapter = new PlayCitySelectActivityAdapter(null);
 
-    private List<d> filledData(List<CityInBean> cityListInfo) {
-        List<d> listTp = new ArrayList<>();
+    private List<SortModel> filledData(List<CityInBean> cityListInfo) {
+        List<SortModel> listTp = new ArrayList<>();
         for (int i = 0; i < cityListInfo.size(); i++) {
             CityInBean itemCity = cityListInfo.get(i);
             if (itemCity == null) {
 
                 continue;
             }
-            d sortModel = new d();
+            SortModel sortModel = new SortModel();
             String cityName = itemCity.getArea_name();
             String pinyin = itemCity.getPingyin();
             // Cities missing either a name or a pinyin are logged and left out, since both the
@@ -94,14 +94,14 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
                 Log.d("citypicker_log", "null,cityName:-> " + cityName + "       pinyin:-> " + pinyin);
                 continue;
             }
-            sortModel.a(cityName);
+            sortModel.setName(cityName);
             // The sort letter is the first character of the pinyin, upper-cased; anything outside
             // A-Z, such as a digit, is grouped under "#". For example "beijing" gives "B".
             String sortString = pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
-                sortModel.b(sortString.toUpperCase());
+                sortModel.setSortLetters(sortString.toUpperCase());
             } else {
-                sortModel.b("#");
+                sortModel.setSortLetters("#");
             }
             listTp.add(sortModel);
         }
@@ -109,18 +109,18 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
         return listTp;
     }
     private void filterData(String filterStr) {
-        List<d> filterDateList = new ArrayList<>();
+        List<SortModel> filterDateList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
             // With empty input the adapter is handed sourceDateList itself, not a copy, so the
             // sort below reorders the source list in place.
             filterDateList = sourceDateList;
         } else {
             filterDateList.clear();
-            for (d sortModel : sourceDateList) {
-                String name = sortModel.b();
+            for (SortModel sortModel : sourceDateList) {
+                String name = sortModel.getName();
                 // A city matches when its name contains the typed text, or when the string
                 // CharacterParser derives from the name starts with it.
-                if (name.contains(filterStr) || characterParser.b(name).startsWith(filterStr)) {
+                if (name.contains(filterStr) || characterParser.toPinyin(name).startsWith(filterStr)) {
                     filterDateList.add(sortModel);
                 }
             }
@@ -130,18 +130,18 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
         // section letters stay grouped.
         Collections.sort(filterDateList, pinyinComparator);
 
-        adapter.a(filterDateList);
+        adapter.updateList(filterDateList);
     }
     private void initList() {
         // The list starts empty and is filled later by setCityData; the adapter keeps this same
         // list, so later addAll and notifyDataSetChanged show the data.
         sourceDateList = new ArrayList<>();
         for (int i = 0; i < sourceDateList.size(); i++) {
-            sourceDateList.get(i).a( Boolean.valueOf(false));
+            sourceDateList.get(i).setSelected( Boolean.valueOf(false));
         }
-        adapter = new c(this, sourceDateList);
+        adapter = new SortAdapter(this, sourceDateList);
         sortListView.setAdapter(adapter);
-        characterParser = CharacterParser.a();
+        characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
         mSidrbar.setTextView(mDialog);
         mSidrbar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
@@ -161,7 +161,7 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
                 // The list has a header view (vHead), so ListView positions are shifted by one;
                 // position-1 maps back to the adapter index. Tapping the header itself gives -1
                 // and is not guarded here.
-                String cityName = ((d) adapter.getItem(position-1)).b();
+                String cityName = ((SortModel) adapter.getItem(position-1)).getName();
                 cityInfoBean = CityInBean.findCity(cityListInfo, cityName);
                 // The click flag on the bean and the flag on the sort row are flipped together, so
                 // a second tap on the same city undoes both and removes it from myCity.
@@ -171,9 +171,9 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
                     // The toggle indexes sourceDateList by the ListView position, so it only
                     // matches the tapped row while the adapter shows the whole sorted source list,
                     // not a filtered copy.
-                    sourceDateList.get(position-1).a(!sourceDateList.get(position-1).a());
+                    sourceDateList.get(position-1).setSelected(!sourceDateList.get(position-1).isSelected());
                 } else {
-                    sourceDateList.get(position-1).a(!sourceDateList.get(position-1).a());
+                    sourceDateList.get(position-1).setSelected(!sourceDateList.get(position-1).isSelected());
                     myCity.add(cityInfoBean);
                 }
                 playadapter.setNewData(myCity);
@@ -228,7 +228,7 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
                 cityListInfo.get(i).setClick(false);
             }
             for (int i = 0; i < sourceDateList.size(); i++) {
-                sourceDateList.get(i).a(false);
+                sourceDateList.get(i).setSelected(false);
             }
         }
     }
@@ -297,7 +297,7 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
 
         recyclerView = (RecyclerView) vHead.findViewById(R.id.recyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(playadapter);
         initList();

@@ -12,9 +12,10 @@ import android.view.View;
 import com.amap.api.services.core.LatLonPoint;
 import com.bigkoo.pickerview.TimePickerView;
 import com.melmelix.client.R;
+import com.melmelix.client.activity.AddressSelectActivity;
 import com.melmelix.client.a.eventbus.EventCallbacks;
 import com.melmelix.client.a.provider.Providers;
-import com.melmelix.client.adapter.SkillActivityAdapter;
+import com.melmelix.client.adapter.GuideSkillActivityAdapter;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.SkillActivityBean;
 import com.melmelix.client.databinding.PublishBinding;
@@ -77,7 +78,7 @@ public class PublishActivity extends BaseActivity implements EventCallbacks.OnEv
     private static final int MAX_NUM = 100;
 
     List<SkillActivityBean> myList = new ArrayList<>();
-    SkillActivityAdapter myskillAdapter = new SkillActivityAdapter(null);
+    GuideSkillActivityAdapter myskillAdapter = new GuideSkillActivityAdapter(null);
 
     public static final String DATE = "PublishActivity.date";
     public static final String DATE2 = "PublishActivity.date2";
@@ -182,12 +183,12 @@ public class PublishActivity extends BaseActivity implements EventCallbacks.OnEv
             case R.id.ly_didian:
 
                 Intent intent = new Intent();
-                intent.setClass(this, AddressSelectActvitiy.class);
+                intent.setClass(this, AddressSelectActivity.class);
                 startActivityForResult(intent, 1000);
                 break;
             case R.id.ly_didian2:
                 Intent intent2 = new Intent();
-                intent2.setClass(this, AddressSelectActvitiy.class);
+                intent2.setClass(this, AddressSelectActivity.class);
                 startActivityForResult(intent2, 1001);
                 break;
             case R.id.st_data_time:

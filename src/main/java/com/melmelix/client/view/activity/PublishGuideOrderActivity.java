@@ -12,6 +12,7 @@ import android.view.View;
 import com.amap.api.services.core.LatLonPoint;
 import com.bigkoo.pickerview.TimePickerView;
 import com.melmelix.client.R;
+import com.melmelix.client.activity.AddressSelectActivity;
 import com.melmelix.client.a.eventbus.EventCallbacks;
 import com.melmelix.client.a.provider.Providers;
 import com.melmelix.client.adapter.GuideSkillActivityAdapter;
@@ -211,12 +212,12 @@ public class PublishGuideOrderActivity extends BaseActivity implements EventCall
                 break;
             case R.id.ly_didian://派单地点点击事件
                 Intent intentddress = new Intent();
-                intentddress.setClass(PublishGuideOrderActivity.this, AddressSelectActvitiy.class);
+                intentddress.setClass(PublishGuideOrderActivity.this, AddressSelectActivity.class);
                 startActivityForResult(intentddress, 1000);
                 break;
             case R.id.ly_didian2://派单地点点击事件
                 Intent intentddress1 = new Intent();
-                intentddress1.setClass(PublishGuideOrderActivity.this, AddressSelectActvitiy.class);
+                intentddress1.setClass(PublishGuideOrderActivity.this, AddressSelectActivity.class);
                 startActivityForResult(intentddress1, 1001);
                 break;
             case R.id.st_data_time://开始时间

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melmelix.client.R;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.databinding.RevisePasswordBinding;
 import com.melmelix.client.util.ApiClient;

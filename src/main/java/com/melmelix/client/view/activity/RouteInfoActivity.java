@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.melmelix.client.R;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.adapter.ActivityBannerPagerAdapter;
 import com.melmelix.client.adapter.RouteInfoAdapter;
 import com.melmelix.client.util.ApiClient;
@@ -160,7 +161,7 @@ public class RouteInfoActivity extends BaseActivity implements ScrollViewListene
                 }
                 // Filling the rest of the page needs mRouteBean, so this must run after the
                 // response is parsed, not in initView(Bundle).
-                initView();
+                initRouteView();
             }
         });
     }
@@ -219,7 +220,7 @@ public class RouteInfoActivity extends BaseActivity implements ScrollViewListene
     }
 
 
-    private void initView() {
+    private void initRouteView() {
 
         Glide.with(context).load(mRouteBean.getTrave_info().getTravel_photo().toString())
                 .transform(new GlideCircleTransform(context))

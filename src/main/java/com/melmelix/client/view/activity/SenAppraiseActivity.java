@@ -117,9 +117,9 @@ public class SenAppraiseActivity extends BaseActivity {
                 binding.tvPrice.setText("¥ "+model.getPrice_refund());
                 Glide.with(this)
                         .load(model.getAccompany_avatar())
-                        .a()
-                        .c()
-                        .a(glideCircleTransform)
+                        .centerCrop()
+                        .crossFade()
+                        .transform(glideCircleTransform)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.ivAvatar);
                 break;
@@ -139,9 +139,9 @@ public class SenAppraiseActivity extends BaseActivity {
                 binding.tvPrice.setText("¥ "+yuedanBean.getPrice_refund());
                 Glide.with(this)
                         .load(yuedanBean.getAccompany_avatar())
-                        .a()
-                        .c()
-                        .a(glideCircleTransform)
+                        .centerCrop()
+                        .crossFade()
+                        .transform(glideCircleTransform)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.ivAvatar);
                 break;
@@ -162,9 +162,9 @@ public class SenAppraiseActivity extends BaseActivity {
                 binding.tvPrice.setText("¥ "+xiangdaoBean.getAct_order_refund());
                 Glide.with(this)
                         .load(xiangdaoBean.getAccompany_avatar())
-                        .a()
-                        .c()
-                        .a(glideCircleTransform)
+                        .centerCrop()
+                        .crossFade()
+                        .transform(glideCircleTransform)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.ivAvatar);
                 break;
@@ -176,9 +176,9 @@ public class SenAppraiseActivity extends BaseActivity {
                 binding.tvPrice.setText("¥ "+zuTuanBean.getAct_order_refund());
                 Glide.with(this)
                         .load(zuTuanBean.getTravel_photo())
-                        .a()
-                        .c()
-                        .a(glideCircleTransform)
+                        .centerCrop()
+                        .crossFade()
+                        .transform(glideCircleTransform)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.ivAvatar);
                 break;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melmelix.client.R;
-import com.melmelix.client.adapter.SkillActivityAdapter;
+import com.melmelix.client.adapter.GuideSkillActivityAdapter;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.Skill;
 import com.melmelix.client.bean.SkillActivityBean;
@@ -34,8 +34,8 @@ public class SkillActivity extends BaseActivity {
     private int num=1;
     List<SkillActivityBean> allList=new ArrayList<>();
     List<SkillActivityBean> myList=new ArrayList<>();
-    SkillActivityAdapter skillActivityAdapter=new SkillActivityAdapter(null);
-    SkillActivityAdapter myskillAdapter=new SkillActivityAdapter(null);
+    GuideSkillActivityAdapter skillActivityAdapter=new GuideSkillActivityAdapter(null);
+    GuideSkillActivityAdapter myskillAdapter=new GuideSkillActivityAdapter(null);
     public Boolean isCk=false;
     
     private ArrayList<Skill> mSkillList;

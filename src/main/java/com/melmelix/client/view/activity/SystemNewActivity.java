@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.melmelix.client.R;
-import com.melmelix.client.adapter.SystemNewAdapter;
+import com.melmelix.client.adapter.DiscountsNewAdapter;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.SystemNewBean;
 import com.melmelix.client.databinding.ActivitySystemNewBinding;
@@ -26,7 +26,7 @@ import org.json.JSONArray;
 
 public class SystemNewActivity extends BaseActivity implements PullToRefreshLayout.OnRefreshListener{
     private ActivitySystemNewBinding binding;
-    private SystemNewAdapter adapter;
+    private DiscountsNewAdapter adapter;
     private List<SystemNewBean> cacheList;
     int currentPage = 1;
     boolean hasMorePage = false;//是否有下一页数据
@@ -94,7 +94,7 @@ public class SystemNewActivity extends BaseActivity implements PullToRefreshLayo
         binding.layoutTitlebar.titlebarMenuTv.setVisibility(View.INVISIBLE);
         binding.layoutTitlebar.titlebarMenuTv.setText("交易记录");
         cacheList = new ArrayList<>();
-        adapter = new SystemNewAdapter(null);
+        adapter = new DiscountsNewAdapter(null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
     }

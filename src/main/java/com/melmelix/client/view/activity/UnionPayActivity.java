@@ -69,9 +69,9 @@ public class UnionPayActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(bean.getMember_avatar())
-                .a()
-                .c()
-                .a(new Transformation[]{glideCircleTransform}) //圆形头像
+                .centerCrop()
+                .crossFade()
+                .bitmapTransform(new Transformation[]{glideCircleTransform}) //圆形头像
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(binding.headImage);
 

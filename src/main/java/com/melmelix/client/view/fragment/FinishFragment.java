@@ -17,14 +17,14 @@ import com.melmelix.client.a.eventbus.EventCallbacks;
 import com.melmelix.client.a.provider.Providers;
 import com.melmelix.client.adapter.FinishAdapter;
 import com.melmelix.client.databinding.FinishFragmentBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.model.FinishOrderModel;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.Logger;
 import com.melmelix.client.util2.StringUtils;
 import com.melmelix.client.util2.UserUtils;
-import com.melmelix.client.view.activity.LoginActivity;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 import com.melmelix.client.view.view.ScrollAbleFragment;
 
@@ -172,7 +172,7 @@ private int lastPageSize;
                 switch (view.getId()) {
                     case R.id.tv_code:
                         FinishOrderModel order = (FinishOrderModel) adapter.getItem(childPos);
-                        OrderNavigator.showCode(order);
+                        OrderNavigator.launchSenAppraiseFinished(order);
                         break;
                     default:
                         break;

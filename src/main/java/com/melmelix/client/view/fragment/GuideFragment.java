@@ -33,7 +33,7 @@ import com.melmelix.client.bean.OrderSetBean;
 import com.melmelix.client.bean.Skill;
 import com.melmelix.client.bean.syatemFitateBean;
 import com.melmelix.client.databinding.GuideFragmentBinding;
-import com.melmelix.client.navigator.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.Logger;
@@ -43,11 +43,11 @@ import com.melmelix.client.util2.UserUtils;
 import com.melmelix.client.view.activity.CitySelectActivity;
 import com.melmelix.client.view.activity.GuideFiltrateActivity;
 import com.melmelix.client.view.activity.GuideInfoActivity;
-import com.melmelix.client.view.activity.LoginActivity;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.view.activity.OrderActivity;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 import com.melmelix.client.view.service.MyLocationService;
-import com.melmelix.client.view.view.GuidePopupWindow;
+import com.melmelix.client.view.view.LostPopupWindowGuide;
 import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationForGridview;
 
 import java.util.ArrayList;
@@ -413,7 +413,7 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener,
                 }.getType());
                 if(mSkillList != null){
                     // The skills screen opens only when the list parsed to a non-null value.
-                    OrderNavigator.openGuideSkills(mGuideId,mSkillList);
+                    OrderNavigator.launchPublishGuideOrder(mGuideId,mSkillList);
                 }
 
             }
@@ -626,16 +626,16 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener,
                 mActivity.overridePendingTransition(R.anim.in_righttoleft, R.anim.in_righttoleft);
                 break;
             case R.id.rlMainShe:
-                OrderNavigator.openOrderSet(orderSetBean);
+                OrderNavigator.launchSetOrder(orderSetBean);
                 break;
             case R.id.titlebar_menuTv:
-                OrderNavigator.openMenu();
+                OrderNavigator.launchPublish();
                 break;
             case R.id.rlMainbiaoqian:
-                OrderNavigator.openMySkills(listmySkilBean);
+                OrderNavigator.launchLabel(listmySkilBean);
                 break;
             case R.id.rlMainRen:
-                OrderNavigator.openAttestation(attestationBean);
+                OrderNavigator.launchAttestation(attestationBean);
                 break;
             case R.id.rlMainQingDan:
                 intent = new Intent(mActivity, OrderActivity.class);
@@ -646,9 +646,9 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener,
 
     public void showPopupWindow() {
         // 一个自定义的布局，作为显示的内容
-        GuidePopupWindow guidePopupWindow = new GuidePopupWindow(mActivity);
+        LostPopupWindowGuide guidePopupWindow = new LostPopupWindowGuide(mActivity);
         guidePopupWindow.showPopupWindow(binding.popupAnchor);
-        guidePopupWindow.onLost(new GuidePopupWindow.Lost() {
+        guidePopupWindow.onLost(new LostPopupWindowGuide.Lost() {
             @Override
             public void onLost(int position) {
                 // Each sort option sets at most one order flag and clears the other two, so sort

@@ -19,7 +19,7 @@ import com.melmelix.client.a.eventbus.EventCallbacks;
 import com.melmelix.client.a.provider.Providers;
 import com.melmelix.client.adapter.HaveOrderAdapter;
 import com.melmelix.client.databinding.HaveOrderFragmentBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.Logger;
@@ -28,7 +28,7 @@ import com.melmelix.client.util2.ToastUtils;
 import com.melmelix.client.util2.UserUtils;
 import com.melmelix.client.model.HaveOrderModel;
 import com.melmelix.client.model.SystemRecommendModel;
-import com.melmelix.client.view.activity.LoginActivity;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 import com.melmelix.client.view.view.ScrollAbleFragment;
 import com.melmelix.client.view.weight.CommomDialog;
@@ -360,7 +360,7 @@ public class HaveOrderFragment extends ScrollAbleFragment implements BaseQuickAd
                             break;
                         case R.id.tv_money:
                             HaveOrderModel item5 = (HaveOrderModel) adapter.getItem(position);
-                            OrderNavigator.open(item5);
+                            OrderNavigator.launchApplyRefund(item5);
                             break;
                         //开始订单
                         case R.id.tv_code:

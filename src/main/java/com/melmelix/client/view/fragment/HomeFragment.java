@@ -106,7 +106,7 @@ public class HomeFragment extends BaseMvpFragment<IHomeView, HomePresenter<IHome
     @Override
     protected void initData() {
         //刷新数据
-        mPresent.loadIndex();
+        mPresent.loadHome();
 
     }
 
@@ -241,7 +241,7 @@ public class HomeFragment extends BaseMvpFragment<IHomeView, HomePresenter<IHome
                     if (cityBean != null) {
                         mTitleBar.setBackText(cityBean.getArea_name());
                         // 更新数据
-                        mPresent.loadIndexByCity(cityBean.getArea_id());
+                        mPresent.setQueryAndLoad(cityBean.getArea_id());
                     }
                 }
             }

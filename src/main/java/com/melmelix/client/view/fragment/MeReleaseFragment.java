@@ -16,7 +16,7 @@ import com.melmelix.client.a.eventbus.EventCallbacks;
 import com.melmelix.client.a.provider.Providers;
 import com.melmelix.client.adapter.ReleaseAdapter;
 import com.melmelix.client.databinding.FragmentReleaseBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.Logger;
@@ -25,7 +25,7 @@ import com.melmelix.client.util2.ToastUtils;
 import com.melmelix.client.util2.UserUtils;
 import com.melmelix.client.model.OptimalSingleMeModel;
 import com.melmelix.client.model.SystemRecommendModel;
-import com.melmelix.client.view.activity.LoginActivity;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 import com.melmelix.client.view.view.ScrollAbleFragment;
 import com.melmelix.client.view.weight.MyDialog;
@@ -44,7 +44,7 @@ import org.json.JSONArray;
  * Paged list of the user's own released trips. Pages are fetched one at a time, guarded by
  * loadingData. A page is treated as possibly not the last only when it held exactly 10 items.
  */
-public class MeReleaseFragment extends ScrollAbleFragment implements com.cpoopc.scrollablelayoutlib.a.a_2, EventCallbacks.OnEventListener, PullToRefreshLayout.OnRefreshListener {
+public class MeReleaseFragment extends ScrollAbleFragment implements com.cpoopc.scrollablelayoutlib.ScrollableHelper.ScrollableContainer, EventCallbacks.OnEventListener, PullToRefreshLayout.OnRefreshListener {
     /**
      * Event key this fragment registers for. A post with a non-blank "updata" string in its bundle
      * triggers a reload from page 1.
@@ -221,11 +221,11 @@ public class MeReleaseFragment extends ScrollAbleFragment implements com.cpoopc.
                                 if (data.getNum().equals("0")) {
                                     ToastUtils.showToast(mActivity, "还没人接单哦!");
                                 } else {
-                                    OrderNavigator.openUnpaidOrder(data, data.getTorder_id());
+                                    OrderNavigator.launchSelectSinglePerson(data, data.getTorder_id());
                                 }
                             } else if (data.getTorder_status().equals("2")) {
                                 //进行中
-                                OrderNavigator.openOngoingOrder(data, data.getTorder_paysn());
+                                OrderNavigator.launchPayOrderSingle(data, data.getTorder_paysn());
 
                             }
                             break;

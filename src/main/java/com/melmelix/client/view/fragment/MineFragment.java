@@ -29,7 +29,7 @@ import com.melmelix.client.bean.AttestationBean;
 import com.melmelix.client.bean.MySkillBean;
 import com.melmelix.client.bean.OrderSetBean;
 import com.melmelix.client.databinding.FragmentMineBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util.CommonUtils;
 import com.melmelix.client.util2.BlurUtils;
@@ -41,7 +41,7 @@ import com.melmelix.client.util2.UserUtils;
 import com.melmelix.client.view.activity.CommonWebViewActivity;
 import com.melmelix.client.view.activity.FriendActivity;
 import com.melmelix.client.view.activity.InviteFriendActivity;
-import com.melmelix.client.view.activity.LoginActivity;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.view.activity.MeCollectActivity;
 import com.melmelix.client.view.activity.MeJourneyActivity;
 import com.melmelix.client.view.activity.MeWalletActivity;
@@ -215,11 +215,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     startActivity(me_e_ws);
                     break;
                 case R.id.ll_mine_lable:
-                    OrderNavigator.openSkills(listmySkilBean);
+                    OrderNavigator.launchLabel(listmySkilBean);
 
                     break;
                 case R.id.ll_mine_certify:
-                    OrderNavigator.openCertification(attestationBean);
+                    OrderNavigator.launchAttestation(attestationBean);
                     break;
                 case R.id.ll_mine_message:
                     Intent xx = new Intent(mActivity, MessageActivity.class);
@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     startActivityForResult(me_e_sz, 101);
                     break;
                 case R.id.ll_mine_receive_setting:
-                    OrderNavigator.openOrderSettings(orderSetBean);
+                    OrderNavigator.launchSetOrder(orderSetBean);
                     break;
                 case R.id.ll_mine_customer_service:
                     //客服
@@ -272,7 +272,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                     // Below API 23 no call is placed. The popup is only dismissed.
                                     if (Build.VERSION.SDK_INT >= 23) {
                                         int REQUEST_CODE_CONTACT = 10010;
-                                        if (android.support.v4.content.c.b(mActivity,
+                                        if (android.support.v4.content.ContextCompat.checkSelfPermission(mActivity,
                                                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                             // When permission is missing, it is only requested.
                                             // The call is not placed afterwards by this code, so

@@ -27,7 +27,7 @@ import com.melmelix.client.util2.StringUtils;
 import com.melmelix.client.util2.ToastUtils;
 import com.melmelix.client.model.SystemRecommendModel;
 import com.melmelix.client.view.activity.CitySelectActivity;
-import com.melmelix.client.view.activity.LoginActivity;
+import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.view.activity.SystemOrderFiltrateActivity;
 import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 import com.melmelix.client.view.view.LostPopupWindow;

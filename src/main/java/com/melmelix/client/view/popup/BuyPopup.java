@@ -19,7 +19,7 @@ import com.melmelix.client.base.BasePopupWindow;
 import com.melmelix.client.bean.GoodInfoBean;
 import com.melmelix.client.bean.GoodsAttrBean;
 import com.melmelix.client.util2.ToastUtils;
-import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationToHomeGoods;
+import com.melmelix.client.view.weight.RecyclerViewSpaceItemDecorationForGridview;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +71,9 @@ public class BuyPopup extends BasePopupWindow {
         mRecyclerView2 = (RecyclerView) view.findViewById(R.id.buy_classfy_recycleview2);
 
         GridLayoutManager manger = new GridLayoutManager(mContext, 5);
-        // manger.b(1) is called on both grid managers before they are attached.
-        manger.b(1);
-        mRecyclerView1.addItemDecoration(new RecyclerViewSpaceItemDecorationToHomeGoods(5, context.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+        // setOrientation(1) is called on both grid managers before they are attached.
+        manger.setOrientation(1);
+        mRecyclerView1.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(5, context.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
         mRecyclerView1.setLayoutManager(manger);
         mBuyClassfyAdapter1 = new BuyClassfyAdapter(mContext, new BuyClassfyAdapter.MyItemClickListener() {
             @Override
@@ -119,8 +119,8 @@ public class BuyPopup extends BasePopupWindow {
 
 
         GridLayoutManager manger1 = new GridLayoutManager(mContext, 5);
-        manger1.b(1);
-        mRecyclerView2.addItemDecoration(new RecyclerViewSpaceItemDecorationToHomeGoods(5, context.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+        manger1.setOrientation(1);
+        mRecyclerView2.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(5, context.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
         mRecyclerView2.setLayoutManager(manger1);
         mBuyClassfyAdapter2 = new BuyClassfyAdapter(mContext, new BuyClassfyAdapter.MyItemClickListener() {
             @Override

@@ -26,33 +26,33 @@ public class PullToRefreshForRecyclerView extends RecyclerView implements PullTo
     /**
      * True when the first child's top is at or below the list's top, meaning nothing is scrolled
      * off above. The cast needs a LinearLayoutManager; any other layout manager throws
-     * ClassCastException. When manager.H() is 0 this returns true straight away.
+     * ClassCastException. When manager.getItemCount() is 0 this returns true straight away.
      */
     @Override
     public boolean pullDown() {
         LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
-        if (manager.H() == 0) {
+        if (manager.getItemCount() == 0) {
             return true;
         }
-        return manager.n() == 0
+        return manager.findFirstVisibleItemPosition() == 0
                 && getChildAt(0) != null
                 && getChildAt(0).getTop() >= 0;
     }
 
     /**
-     * True only when the child at index o() - n() exists and its bottom edge is within the
-     * measured height. When manager.H() is 0 it returns true straight away.
+     * True only when the child at index findLastVisibleItemPosition() - findFirstVisibleItemPosition() exists and its bottom edge is within the
+     * measured height. When manager.getItemCount() is 0 it returns true straight away.
      */
     @Override
     public boolean pullUp() {
         LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
-        if (manager.H() == 0) {
+        if (manager.getItemCount() == 0) {
             return true;
         }
-        return manager.o() == (manager.H() - 1)
-                && getChildAt(manager.o() - manager.n())
+        return manager.findLastVisibleItemPosition() == (manager.getItemCount() - 1)
+                && getChildAt(manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition())
                 != null
-                && getChildAt(manager.o()
-                - manager.n()).getBottom() <= getMeasuredHeight();
+                && getChildAt(manager.findLastVisibleItemPosition()
+                - manager.findFirstVisibleItemPosition()).getBottom() <= getMeasuredHeight();
     }
 }

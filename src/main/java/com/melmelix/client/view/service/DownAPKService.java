@@ -38,7 +38,7 @@ import java.util.HashSet;
 public class DownAPKService extends Service {
 
     private final int NotificationID = 65536;
-    private NotificationCompat.a builder;
+    private NotificationCompat.Builder builder;
     private NotificationManager mNotificationManager = null;
     private String apk_url = "";
     private static final int DOWNLOAD_COMPLETE = 1;
@@ -55,7 +55,7 @@ public class DownAPKService extends Service {
         Intent intent1 = new Intent(Intent.ACTION_VIEW);
         Uri uriForFile = null;
         if (Build.VERSION.SDK_INT >= 24) {
-            uriForFile = FileProvider.a(this, "com.melmelix.client.fileprovider", apkFile);
+            uriForFile = FileProvider.getUriForFile(this, "com.melmelix.client.fileprovider", apkFile);
             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uriForFile = Uri.fromFile(apkFile);
@@ -64,10 +64,10 @@ public class DownAPKService extends Service {
         intent1.setDataAndType(uriForFile, "application/vnd.android.package-archive");
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent1, 0);
 
-        builder.b("下载完成,请点击安装");
+        builder.setContentText("下载完成,请点击安装");
         //点击通知时安装
-        builder.a(pIntent);
-        mNotificationManager.notify(NotificationID, builder.a());
+        builder.setContentIntent(pIntent);
+        mNotificationManager.notify(NotificationID, builder.build());
         //振动提示
         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
         // 长振动1秒
@@ -159,9 +159,9 @@ public class DownAPKService extends Service {
                         down_step += 5;
                         float a = ((float) downloadCount) / ((float) totalSize);
                         int pre = (int) (a * 100);
-                        builder.a(100, pre, false);
-                        builder.c(getMsgSpeed(downloadCount, totalSize));
-                        mNotificationManager.notify(NotificationID, builder.a());
+                        builder.setProgress(100, pre, false);
+                        builder.setContentInfo(getMsgSpeed(downloadCount, totalSize));
+                        mNotificationManager.notify(NotificationID, builder.build());
                     }
                 }
                 fos.flush();
@@ -317,19 +317,19 @@ public class DownAPKService extends Service {
 
         // 通知
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        builder = new NotificationCompat.a(getApplicationContext());
+        builder = new NotificationCompat.Builder(getApplicationContext());
         //设置图标
-        builder.a(R.mipmap.ic_launcher);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         //设置下拉列表中的标题
-        builder.d("正在下载新版本");
+        builder.setTicker("正在下载新版本");
         //设置标题
-        builder.a(getApplicationName());
+        builder.setContentTitle(getApplicationName());
         //设置内容
-        builder.b("正在下载,请稍后...");
-        builder.b(0);
-        builder.a(true);
+        builder.setContentText("正在下载,请稍后...");
+        builder.setNumber(0);
+        builder.setAutoCancel(true);
         //启动
-        mNotificationManager.notify(NotificationID, builder.a());
+        mNotificationManager.notify(NotificationID, builder.build());
     }
 
     private boolean isHasSdcard() {

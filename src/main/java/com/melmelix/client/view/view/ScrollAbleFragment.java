@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import com.cpoopc.scrollablelayoutlib.a;
+import com.cpoopc.scrollablelayoutlib.ScrollableHelper;
 import com.melmelix.client.util2.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
  * Base fragment for lazy loading. lazyLoad runs once the view is created and again each time the
  * fragment becomes visible to the user.
  */
-public abstract class ScrollAbleFragment extends Fragment implements a.a_2 {
+public abstract class ScrollAbleFragment extends Fragment implements ScrollableHelper.ScrollableContainer {
     protected boolean isPrepared;
     public Activity mActivity;
     protected boolean isVisible;

@@ -8,7 +8,7 @@ import android.view.View;
  * Hard-codes spacing for the first nine home guide items by adapter position; spanCount and
  * includeEdge are stored but never read.
  */
-public class RecyclerViewSpaceItemDecorationToHomeGuide extends RecyclerView.g {
+public class RecyclerViewSpaceItemDecorationToHomeGuide extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int spacing;
@@ -21,7 +21,7 @@ public class RecyclerViewSpaceItemDecorationToHomeGuide extends RecyclerView.g {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Returns NO_POSITION (-1) for a removed item, which falls through all branches and gets
         // no offset.
         int position = parent.getChildAdapterPosition(view); // item position

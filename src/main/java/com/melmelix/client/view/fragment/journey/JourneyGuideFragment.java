@@ -22,7 +22,7 @@ import com.melmelix.client.base.BaseFragment;
 import com.melmelix.client.bean.GuideTravelBean;
 import com.melmelix.client.bean.syatemFitateBean;
 import com.melmelix.client.databinding.JourneyGuideFragmentBinding;
-import com.melmelix.client.navigation.OrderNavigator;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.Logger;
@@ -286,7 +286,7 @@ public class JourneyGuideFragment extends BaseFragment implements View.OnClickLi
                         if (guideTravelBeaner.getMember_id().equals(UserUtils.getMemberId(mActivity))) {
                             ToastUtils.showToast(mActivity, "这是自己发布的向导游路线");
                         } else {
-                            OrderNavigator.reserve(guideTravelBeaner);
+                            OrderNavigator.launchDataPrice(guideTravelBeaner);
                         }
                         break;
                     case R.id.tv_zixun:

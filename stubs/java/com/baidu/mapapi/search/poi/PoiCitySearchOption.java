@@ -1,0 +1,17 @@
+// Stand-in for the Baidu search SDK (not the real SDK): a keyword search within a city.
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+
+    public PoiCitySearchOption city(String city) {
+        return this;
+    }
+
+    public PoiCitySearchOption keyword(String keyword) {
+        return this;
+    }
+
+    public PoiCitySearchOption pageNum(int pageNum) {
+        return this;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the OpenInstall SDK (not the real SDK): no attribution service can be reached, so the
+// install query answers (on the main thread) empty install data, and a wake-up brings no data at all.
+package com.fm.openinstall;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fm.openinstall.listener.AppInstallListener;
+import com.fm.openinstall.listener.AppWakeUpListener;
+import com.fm.openinstall.model.AppData;
+
+public final class OpenInstall {
+
+    private OpenInstall() {
+    }
+
+    public static void getInstall(final AppInstallListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onInstallFinish(new AppData("", "{}"), null);
+            }
+        });
+    }
+
+    public static void getWakeUp(Intent intent, AppWakeUpListener listener) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the OpenInstall SDK (not the real SDK).
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+import com.fm.openinstall.model.Error;
+
+public interface AppWakeUpListener {
+    void onWakeUpFinish(AppData appData, Error error);
+}
