@@ -5,7 +5,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -573,9 +572,5 @@ public final class RouteServices {
             set(answer, "order", mine);
         }
         return answer;
-    }
-
-    static String date(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
     }
 }
