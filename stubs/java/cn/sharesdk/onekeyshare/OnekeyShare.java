@@ -1,10 +1,14 @@
 // Stand-in for ShareSDK's OnekeyShare (not the real SDK): no platform app can be reached, so show() shares
-// nothing (as if the user cancelled).
+// nothing (as if the user cancelled). A test may read the text and url last put on the board through
+// lastSharedForTest().
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 
 public class OnekeyShare {
+
+    private static String[] lastShared;
+    private String text, url;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -16,12 +20,14 @@ public class OnekeyShare {
     }
 
     public void setText(String text) {
+        this.text = text;
     }
 
     public void setImageUrl(String imageUrl) {
     }
 
     public void setUrl(String url) {
+        this.url = url;
     }
 
     public void setComment(String comment) {
@@ -34,5 +40,13 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
+        synchronized (OnekeyShare.class) {
+            lastShared = new String[]{text, url};
+        }
+    }
+
+    /** For tests: the text and url of the last board shown, or null. */
+    public static synchronized String[] lastSharedForTest() {
+        return lastShared;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the OpenInstall SDK (not the real SDK): no attribution service can be reached, so the
-// install query answers (on the main thread) empty install data, and a wake-up brings no data at all.
+// install query answers (on the main thread) empty install data, unless a test's own call to
+// setInstallDataForTest gives some, and a wake-up brings no data at all.
 package com.fm.openinstall;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.fm.openinstall.model.AppData;
 
 public final class OpenInstall {
 
+    private static volatile AppData install = new AppData("", "{}");
+
     private OpenInstall() {
     }
 
@@ -19,9 +22,14 @@ public final class OpenInstall {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInstallFinish(new AppData("", "{}"), null);
+                listener.onInstallFinish(install, null);
             }
         });
+    }
+
+    /** For tests: the install data (channel, JSON parameters) the attribution service would give; null = none. */
+    public static void setInstallDataForTest(AppData data) {
+        install = data == null ? new AppData("", "{}") : data;
     }
 
     public static void getWakeUp(Intent intent, AppWakeUpListener listener) {

@@ -1,5 +1,6 @@
 package com.melmelix.server;
 
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import static com.melmelix.server.State.set;
  * Account services of the backend stand-in: SMS codes, register, login (phone, third party, bind),
  * logout, passwords, the member's profile and invitations. Tables: users (seed/account.json;
  * password, token, openids {type: openid} beside the profile fields the app's UserInfoBean reads),
- * member_tags, love_tags, love_cities.
+ * member_tags, love_tags, love_cities (Client_Tag.addLoveCity).
  */
 public final class AccountServices {
 
@@ -39,6 +40,7 @@ public final class AccountServices {
         Services.register("Client_GetUserInfo.go", r -> profile(r.state, r.user()));
         Services.register("Client_UpdateUserInfo.go", AccountServices::updateProfile);
         Services.register("Client_GetUserInfo.share", AccountServices::share);
+        Services.register("Client_Tag.addLoveCity", AccountServices::addLoveCity);
     }
 
     /**
@@ -174,12 +176,33 @@ public final class AccountServices {
                 set(user, key, r.str(key));
             }
         }
+        // member_city is a city id, or the city name that the older screen's picker sends
         JSONObject city = r.state.find("cities", "area_id", r.str("member_city"));
+        if (city == null) {
+            city = r.state.find("cities", "area_name", r.str("member_city"));
+        }
         if (city != null) {
             set(user, "member_city_id", city.optString("area_id"));
             set(user, "member_province_id", city.optString("province_id"));
         }
         return profile(r.state, user);
+    }
+
+    /** Adds a favourite city (love_cities) to the member's profile, which shows at most three. */
+    static Object addLoveCity(Request r) {
+        String id = r.user().optString("member_id");
+        JSONObject city = r.state.get("cities", "area_id", r.need("city_id", "请选择城市"), "城市不存在");
+        List<JSONObject> loves = r.state.where("love_cities", "member_id", id);
+        for (JSONObject love : loves) {
+            if (love.optString("city_id").equals(city.optString("area_id"))) {
+                throw new Fail("已添加该城市");
+            }
+        }
+        if (loves.size() >= 3) {
+            throw new Fail("最多添加3个城市");
+        }
+        r.state.table("love_cities").add(obj("member_id", id, "city_id", city.optString("area_id")));
+        return "添加成功";
     }
 
     /** How many members registered with this member as their inviter, and the member's points. */

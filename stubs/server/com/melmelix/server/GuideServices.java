@@ -22,6 +22,9 @@ public final class GuideServices {
     private static final String[] MEMBER = {"member_id", "member_realname", "member_nickname", "member_age",
             "member_avatar", "member_sexual", "member_desc", "member_tags", "member_education", "member_phone"};
 
+    /** The filter's education codes 1-6 and the names the member rows hold. */
+    static final String[] EDUCATION = {"", "初中", "高中", "专科", "本科", "硕士", "博士"};
+
     private GuideServices() {
     }
 
@@ -36,11 +39,14 @@ public final class GuideServices {
         Services.register("Client_Search.near", GuideServices::near);
     }
 
-    /** Guides filtered by city, skill, keyword, sex, age and price, sorted as asked, one page. */
+    /**
+     * Guides filtered by city, skill, sex, education (a code of {@link #EDUCATION}), age and price,
+     * sorted as asked, one page; sex and education "0" mean any. The app sends the label of the chosen
+     * sort (e.g. "热度排序") as "keyword" beside the order flag, so it filters nothing.
+     */
     static Object search(Request r) {
         String city = r.str("filter_accompany_server_city");
         String skill = r.str("filter_accompany_skill_id");
-        String keyword = r.str("keyword");
         String sex = r.str("filter_member_sexual");
         String education = r.str("filter_member_education");
         int minAge = r.num("filter_member_minage", 0), maxAge = r.num("filter_member_maxage", 999);
@@ -52,9 +58,8 @@ public final class GuideServices {
             int age = (int) State.num(member, "member_age");
             if ((city.isEmpty() || city.equals(acc.optString("accompany_server_city")))
                     && (skill.isEmpty() || skillIds(acc).contains(skill))
-                    && (keyword.isEmpty() || text(r.state, acc, member).contains(keyword))
                     && (sex.isEmpty() || "0".equals(sex) || sex.equals(member.optString("member_sexual")))
-                    && (education.isEmpty() || education.equals(member.optString("member_education")))
+                    && (education.isEmpty() || "0".equals(education) || education(education).equals(member.optString("member_education")))
                     && age >= minAge && age <= maxAge && price >= minPrice && price <= maxPrice) {
                 found.add(acc);
             }
@@ -100,15 +105,6 @@ public final class GuideServices {
         double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static String text(State state, JSONObject acc, JSONObject member) {
-        StringBuilder text = new StringBuilder(member.optString("member_nickname")).append(' ')
-                .append(member.optString("member_realname")).append(' ').append(acc.optString("accompany_introduce"));
-        for (int i = 0; i < skills(state, acc).length(); i++) {
-            text.append(' ').append(skills(state, acc).optJSONObject(i).optString("skill_name"));
-        }
-        return text.toString();
     }
 
     static JSONObject member(State state, JSONObject acc) {
@@ -157,7 +153,9 @@ public final class GuideServices {
         set(g, "renzheng", AccountServices.renzheng(state, member));
         set(g, "accompany_skill", skills(state, acc));
         set(g, "accompany_price_str", acc.optString("accompany_price") + "元/小时");
-        set(g, "member_sexual_str", "1".equals(member.optString("member_sexual")) ? "男" : "女");
+        set(g, "accompany_Praise_rate_str", acc.optString("accompany_Praise_rate") + "%");
+        set(g, "member_sexual", sex(member));
+        set(g, "member_sexual_str", sex(member));
         set(g, "URL", HomeServices.SELF + "h5/accompany?id=" + acc.optString("accompany_id"));
         double lat = r.dbl("order_member_latitue", r.dbl("latitue", 0));
         double lng = r.dbl("order_member_lontitue", r.dbl("lontitue", 0));
@@ -165,7 +163,7 @@ public final class GuideServices {
         return g;
     }
 
-    /** A guide as a small card (SkillerBean): on the home page, same-city lists and visitors. */
+    /** A guide as a small card (SkillerBean): home page, same-city lists and visitors; sex as the word. */
     static JSONObject skiller(State state, JSONObject acc) {
         JSONObject member = member(state, acc);
         JSONObject s = State.pick(member, "member_id", "member_nickname", "member_avatar", "member_sexual",
@@ -173,10 +171,22 @@ public final class GuideServices {
         for (String key : new String[]{"accompany_id", "accompany_introduce", "accompany_price", "accompany_photo_list"}) {
             set(s, key, acc.optString(key));
         }
+        set(s, "member_sexual", sex(member));
         set(s, "accompany_is_recommend", acc.optInt("accompany_is_recommend"));
         set(s, "accompany_isnew", acc.optInt("accompany_isnew"));
         set(s, "accompany_skill", skills(state, acc));
         return s;
+    }
+
+    static String education(String code) {
+        int i = code.matches("[1-6]") ? Integer.parseInt(code) : -1;
+        return i < 0 ? code : EDUCATION[i];
+    }
+
+    /** The guide lists show the member's sex as the word ("1" 男, "2" 女, else none). */
+    static String sex(JSONObject member) {
+        String sex = member.optString("member_sexual");
+        return "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "";
     }
 
     static Object skillList(State state) {

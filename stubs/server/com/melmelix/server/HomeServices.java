@@ -14,7 +14,8 @@ import static com.melmelix.server.State.set;
  * Start and home services of the backend stand-in: the update check, cities, the home feeds of both
  * versions, H5 page addresses, location reports, push tokens, gold coins and the service centre.
  * Tables (seed/home.json): cities, provinces, adverts, app_versions, main_areas, service_accounts,
- * articles; locations and gold_receipts are written at run time.
+ * articles, and a second travel agency (its table is RouteServices'); locations and gold_receipts are
+ * written at run time.
  */
 public final class HomeServices {
 

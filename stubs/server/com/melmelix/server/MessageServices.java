@@ -36,6 +36,7 @@ public final class MessageServices {
         Services.register("Public_Chat.getFocusList", MessageServices::follows);
         Services.register("Public_Chat.getMemberChatId", MessageServices::chatIdentity);
         Services.register("Public_Chat.getMemberChatData", MessageServices::chatIdentity);
+        Services.register("Client_Collect.getList", MessageServices::collects);
     }
 
     /** Sends a mail of the type to the member. */
@@ -123,6 +124,42 @@ public final class MessageServices {
             }
         }
         return State.array(r.page(people));
+    }
+
+    /**
+     * The member's favourites, newest first, one page (MeCollectBean): the route or goods title and
+     * picture, and the guide or seller who offers it.
+     */
+    static Object collects(Request r) {
+        List<JSONObject> rows = new ArrayList<JSONObject>();
+        List<JSONObject> mine = r.state.where("collects", "member_id", r.user().optString("member_id"));
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JSONObject c = mine.get(i);
+            JSONObject row = obj("id", c.optString("id"), "type", c.optString("type"), "ctimestr", c.optString("time"));
+            if ("sp".equals(c.optString("type"))) {
+                JSONObject goods = r.state.find("goods", "goods_id", c.optString("id"));
+                JSONObject seller = goods == null ? null : r.state.find("sellers", "seller_id", goods.optString("seller_id"));
+                if (goods == null || seller == null) {
+                    continue;
+                }
+                set(row, "title", goods.optString("goodname"));
+                set(row, "picture", goods.optJSONArray("goodsimg") == null ? "" : goods.optJSONArray("goodsimg").optString(0));
+                set(row, "nickname", seller.optString("seller_name"));
+                set(row, "avatar", seller.optString("seller_logo"));
+            } else {
+                JSONObject play = "yw".equals(c.optString("type")) ? r.state.find("plays", "play_id", c.optString("id")) : null;
+                JSONObject guide = play == null ? null : r.state.find("users", "member_id", play.optString("member_id"));
+                if (guide == null) {
+                    continue;
+                }
+                set(row, "title", play.optString("play_title"));
+                set(row, "picture", play.optString("play_shouye_pic"));
+                set(row, "nickname", guide.optString("member_nickname"));
+                set(row, "avatar", guide.optString("member_avatar"));
+            }
+            rows.add(row);
+        }
+        return State.array(r.page(rows));
     }
 
     /** A member as a friend row: chat id and whether the viewer follows them. */

@@ -27,7 +27,7 @@ public final class OrderServices {
     /** Demand order states (torder_status). */
     static final String OPEN = "0", BOOKED = "1", ACCEPTED = "2", PAID = "3", STARTED = "4", ENDED = "5",
             FINISHED = "6", EVALUATED = "7", CANCELLED = "8", REFUNDING = "9";
-    private static final String[] STATE_TEXT = {"待接单", "等待对方接受", "已接单,待支付", "未开始", "进行中", "已结束",
+    private static final String[] STATE_TEXT = {"待接单", "待确认", "已接受", "未开始", "进行中", "已结束",
             "已完成", "已评价", "订单已取消", "退款中"};
     private static final String[] POSTED = {"torder_start_point", "torder_end_point", "torder_start_time",
             "torder_over_time", "torder_remark", "torder_filter_sex", "torder_filter_minage", "torder_filter_maxage",
@@ -101,6 +101,7 @@ public final class OrderServices {
         for (String key : POSTED) {
             set(order, key, r.str(key));
         }
+        set(order, "torder_start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(start * 60000));
         r.state.insert("torders", "torder_id", order);
         if (guideId != null) {
             MessageServices.mail(r.state, guideId, "1", "新的预约", user.optString("member_nickname") + "向您发起了预约");
@@ -109,8 +110,11 @@ public final class OrderServices {
         return obj("Id", order.optString("torder_id"), "torder_id", order.optString("torder_id"));
     }
 
-    /** Minutes since the epoch of a "yyyy-MM-dd HH:mm" time. */
+    /** Minutes since the epoch of a "yyyy-MM-dd HH:mm" time, or of seconds since the epoch (older version). */
     static long minutes(String time) {
+        if (time.matches("\\d{9,}")) {
+            return Long.parseLong(time) / 60;
+        }
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(time).getTime() / 60000;
         } catch (ParseException e) {
@@ -190,12 +194,12 @@ public final class OrderServices {
         return Math.max(1, (m + 59) / 60);
     }
 
-    /** Cancels a demand that is not paid yet. */
+    /** Cancels a demand whose service has not started. */
     static Object cancel(Request r) {
         JSONObject order = mine(r, r.need("torder_id", "缺少订单"));
         String status = order.optString("torder_status");
-        if (!OPEN.equals(status) && !BOOKED.equals(status) && !ACCEPTED.equals(status)) {
-            throw new Fail(CANCELLED.equals(status) ? "订单已取消" : "订单已支付，请申请退款");
+        if (!OPEN.equals(status) && !BOOKED.equals(status) && !ACCEPTED.equals(status) && !PAID.equals(status)) {
+            throw new Fail(CANCELLED.equals(status) ? "订单已取消" : "服务已开始，请申请退款");
         }
         set(order, "torder_status", CANCELLED);
         return "取消成功";
@@ -216,11 +220,15 @@ public final class OrderServices {
         return "退款申请已提交";
     }
 
-    /** Open demands for guides: not their own, filtered by city, sex, age, keyword, distance and length. */
+    /** Open demands for guides: not their own, filtered by city, sex, age, keyword, distance and length; the
+     * sort menu's labels come as the keyword and sort instead (newest, most answered, best rated customer,
+     * longest or shortest). */
     static Object openOrders(Request r) {
         JSONObject user = r.userOrNull();
         String me = user == null ? "" : user.optString("member_id");
         String city = r.str("city"), sex = r.str("sex"), keyword = r.str("keyword");
+        String sort = keyword.endsWith("排序") || keyword.startsWith("价格") ? keyword : "";
+        keyword = sort.isEmpty() ? keyword : "";
         int minAge = r.num("minage", 0), maxAge = r.num("maxage", 999);
         double lat = r.dbl("latitue", 0), lng = r.dbl("longtitue", 0);
         double minKm = r.dbl("mindistance", 0), maxKm = r.dbl("maxdistance", Double.MAX_VALUE);
@@ -248,6 +256,16 @@ public final class OrderServices {
                         rz.optInt("member_status") + rz.optInt("accompany_status")));
                 found.add(item);
             }
+        }
+        if (sort.startsWith("综合")) {
+            GuideServices.sort(found, o -> -o.optInt("torder_id"));
+        } else if (sort.startsWith("热度")) {
+            GuideServices.sort(found, o -> -o.optInt("num"));
+        } else if (sort.startsWith("好评")) {
+            GuideServices.sort(found, o -> -State.num(r.state.find("users", "member_id", o.optString("member_id")), "member_score"));
+        } else if (sort.startsWith("价格")) {
+            final int sign = sort.contains("高到低") ? -1 : 1;
+            GuideServices.sort(found, o -> sign * hours(o));
         }
         return State.array(r.page(found));
     }
@@ -289,12 +307,9 @@ public final class OrderServices {
         return "接单成功";
     }
 
-    /** The chosen guide moves the order from one state to the next. */
+    /** Either party (the app shows the buttons to the customer) moves the order from one state to the next. */
     static Object guideMove(Request r, String from, String to, String done) {
-        JSONObject order = r.state.get("torders", "torder_id", r.need("id", "缺少订单"), "订单不存在");
-        if (!r.user().optString("member_id").equals(order.optString("accompany_uid"))) {
-            throw new Fail("无权操作该订单");
-        }
+        JSONObject order = mine(r, r.need("id", "缺少订单"));
         if (!from.equals(order.optString("torder_status"))) {
             throw new Fail("订单当前状态不能进行此操作");
         }
@@ -424,31 +439,65 @@ public final class OrderServices {
         return State.array(r.page(found));
     }
 
-    /** The member's trips of one day: demands (yuedan), guide routes (xiangdao) and package tours (zutuan). */
+    /** The member's trips (as customer or guide, not cancelled) of one day: demands (yuedan), guide routes
+     * (xiangdao) and package tours (zutuan); dai: still to depart, yi: departed (started or finished). */
     static Object tripsOfDay(Request r) {
         String me = r.user().optString("member_id");
-        String date = r.need("date", "缺少日期");
-        boolean done = "yi".equals(r.str("type"));
+        String date = day(r.need("date", "缺少日期"));
+        boolean departed = "yi".equals(r.str("type"));
         JSONArray yuedan = new JSONArray(), xiangdao = new JSONArray(), zutuan = new JSONArray();
-        for (JSONObject o : r.state.where("torders", "member_uid", me)) {
+        for (JSONObject o : myDemands(r.state, me)) {
             String s = o.optString("torder_status");
-            boolean finished = FINISHED.equals(s) || EVALUATED.equals(s) || ENDED.equals(s);
-            if (o.optString("torder_start_time").startsWith(date) && (done ? finished
-                    : PAID.equals(s) || STARTED.equals(s) || ACCEPTED.equals(s))) {
+            if (o.optString("torder_start_time").startsWith(date) && departed != (ACCEPTED.equals(s) || PAID.equals(s))) {
                 JSONObject t = trip(r.state, o);
                 set(t, "Type", 0);
                 yuedan.put(t);
             }
         }
-        for (JSONObject o : r.state.where("play_orders", "member_uid", me)) {
+        String today = State.now().substring(0, 10);
+        for (JSONObject o : myPlays(r.state, me)) {
             String s = o.optString("act_order_status");
-            if (date.equals(o.optString("act_order_play_date")) && (done ? RouteServices.DONE.equals(s)
-                    || RouteServices.EVALUATED.equals(s) : RouteServices.PAID.equals(s) || RouteServices.UNPAID.equals(s))) {
-                JSONObject t = playTrip(r.state, o);
-                ("2".equals(o.optString("play_type")) ? zutuan : xiangdao).put(t);
+            if (date.equals(o.optString("act_order_play_date")) && departed == (RouteServices.DONE.equals(s)
+                    || RouteServices.EVALUATED.equals(s) || date.compareTo(today) <= 0)) {
+                ("2".equals(o.optString("play_type")) ? zutuan : xiangdao).put(playTrip(r.state, o));
             }
         }
         return obj("yuedan", yuedan, "xiangdao", xiangdao, "zutuan", zutuan);
+    }
+
+    /** A day as yyyy-MM-dd, also from a day or month written without its leading zero. */
+    static String day(String text) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            return f.format(f.parse(text));
+        } catch (ParseException e) {
+            throw new Fail("日期格式不正确");
+        }
+    }
+
+    /** The member's trips among the demand orders: accepted by a guide and not cancelled, as customer or guide. */
+    static List<JSONObject> myDemands(State state, String me) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject o : state.table("torders")) {
+            String s = o.optString("torder_status");
+            if (!CANCELLED.equals(s) && !OPEN.equals(s) && !BOOKED.equals(s)
+                    && (me.equals(o.optString("member_uid")) || me.equals(o.optString("accompany_uid")))) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
+    /** The member's play orders as buyer or as the route's publisher, that are not cancelled. */
+    static List<JSONObject> myPlays(State state, String me) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject o : state.table("play_orders")) {
+            if (!RouteServices.CANCELLED.equals(o.optString("act_order_status"))
+                    && (me.equals(o.optString("member_uid")) || me.equals(o.optString("accompany_uid")))) {
+                found.add(o);
+            }
+        }
+        return found;
     }
 
     private static JSONObject playTrip(State state, JSONObject order) {
@@ -471,7 +520,7 @@ public final class OrderServices {
         return t;
     }
 
-    /** Per day of the month: how many trips of each kind the member has. */
+    /** Every day of the month (day as yyyyMMdd) with how many trips of each kind the member has. */
     static Object tripDays(Request r) {
         String me = r.user().optString("member_id");
         int year = r.num("year", RouteServices.today().get(Calendar.YEAR));
@@ -483,13 +532,13 @@ public final class OrderServices {
         for (int day = 1; day <= c.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
             String date = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
             List<String> ids = new ArrayList<String>();
-            for (JSONObject o : r.state.where("torders", "member_uid", me)) {
-                if (o.optString("torder_start_time").startsWith(date) && !CANCELLED.equals(o.optString("torder_status"))) {
+            for (JSONObject o : myDemands(r.state, me)) {
+                if (o.optString("torder_start_time").startsWith(date)) {
                     ids.add(o.optString("torder_id"));
                 }
             }
             int guided = 0, tours = 0;
-            for (JSONObject o : r.state.where("play_orders", "member_uid", me)) {
+            for (JSONObject o : myPlays(r.state, me)) {
                 if (date.equals(o.optString("act_order_play_date"))) {
                     if ("2".equals(o.optString("play_type"))) {
                         tours++;
@@ -498,15 +547,14 @@ public final class OrderServices {
                     }
                 }
             }
-            if (!ids.isEmpty() || guided + tours > 0) {
-                days.put(obj("day", day, "daystr", date, "yuedan", obj("cnt", ids.size(), "ids", State.array(ids)),
-                        "xiangdao", obj("cnt", guided), "zutuan", obj("cnt", tours)));
-            }
+            days.put(obj("day", Integer.parseInt(date.replace("-", "")), "daystr", date,
+                    "yuedan", obj("cnt", ids.size(), "ids", State.array(ids)),
+                    "xiangdao", obj("cnt", guided), "zutuan", obj("cnt", tours)));
         }
         return days;
     }
 
-    /** Per month of the year: how many trips of each kind the member has. */
+    /** Per month of the year: whether (1) or not (0) the member has trips of each kind. */
     static Object tripMonths(Request r) {
         String me = r.user().optString("member_id");
         int year = r.num("year", RouteServices.today().get(Calendar.YEAR));
@@ -514,17 +562,17 @@ public final class OrderServices {
         for (int month = 1; month <= 12; month++) {
             String prefix = String.format(Locale.US, "%04d-%02d", year, month);
             int demands = 0, guided = 0, tours = 0;
-            for (JSONObject o : r.state.where("torders", "member_uid", me)) {
-                if (o.optString("torder_start_time").startsWith(prefix) && !CANCELLED.equals(o.optString("torder_status"))) {
-                    demands++;
+            for (JSONObject o : myDemands(r.state, me)) {
+                if (o.optString("torder_start_time").startsWith(prefix)) {
+                    demands = 1;
                 }
             }
-            for (JSONObject o : r.state.where("play_orders", "member_uid", me)) {
+            for (JSONObject o : myPlays(r.state, me)) {
                 if (o.optString("act_order_play_date").startsWith(prefix)) {
                     if ("2".equals(o.optString("play_type"))) {
-                        tours++;
+                        tours = 1;
                     } else {
-                        guided++;
+                        guided = 1;
                     }
                 }
             }
@@ -571,12 +619,28 @@ public final class OrderServices {
     }
 
     /** The complaint form: the other party of the order and the reasons to choose from. */
+    /** The caller's demand order, or route or activity order (its act_order serial), of torder_ordersn. */
+    static JSONObject complained(Request r) {
+        String sn = r.need("torder_ordersn", "缺少订单");
+        JSONObject order = r.state.find("torders", "torder_ordersn", sn);
+        if (order != null) {
+            return mine(r, order.optString("torder_id"));
+        }
+        order = r.state.find("play_orders", "act_order_ordersn", sn);
+        if (order == null) {
+            order = r.state.get("activity_orders", "act_order_ordersn", sn, "订单不存在");
+        }
+        if (!r.user().optString("member_id").equals(order.optString("member_uid"))) {
+            throw new Fail("无权操作该订单");
+        }
+        return order;
+    }
+
     static Object complaintForm(Request r) {
-        JSONObject order = r.state.get("torders", "torder_ordersn", r.need("torder_ordersn", "缺少订单"), "订单不存在");
-        mine(r, order.optString("torder_id"));
+        JSONObject order = complained(r);
         JSONObject other = r.state.get("users", "member_id", r.need("tcompain_receiver_id", "缺少被投诉人"), "用户不存在");
         JSONObject info = State.pick(other, "member_avatar", "member_phone", "member_realname", "member_id");
-        set(info, "torder_ordersn", order.optString("torder_ordersn"));
+        set(info, "torder_ordersn", r.str("torder_ordersn"));
         List<String> reasons = new ArrayList<String>();
         for (JSONObject reason : r.state.table("compain_reasons")) {
             reasons.add(reason.optString("reason"));
@@ -585,10 +649,9 @@ public final class OrderServices {
     }
 
     static Object complain(Request r) {
-        JSONObject order = r.state.get("torders", "torder_ordersn", r.need("torder_ordersn", "缺少订单"), "订单不存在");
-        mine(r, order.optString("torder_id"));
+        JSONObject order = complained(r);
         r.state.insert("complaints", "tcompain_id", obj("member_id", r.user().optString("member_id"),
-                "torder_ordersn", order.optString("torder_ordersn"), "receiver_id", r.need("tcompain_receiver_id", "缺少被投诉人"),
+                "torder_ordersn", r.str("torder_ordersn"), "receiver_id", r.need("tcompain_receiver_id", "缺少被投诉人"),
                 "reason", r.need("tcompain_reason", "请选择投诉原因"), "content", r.str("tcompain_content"),
                 "time", State.now()));
         set(order, "torder_complaint_id", String.valueOf(r.state.table("complaints").size()));

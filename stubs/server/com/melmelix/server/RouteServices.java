@@ -65,6 +65,8 @@ public final class RouteServices {
         Services.register("Client_Play.applyDetail", RouteServices::applyDetail);
         Services.register("Client_Play.apply", RouteServices::apply);
         Services.register("Client_Play.addPerson", RouteServices::addPerson);
+        Services.register("Client_Play.getPerson", r -> State.array(r.state.where("persons", "member_id",
+                r.user().optString("member_id"))));
         Services.register("Client_Play.playRemind", r -> {
             JSONObject order = playOrder(r, r.need("torder_id", "缺少订单"));
             MessageServices.mail(r.state, order.optString("member_uid"), "1", "出行提醒",
@@ -98,7 +100,7 @@ public final class RouteServices {
                     && (sex.isEmpty() || (member != null && sex.equals(member.optString("member_sexual"))))
                     && (vehicles.isEmpty() || Arrays.asList(vehicles.split(",")).contains(p.optString("play_start_vehicle")))
                     && (days.isEmpty() || ("-1".equals(days) ? p.optInt("play_day") > 7
-                    : Arrays.asList(days.split(",")).contains(p.optString("play_day"))))) {
+                    : Arrays.asList(days.replaceAll("[^0-9,]", "").split(",")).contains(p.optString("play_day"))))) {
                 found.add(p);
             }
         }
@@ -130,14 +132,16 @@ public final class RouteServices {
             set(route, "member_sex", member.optString("member_sexual"));
         }
         JSONObject travel = state.find("travels", "travel_id", play.optString("travel_id"));
-        if (travel != null) {
-            set(route, "trave_info", travel(travel));
-        } else {
-            route.remove("trave_info");
-        }
+        // a guide's own route has no agency: its agency card shows blank
+        set(route, "trave_info", travel(travel != null ? travel : obj("travel_id", "", "travel_name", "",
+                "travel_company", "", "travel_photo", "", "travel_manyi", "", "travel_linecnt", "", "travel_servecnt", "")));
         set(route, "play_type_str", "2".equals(play.optString("play_type")) ? "跟团游" : "向导游");
         set(route, "play_price", prices(play, today(), 30));
-        set(route, "play_pingjia_num", String.valueOf(state.where("play_reviews", "play_id", play.optString("play_id")).size()));
+        String reviews = String.valueOf(state.where("play_reviews", "play_id", play.optString("play_id")).size());
+        set(route, "play_pingjia_num", reviews);
+        set(route, "play_pingjia_shu", reviews);
+        // on sale while a price period lasts; afterwards expired
+        set(route, "play_status_str", prices(play, today(), 366).length() > 0 ? "进行中" : "已过期");
         set(route, "is_shoucang", 0);
         return route;
     }
@@ -164,7 +168,7 @@ public final class RouteServices {
                             "play_id", play.optString("play_id"), "play_date", date,
                             "play_date_2", date.substring(5), "play_year", String.valueOf(c.get(Calendar.YEAR)),
                             "play_month", String.valueOf(c.get(Calendar.MONTH) + 1),
-                            "play_day", String.valueOf(c.get(Calendar.DAY_OF_MONTH)),
+                            "play_day", date.substring(8),
                             "play_now_price", parts[1], "play_original_price", parts[2]));
                     break;
                 }
@@ -360,15 +364,18 @@ public final class RouteServices {
     static Object apply(Request r) {
         JSONObject user = r.user();
         JSONObject play = r.state.get("plays", "play_id", r.need("id", "缺少线路"), "线路不存在");
-        String date = r.need("order_play_date", "请选择出行日期");
-        double unit = State.num(priceOn(play, date), "play_now_price");
+        JSONObject price = priceOn(play, r.need("order_play_date", "请选择出行日期"));
+        String date = price.optString("play_date");
+        double unit = State.num(price, "play_now_price");
         int adults = r.num("order_chengren_paynum", 0), children = r.num("order_ertong_paynum", 0);
         if (adults + children <= 0) {
             throw new Fail("请选择出行人数");
         }
         r.need("order_contact_name", "请填写联系人");
         r.need("order_contact_tel", "请填写联系电话");
-        double total = Math.max(0, unit * adults + unit / 2 * children - r.dbl("order_reduce", 0));
+        // a child pays the route's child share (play_wei_zhekou, percent; 0 or none: the full price)
+        double share = State.num(play, "play_wei_zhekou") == 0 ? 100 : State.num(play, "play_wei_zhekou");
+        double total = Math.max(0, unit * adults + unit * share / 100 * children - r.dbl("order_reduce", 0));
         JSONObject order = obj("member_uid", user.optString("member_id"), "play_id", play.optString("play_id"),
                 "play_title", play.optString("play_title"), "play_type", play.optString("play_type"),
                 "play_shouye_pic", play.optString("play_shouye_pic"), "play_now_price", State.money(unit),
@@ -447,10 +454,10 @@ public final class RouteServices {
         if (collected(r.state, user, type, id) != null) {
             throw new Fail("已经收藏过了");
         }
-        r.state.insert("collects", "collect_id", obj("member_id", user.optString("member_id"), "type", type,
+        JSONObject c = r.state.insert("collects", "collect_id", obj("member_id", user.optString("member_id"), "type", type,
                 "id", id, "time", State.now()));
         set(target, "play_collect_num", String.valueOf((int) State.num(target, "play_collect_num") + 1));
-        return "收藏成功";
+        return obj("shoucang_id", c.optString("collect_id"));
     }
 
     static Object uncollect(Request r, JSONObject c) {
@@ -518,8 +525,11 @@ public final class RouteServices {
                 found.add(item);
             }
         }
-        if ("1".equals(r.str("sort"))) {
-            GuideServices.sort(found, a -> -time(a.optString("tactivity_start_time")));
+        // the sort buttons of the event list send "starttime" (soonest first) or "createtime" (newest first)
+        if ("starttime".equals(r.str("sort"))) {
+            GuideServices.sort(found, a -> time(a.optString("tactivity_start_time")));
+        } else if ("createtime".equals(r.str("sort"))) {
+            GuideServices.sort(found, a -> -time(a.optString("tactivity_create_time")));
         }
         return State.array(r.page(found));
     }

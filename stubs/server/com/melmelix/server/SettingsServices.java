@@ -34,7 +34,11 @@ public final class SettingsServices {
         Services.register("Client_Tag.addLove", r -> saveTags(r, "love_tags", 5));
         Services.register("Client_MenberAudit.apply", SettingsServices::audit);
         Services.register("Client_MenberAudit.getApplyInfo", r -> last(r, "audits", "尚未提交实名认证"));
-        Services.register("Client_MenberAudit.getLastInfo", r -> last(r, "audits", "尚未提交实名认证"));
+        // the older real-name screen reads an empty answer as "never applied" and then lets the member apply
+        Services.register("Client_MenberAudit.getLastInfo", r -> {
+            JSONObject row = AccountServices.latest(r.state, "audits", r.user().optString("member_id"));
+            return row == null ? new JSONObject() : State.copy(row);
+        });
         Services.register("Accompany_Apply.Apply", SettingsServices::guideApply);
         Services.register("Accompany_Apply.getApplyInfo", r -> last(r, "guide_applies", "尚未申请向导认证"));
         Services.register("Client_TravelAgent.add", SettingsServices::travelApply);

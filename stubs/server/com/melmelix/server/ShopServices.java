@@ -13,19 +13,20 @@ import static com.melmelix.server.State.set;
 /**
  * Shop services of the backend stand-in: goods and their sellers and reviews, pricing and placing
  * goods orders, the member's goods orders (cancel, receive, review, refund). Paying is in
- * WalletServices. Tables (seed/shop.json): goods (attrs: the styles with price and stock), sellers,
- * goods_reviews; goods_orders are written at run time.
+ * WalletServices. Tables (seed/shop.json): goods (category: the shop tab 1-3; attrs: the styles with
+ * price and stock), sellers, goods_reviews, goods_orders (order_status as the app reads it, below).
  */
 public final class ShopServices {
 
-    /** Goods order states (order_status). */
-    static final String CANCELLED = "0", UNPAID = "1", PAID = "2", RECEIVED = "4", EVALUATED = "5", REFUNDING = "6";
-    private static final String[] STATE_TEXT = {"已取消", "待付款", "待收货", "已发货", "已完成", "已评价", "退款中"};
+    /** Goods order states (order_status), as OrderInfoActivity and MyGoodShopAdapter read them. */
+    static final String UNPAID = "0", PAID = "1", DELIVERED = "2", REFUNDING = "4", DONE = "5", CLOSED = "6";
+    private static final String[] STATE_TEXT = {"待付款", "已付款", "已送达", "申请回头", "申请退款", "已完成", "已关闭"};
 
     private ShopServices() {
     }
 
     static void register() {
+        Services.register("Find_Find.getGoodsList", ShopServices::goodsList);
         Services.register("Find_Find.getGoodsInfo", ShopServices::goodsInfo);
         Services.register("Find_Find.getPingjia", r -> {
             List<JSONObject> reviews = r.state.where("goods_reviews", "goods_id", r.need("id", "缺少商品"));
@@ -33,7 +34,7 @@ public final class ShopServices {
         });
         Services.register("Find_Find.getSellerInfo", ShopServices::seller);
         Services.register("Find_Order.buy", ShopServices::buyForm);
-        Services.register("Find_Order.orderPrice", r -> State.money(price(r)));
+        Services.register("Find_Order.orderPrice", ShopServices::quote);
         Services.register("Find_Order.orderCommit", r -> {
             JSONObject order = place(r);
             return obj("pay_sn", order.optString("pay_sn"), "order_id", order.optString("order_id"));
@@ -41,8 +42,8 @@ public final class ShopServices {
         Services.register("Find_Order.orderBuy", ShopServices::orderBuy);
         Services.register("Find_Order.getOrderInfo", ShopServices::orderInfo);
         Services.register("Find_Order.getOrderList", ShopServices::orderList);
-        Services.register("Find_Order.cancelOrder", r -> move(r, "取消成功", CANCELLED, UNPAID));
-        Services.register("Find_Order.endOrder", r -> move(r, "确认收货成功", RECEIVED, PAID));
+        Services.register("Find_Order.cancelOrder", r -> move(r, "取消成功", CLOSED, UNPAID));
+        Services.register("Find_Order.endOrder", r -> move(r, "确认收货成功", DONE, PAID, DELIVERED));
         Services.register("Find_Order.pingjia", ShopServices::review);
     }
 
@@ -52,6 +53,20 @@ public final class ShopServices {
                 "is_baoyou", "is_jifen", "goodsimg");
         set(good, "URL", HomeServices.SELF + "h5/goods?id=" + g.optString("goods_id"));
         return good;
+    }
+
+    /** The goods of one shop tab (cateid), by default order or by price ("price_asc", "price_desc"). */
+    static Object goodsList(Request r) {
+        List<JSONObject> goods = r.state.where("goods", "category", r.str("cateid"));
+        final int sign = "price_desc".equals(r.str("order")) ? -1 : 1;
+        if (r.str("order").startsWith("price_")) {
+            goods.sort((a, b) -> sign * Double.compare(State.num(a, "goodmoney"), State.num(b, "goodmoney")));
+        }
+        JSONArray cards = new JSONArray();
+        for (JSONObject g : r.page(goods)) {
+            cards.put(good(g));
+        }
+        return cards;
     }
 
     /** A goods page: styles, seller, chat account, recommendations and reviews (GoodInfoBean). */
@@ -118,9 +133,11 @@ public final class ShopServices {
         JSONObject info = goodsDetail(r.state, g);
         set(info, "goods_option", g.optString("goodsdet"));
         set(info, "goods_industry", g.optString("category"));
+        set(info, "user_coins", "1".equals(g.optString("is_jifen")) ? user.optString("member_coin") : "0");
         JSONArray coupons = new JSONArray();
         for (JSONObject c : r.state.where("coupons", "member_id", user.optString("member_id"))) {
-            if ("0".equals(c.optString("coupon_status")) && State.num(g, "goodmoney") >= State.num(c, "coupon_condition")) {
+            if ("0".equals(c.optString("coupon_status")) && "goods".equals(c.optString("type"))
+                    && State.num(g, "goodmoney") >= State.num(c, "coupon_condition")) {
                 coupons.put(c);
             }
         }
@@ -153,14 +170,35 @@ public final class ShopServices {
             throw new Fail("库存不足");
         }
         double total = State.num(style, "attr_price") * num + State.num(g, "expressprice");
+        JSONObject coupon = coupon(r, total);
+        return Math.max(0, coupon == null ? total : total - State.num(coupon, "coupon_deduct"));
+    }
+
+    /** The member's unused coupon the request names, when the total reaches its condition; else null. */
+    static JSONObject coupon(Request r, double total) {
         String couponId = r.has("member_coupon_id") ? r.str("member_coupon_id") : r.str("coupon_id");
         JSONObject coupon = r.state.find("coupons", "coupon_data_id", couponId);
         JSONObject user = r.userOrNull();
-        if (coupon != null && user != null && user.optString("member_id").equals(coupon.optString("member_id"))
-                && "0".equals(coupon.optString("coupon_status")) && total >= State.num(coupon, "coupon_condition")) {
-            total -= State.num(coupon, "coupon_deduct");
+        return coupon != null && user != null && user.optString("member_id").equals(coupon.optString("member_id"))
+                && "0".equals(coupon.optString("coupon_status")) && total >= State.num(coupon, "coupon_condition")
+                ? coupon : null;
+    }
+
+    /**
+     * The price shown on the confirm screen; the coupon it was priced with is kept for the member's
+     * order of the goods, since the confirm screen's commit sends none.
+     */
+    static Object quote(Request r) {
+        String price = State.money(price(r));
+        JSONObject user = r.userOrNull();
+        if (user != null) {
+            JSONObject quote = r.state.find("price_quotes", "key", user.optString("member_id") + "/" + r.str("goods_id"));
+            if (quote == null) {
+                quote = r.state.insert("price_quotes", "quote_id", obj("key", user.optString("member_id") + "/" + r.str("goods_id")));
+            }
+            set(quote, "coupon_id", r.str("coupon_id"));
         }
-        return Math.max(0, total);
+        return price;
     }
 
     /** Places an unpaid goods order at the computed price, taking the style's stock. */
@@ -168,24 +206,40 @@ public final class ShopServices {
         JSONObject user = r.user();
         JSONObject g = r.state.get("goods", "goods_id", r.need("goods_id", "缺少商品"), "商品不存在");
         r.need("buyer_phone", "请填写联系电话");
+        JSONObject quote = r.state.find("price_quotes", "key", user.optString("member_id") + "/" + g.optString("goods_id"));
+        if (quote != null && !r.has("coupon_id") && !r.has("member_coupon_id")) {
+            r.params.put("coupon_id", quote.optString("coupon_id"));
+        }
         double total = price(r);
         JSONObject style = style(g, r.str("attr_id"));
         int num = r.num("goods_num", 1);
+        int coins = Math.max(0, r.num("cost_coin", 0));
+        if (coins > 0 && (!"1".equals(g.optString("is_jifen")) || coins > State.num(user, "member_coin"))) {
+            throw new Fail("金币不足或该商品不能使用金币");
+        }
+        JSONObject coupon = coupon(r, State.num(style, "attr_price") * num + State.num(g, "expressprice"));
+        if (coupon != null) {
+            set(coupon, "coupon_status", "1");
+        }
+        total = Math.max(0, total - coins * 0.1);
+        set(user, "member_coin", String.valueOf((int) State.num(user, "member_coin") - coins));
         set(style, "attr_stock", String.valueOf(style.optInt("attr_stock") - num));
         set(g, "goods_paynum", String.valueOf((int) State.num(g, "goods_paynum") + num));
         JSONObject seller = r.state.find("sellers", "seller_id", g.optString("seller_id"));
         JSONObject order = obj("member_id", user.optString("member_id"), "goods_id", g.optString("goods_id"),
                 "seller_id", g.optString("seller_id"), "seller_name", seller == null ? "" : seller.optString("seller_name"),
                 "seller_logo", seller == null ? "" : seller.optString("seller_logo"),
-                "goodsname", g.optString("goodname"), "goods_name", g.optString("goodname"), "goodsimg", g.opt("goodsimg"),
-                "goodsprice", style.optString("attr_price"), "attr", style.optString("attr_value"),
+                "goodsname", g.optString("goodname"), "goods_name", g.optString("goodname"), "goodname", g.optString("goodname"),
+                "goodsimg", g.opt("goodsimg"), "goodsprice", style.optString("attr_price"),
+                "goods_price", State.money(State.num(style, "attr_price") * num), "attr", style.optString("attr_value"),
                 "attr_id", style.optString("attr_id"), "goods_num", String.valueOf(num),
                 "expressprice", g.optString("expressprice"), "price", State.money(total), "allMoney", State.money(total),
                 "youhui", State.money(State.num(style, "attr_price") * num + State.num(g, "expressprice") - total),
                 "buyer_name", r.str("buyer_name"), "buyer_phone", r.str("buyer_phone"),
                 "address", (r.str("address") + " " + r.str("door")).trim(), "remark", r.str("remark"),
                 "order_sn", r.state.serial("GO"), "pay_sn", r.state.serial("GS"), "order_status", UNPAID,
-                "create_time", State.now(), "pay_time", "", "pay_code", "", "use_coins", r.str("cost_coin"));
+                "create_time", State.now(), "pay_time", "", "pay_code", "", "use_coins", String.valueOf(coins),
+                "seller_image", seller == null ? "" : seller.optString("seller_logo"));
         return r.state.insert("goods_orders", "order_id", order);
     }
 
@@ -218,11 +272,11 @@ public final class ShopServices {
         return view(own(r, r.need("order_id", "缺少订单")));
     }
 
-    /** The member's goods orders: status new (to pay or to receive), used (received), refund; else all. */
+    /** The member's goods orders, newest first: status new (unfinished), used (finished), refund; else all. */
     static Object orderList(Request r) {
         String status = r.str("status");
-        List<String> states = "new".equals(status) ? Arrays.asList(UNPAID, PAID)
-                : "used".equals(status) ? Arrays.asList(RECEIVED, EVALUATED)
+        List<String> states = "new".equals(status) ? Arrays.asList(UNPAID, PAID, DELIVERED, "3")
+                : "used".equals(status) ? Arrays.asList(DONE)
                 : "refund".equals(status) ? Arrays.asList(REFUNDING) : null;
         List<JSONObject> found = new ArrayList<JSONObject>();
         List<JSONObject> orders = r.state.where("goods_orders", "member_id", r.user().optString("member_id"));
@@ -234,9 +288,9 @@ public final class ShopServices {
         return State.array(r.page(found));
     }
 
-    static Object move(Request r, String done, String to, String from) {
+    static Object move(Request r, String done, String to, String... from) {
         JSONObject order = own(r, r.need("order_id", "缺少订单"));
-        if (!from.equals(order.optString("order_status"))) {
+        if (!Arrays.asList(from).contains(order.optString("order_status"))) {
             throw new Fail("订单当前状态不能进行此操作");
         }
         set(order, "order_status", to);
@@ -246,8 +300,8 @@ public final class ShopServices {
     static Object review(Request r) {
         JSONObject user = r.user();
         JSONObject order = own(r, r.need("order_id", "缺少订单"));
-        if (!RECEIVED.equals(order.optString("order_status"))) {
-            throw new Fail(EVALUATED.equals(order.optString("order_status")) ? "该订单已评价" : "确认收货后才能评价");
+        if (!DONE.equals(order.optString("order_status")) || "1".equals(order.optString("is_pingjia"))) {
+            throw new Fail("1".equals(order.optString("is_pingjia")) ? "该订单已评价" : "确认收货后才能评价");
         }
         r.state.insert("goods_reviews", "pingjia_id", obj("goods_id", order.optString("goods_id"),
                 "order_id", order.optString("order_id"), "seller_id", order.optString("seller_id"),
@@ -255,14 +309,14 @@ public final class ShopServices {
                 "member_avatar", user.optString("member_avatar"), "content", r.need("content", "请填写评价内容"),
                 "score", String.valueOf((int) r.dbl("score_service", 5)), "guige", order.optString("attr"),
                 "itime", State.now()));
-        set(order, "order_status", EVALUATED);
+        set(order, "is_pingjia", "1");
         return "评价成功";
     }
 
     /** A refund of a paid goods order that has not been received. */
     static Object refund(Request r) {
         JSONObject order = own(r, r.need("order_id", "缺少订单"));
-        if (!PAID.equals(order.optString("order_status"))) {
+        if (!PAID.equals(order.optString("order_status")) && !DELIVERED.equals(order.optString("order_status"))) {
             throw new Fail("只有已支付未收货的订单可以退款");
         }
         set(order, "order_status", REFUNDING);

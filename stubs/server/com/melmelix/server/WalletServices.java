@@ -43,6 +43,8 @@ public final class WalletServices {
             Collections.reverse(logs);
             return State.array(r.page(logs));
         });
+        Services.register("Client_Wallet.getCoupon", r -> State.array(r.page(r.state.where("coupons", "member_id",
+                r.user().optString("member_id")))));
         Services.register("Client_Wallet.BalanceToCoin", WalletServices::toCoins);
         Services.register("Client_CreditCard.addAccount", WalletServices::addCard);
         Services.register("Client_CreditCard.getAccount", r -> obj("credit_info",
@@ -151,11 +153,16 @@ public final class WalletServices {
         JSONObject user = r.user();
         double amount = amount(r);
         String type = r.need("withdraw_type", "请选择提现方式");
-        r.need("withdraw_cardno", "请选择提现账户");
+        // WeChat withdrawals go to the bound WeChat account; the others name their account
+        JSONObject weixin = r.state.find("weixin_binds", "member_id", user.optString("member_id"));
+        if ("weixin".equals(type) && weixin == null) {
+            throw new Fail("尚未绑定微信");
+        }
+        String account = "weixin".equals(type) ? weixin.optString("openid") : r.need("withdraw_cardno", "请选择提现账户");
         if (amount > State.num(user, "member_balance")) {
             throw new Fail("余额不足");
         }
-        book(r.state, user, -amount, "withdraw", "提现到" + type, r.state.serial("WD"));
+        book(r.state, user, -amount, "withdraw", "提现到" + type + " " + account, r.state.serial("WD"));
         set(user, "member_frozen_balance", State.money(State.num(user, "member_frozen_balance") + amount));
         return "提现申请已提交";
     }

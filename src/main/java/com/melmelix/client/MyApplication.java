@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.melmelix.client.a.activity.ActivityStack;
 import com.melmelix.client.a.provider.Providers;
+import com.melmelix.client.preference.JsonPreference;
 import com.melmelix.client.util2.Logger;
 import com.melmelix.client.util2.StringUtils;
 import com.melmelix.client.util2.UserUtils;
@@ -45,6 +46,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        JsonPreference.init(this);
         AppInfo.versionName = VersionUtil.getCurrentVersion(this);
         ProjectGlobalVar.version = AppInfo.versionName;
         jpushRegId = jPushRedId = UserUtils.getJpushRegId(this);

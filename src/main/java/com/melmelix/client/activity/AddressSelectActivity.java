@@ -325,7 +325,8 @@ public class AddressSelectActivity extends NoTitleBaseActivity {
             case R.id.tv_location_city:
                 Intent intent1 = new Intent();
                 intent1.setClass(activity, CitySelectActivity.class);
-                intent1.putExtra("type", 2);
+                // type 3 keeps the pick as the current city, which the title and the search read
+                intent1.putExtra("type", 3);
                 startActivityForResult(intent1, 1001);
                 break;
             case R.id.rlt_search_hint:

@@ -390,13 +390,13 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
             }
         });//支付
 
-        // The play reminder sends the travel id under the key torder_id.
+        // The play reminder sends the play order id under the key torder_id.
         dadaoyouHolder.tv_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Map<String, String> map = new HashMap<>();
                 map.put("service", "Client_Play.playRemind");
-                map.put("torder_id",yeqi.getTravel_id());
+                map.put("torder_id",yeqi.getAct_order_id());
                 ApiClient.request(mContext, true, map, new ApiClient.StringCallback() {
                     @Override
                     public void doFailure(String str) {

@@ -1,5 +1,7 @@
 package com.melmelix.client.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -76,6 +78,8 @@ public class RouteBean extends BaseBean {
 	}
 	// Trip-order keys, read by the trip list (fragment.TravelFragment).
 	public String torder_id;
+	// the trip list shows the state as text; the code comes as torder_status_code
+	@SerializedName("torder_status_str")
 	public String torder_status;
 	public String torder_status_code;
 	public String torder_start_point;

@@ -35,12 +35,17 @@ public class ScreenUtils {
     }
 
     /**
-     * Works on views whose parent gives margin layout params (all the usual layouts).
+     * Works on views whose parent gives margin layout params (all the usual layouts). Lays the view
+     * out again only when a margin changes, so a caller may run it from a global-layout listener.
      */
     public static void setViewMargins(Context context, int left, int top, int right, int bottom, View view) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(left, top, right, bottom);
-            view.requestLayout();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            if (params.leftMargin != left || params.topMargin != top || params.rightMargin != right
+                    || params.bottomMargin != bottom) {
+                params.setMargins(left, top, right, bottom);
+                view.requestLayout();
+            }
         }
     }
 }

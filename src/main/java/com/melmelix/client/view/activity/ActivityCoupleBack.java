@@ -178,8 +178,6 @@ public class ActivityCoupleBack extends BaseActivity{
         if (requestCode == 1002 && resultCode == RESULT_OK) {
             imageSinglePaths = data.getStringArrayListExtra("pathList");
             if (imageSinglePaths!=null&&imageSinglePaths.size()>=1){
-                // Keys use the current millisecond, so several uploads in the same millisecond
-                // share one key and overwrite each other.
                 headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
                     if (flag==HomePagePhotoPic){
                         uploadImage(imageSinglePaths.get(0), headObjectKey);
@@ -187,7 +185,7 @@ public class ActivityCoupleBack extends BaseActivity{
                     }else {
                         StringBuffer sb = new StringBuffer();
                         for (String path : imageSinglePaths) {
-                            headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
+                            headObjectKey = "temp/" + System.currentTimeMillis() + "_" + imageSinglePaths.indexOf(path) + ".jpg";
                             uploadImage(path, headObjectKey);
                             sb.append("http://uploads.example/" + headObjectKey + ",");
                         }

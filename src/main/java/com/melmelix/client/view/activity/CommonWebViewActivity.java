@@ -93,6 +93,18 @@ public class CommonWebViewActivity extends BaseActivity {
         map.put("order_id", orderId);
         map.put("member_id", UserUtils.getMemberId(this));
         map.put("token", UserUtils.getToken(this));
+        ApiClient.requestString(activity, true, map, new ApiClient.StringCallback() {
+            @Override
+            public void doSuccess(String response) {
+                ToastUtils.showToast(activity, "取消成功！");
+                webView.reload();
+            }
+
+            @Override
+            public void doFailure(String msg) {
+                ToastUtils.showToast(activity, "取消失败！");
+            }
+        });
     }
 
     private void cancelYueQiOrder(final String torderId) {
@@ -117,6 +129,21 @@ public class CommonWebViewActivity extends BaseActivity {
         map.put("service", "Client_Trip.checkUnpayOrder");
         map.put("member_id", UserUtils.getMemberId(activity));
         map.put("token", UserUtils.getToken(activity));
+        ApiClient.requestObject(activity, false, map, new ApiClient.ObjectCallback() {
+            @Override
+            public void doSuccess(JSONObject jo) {
+                isLoading = false;
+                if (jo.optBoolean("has_order")) {
+                    ToastUtils.showToast(activity, jo.optString("msg"));
+                }
+                result.onResult(jo.optBoolean("has_order"));
+            }
+
+            @Override
+            public void doFailure(String msg) {
+                isLoading = false;
+            }
+        });
     }
 
     private void closeTripService(final String torderId) {

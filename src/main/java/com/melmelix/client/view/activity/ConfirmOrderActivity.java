@@ -63,7 +63,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-
+        binding.confirmBuyAddress.setOnClickListener(this);
+        binding.buyTextReduce.setOnClickListener(this);
+        binding.buyTextAdd.setOnClickListener(this);
+        binding.confirmBuyNext.setOnClickListener(this);
     }
 
     @Override
@@ -196,7 +199,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 if ("0".equals(mGoodInfoBean.getIs_invoice())) {
                     binding.itemInvoice.setRightText("不提供发票");
                 }
-                if (result.getJSONArray("member_coupon") != null) {
+                if (result.getJSONArray("member_coupon").length() > 0) {
                     mCouponGoodBeans = JsonUtils.getGson().fromJson(result.getJSONArray("member_coupon").toString(), new TypeToken<List<CouponGoodBean>>() {
                     }.getType());
                     // The first coupon's name is shown. getOrderPrice also takes coupon_id from
@@ -291,7 +294,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("service", "Find_Order.orderCommit");
             params.put("goods_id", mGoodId);
-            params.put("goods_num", num + "");
+            params.put("goods_num", binding.buyEdNum.getText().toString());
             params.put("order_price", binding.buyTotleMoney.getText().toString());
             params.put("buyer_phone", UserUtils.getUserPhone(context));
             params.put("buyer_name", UserUtils.getUserName(context));

@@ -63,7 +63,7 @@ public class DataPriceActivity extends BaseActivity implements View.OnClickListe
     CheckBox checkBox;
     CommodityAdapter adapter;
     GuideTravelBean bean;
-    String year = "2018";
+    String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
     String day = "";
     List<DataPriceBean> list = new ArrayList<>();
     DataPriceBean mDatePriceBean;
@@ -278,12 +278,10 @@ public class DataPriceActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.rb_bt1:
-                // The year sent in orders stays "2018" or "2019" whatever text the buttons show,
-                // and changing it does not reload prices.
-                year = "2018";
-                break;
             case R.id.rb_bt2:
-                year = "2019";
+                // The year sent in orders is the one the tapped button shows; changing it does not
+                // reload prices.
+                year = ((TextView) v).getText().toString().replace("年", "");
                 break;
             case R.id.ly_addOrder:
                 if (StringUtils.isBlank(day)) {

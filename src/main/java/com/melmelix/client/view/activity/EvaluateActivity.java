@@ -92,6 +92,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void setListener() {
         binding.titleBar.titlebarMenuBack.setOnClickListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
     }
 
     /**

@@ -79,9 +79,8 @@ public class GoodInfoActivity extends BaseActivity implements PullToRefreshLayou
 
     @Override
     protected void setListener() {
-        // Only buy and service buttons get listeners here, so the collect_text case in onClick is
-        // reached only if that view is wired elsewhere.
         findViewById(R.id.buy_now_text).setOnClickListener(this);
+        findViewById(R.id.collect_text).setOnClickListener(this);
         findViewById(R.id.online_service).setOnClickListener(this);
     }
 

@@ -222,7 +222,7 @@ public class GuideInfoActivity extends BaseActivity {
                 break;
             case R.id.guide_info_guide_travel://他开启的行程
                 Intent guideTravel = new Intent(context, TaGuidePlayActivity.class);
-                guideTravel.putExtra("focus_id", mAccompanyId);
+                guideTravel.putExtra("focus_id", mGuideId);
                 startActivity(guideTravel);
                 break;
             case R.id.guide_attention_button://关注Ta

@@ -273,7 +273,7 @@ public class GuideSecondStepActivity extends BaseActivity{
 
                     play_detail_pic.clear();
                     for (String url : imageSinglePaths) {
-                        headObjectKey = "temp/"+System.currentTimeMillis()+".jpg";
+                        headObjectKey = "temp/"+System.currentTimeMillis()+"_"+imageSinglePaths.indexOf(url)+".jpg";
                         uploadImage(url, headObjectKey);
                         stringBuffer.append("http://oss-bucket.example/"+headObjectKey+",");
                         play_detail_pic.add("http://oss-bucket.example/"+headObjectKey);

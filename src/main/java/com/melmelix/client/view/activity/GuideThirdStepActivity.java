@@ -633,7 +633,7 @@ public class GuideThirdStepActivity extends BaseActivity {
                     if (flagType.equals("detailsPhotoPics")) {
                         StringBuffer stringBuffer = new StringBuffer();
                         for (String path : imageSinglePaths) {
-                            headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
+                            headObjectKey = "temp/" + System.currentTimeMillis() + "_" + imageSinglePaths.indexOf(path) + ".jpg";
                             uploadImage(path, headObjectKey);
                             stringBuffer.append("http://images.example/" + headObjectKey + ",");
                         }
@@ -650,7 +650,7 @@ public class GuideThirdStepActivity extends BaseActivity {
                     } else if (flagType.equals("DistancePhotoPics")) {
                         StringBuffer stringBuffer = new StringBuffer();
                         for (String path : imageSinglePaths) {
-                            headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
+                            headObjectKey = "temp/" + System.currentTimeMillis() + "_" + imageSinglePaths.indexOf(path) + ".jpg";
                             uploadImage(path, headObjectKey);
                             stringBuffer.append("http://images.example/" + headObjectKey + ",");
                         }
@@ -665,7 +665,7 @@ public class GuideThirdStepActivity extends BaseActivity {
                     } else if (flagType.equals("LinePhotoPics")) {
                         StringBuffer stringBuffer = new StringBuffer();
                         for (String path : imageSinglePaths) {
-                            headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
+                            headObjectKey = "temp/" + System.currentTimeMillis() + "_" + imageSinglePaths.indexOf(path) + ".jpg";
                             uploadImage(path, headObjectKey);
                             stringBuffer.append("http://images.example/" + headObjectKey + ",");
                         }
@@ -680,7 +680,7 @@ public class GuideThirdStepActivity extends BaseActivity {
                     } else if (flagType.equals("ReservePhotoPics")) {
                         StringBuffer stringBuffer = new StringBuffer();
                         for (String path : imageSinglePaths) {
-                            headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
+                            headObjectKey = "temp/" + System.currentTimeMillis() + "_" + imageSinglePaths.indexOf(path) + ".jpg";
                             uploadImage(path, headObjectKey);
                             stringBuffer.append("http://images.example/" + headObjectKey + ",");
                         }

@@ -46,14 +46,14 @@ public class InviteFriendActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-
+        binding.inviteButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // The push registration id appears twice in the link, once as the jpush_regid value and
-        // once appended bare after the user parameters; any view wired to this activity triggers
-        // the share, since the view id is not checked.
+        // once appended bare after the user parameters; the invite button is the one view wired
+        // to this.
         ShareHelper.share(context, "", null, "", "https://api.example/h5static/request/indexsign.html?jpush_regid=" + UserUtils.getJpushRegId(context) + "&" + UserUtils.getUserParams(context) + "&" + UserUtils.getJpushRegId(context));
     }
 

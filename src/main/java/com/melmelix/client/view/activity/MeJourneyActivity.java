@@ -67,10 +67,10 @@ public class MeJourneyActivity extends BaseActivity implements MyCalendarJourney
     RecyclerView recyclerView;
     List<DateBean> monthlist = new ArrayList<>();
     /**
-     * Year sent with both trip requests. It starts at "2018", and onClick can switch it between
-     * "2018" and "2019".
+     * Year sent with both trip requests. It starts at this year, and onClick switches it to the year
+     * the tapped button shows.
      */
-    String year = "2018";        //所选年份
+    String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));        //所选年份
     String day="";
     String nowday;    //现在的日期
     private String monthDate="";
@@ -360,12 +360,10 @@ public class MeJourneyActivity extends BaseActivity implements MyCalendarJourney
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rb_bt1:
+            case R.id.rb_bt2:
                 // Only the field changes here. No data is fetched again until the next month click
                 // sends this year.
-                year = "2018";
-                break;
-            case R.id.rb_bt2:
-                year = "2019";
+                year = ((TextView) v).getText().toString().replace("年", "");
                 break;
             case R.id.titlebar_menuBack:
                 finish();

@@ -154,7 +154,7 @@ public class MeWalletActivity extends BaseActivity implements EventCallbacks.OnE
         ApiClient.request(this, true, params, new ApiClient.ObjectCallback() {
             @Override
             public void doSuccess(JSONObject data) throws JSONException {
-                binding.mineYinhangkaLayout.setClickable(false);
+                binding.mineWeixinLayout.setClickable(false);
                 if(data.has("bind_name")){
                     String bind_name = data.getString("bind_name");
                     bind_name.substring(1, bind_name.length()-1);

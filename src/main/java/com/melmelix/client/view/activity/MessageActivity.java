@@ -43,6 +43,8 @@ public class MessageActivity extends BaseActivity {
         binding.systemLayout.setOnClickListener(this);
         binding.journeyLayout.setOnClickListener(this);
         binding.discountLayout.setOnClickListener(this);
+        binding.interactionLayout.setOnClickListener(this);
+        binding.judgeLayout.setOnClickListener(this);
     }
 
     @Override
@@ -55,8 +57,6 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        // Only the system, journey and discount rows get this listener in setListener, so the
-        // interaction and judge cases fire only if those views are registered elsewhere.
         switch (v.getId()) {
             //系统消息
             case R.id.message_system_ll:

@@ -96,7 +96,7 @@ public class OrderInfoActivity extends BaseActivity {
                     Intent intent = new Intent(context, PayOrderActivity.class);
                     intent.putExtra("type", 1);
                     intent.putExtra("price", mOrderInfoBean.price);
-                    intent.putExtra("torder_paysn", mOrderInfoBean.getOrder_sn());
+                    intent.putExtra("torder_paysn", mOrderInfoBean.pay_sn);
                     startActivity(intent);
                 }else if (mOrderInfoBean.getOrder_status().equals("1")||
                         mOrderInfoBean.getOrder_status().equals("2")){

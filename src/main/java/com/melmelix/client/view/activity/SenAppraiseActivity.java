@@ -218,8 +218,8 @@ public class SenAppraiseActivity extends BaseActivity {
     private FinishOrderModel model;
     /**
      * Sends the three star scores and the text. The order keys depend on type: 0 and 1 add the
-     * order serial and id, and 4 switches to the Find_Order.pingjia service with unprefixed keys.
-     * Types 2 and 3 add no order key.
+     * order serial and id, 2 and 3 the route order's serial, and 4 switches to the
+     * Find_Order.pingjia service with unprefixed keys.
      */
     public void pullData() {
         String str=binding.etContent.getText().toString().trim();
@@ -243,6 +243,10 @@ public class SenAppraiseActivity extends BaseActivity {
             }else if (type==1){
                 map.put("torder_ordersn", yuedanBean.getTorder_ordersn());
                 map.put("recevier_id", yuedanBean.getTorder_id());
+            }else if (type==2){
+                map.put("torder_ordersn", xiangdaoBean.getAct_order_ordersn());
+            }else if (type==3){
+                map.put("torder_ordersn", zuTuanBean.getAct_order_ordersn());
             }else if (type==4){
                 map.put("order_id", orderInfoBean.order_id);
                 // Overwrites the "service" value set above.

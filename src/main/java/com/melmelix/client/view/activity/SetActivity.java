@@ -110,6 +110,7 @@ public class SetActivity extends BaseActivity implements MyDialog.OnCenterItemCl
         binding.aboutItem.setOnClickListener(this);
         binding.passwordItem.setOnClickListener(this);
         binding.versionItem.setOnClickListener(this);
+        binding.serverItem.setOnClickListener(this);
         binding.cacheItem.setOnClickListener(this);
         binding.exitButton.setOnClickListener(this);
         binding.helpItem.setOnClickListener(this);

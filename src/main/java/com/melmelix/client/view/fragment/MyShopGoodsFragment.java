@@ -26,7 +26,8 @@ import java.util.Map;
 import org.json.JSONArray;
 
 /**
- * One tab of my goods orders, picked by type: 0 all, 1 unfinished, 2 finished.
+ * One tab of my goods orders, picked by type: 0 all, 1 unfinished, 2 finished (sent as the status
+ * WalletBusinessFragment also asks Find_Order.getOrderList for: "", "new", "used").
  */
 public class MyShopGoodsFragment extends BaseFragment implements PullToRefreshLayout.OnRefreshListener {
 
@@ -66,7 +67,7 @@ public class MyShopGoodsFragment extends BaseFragment implements PullToRefreshLa
     private void loadByPage(final int page) {
         Map<String, String> params = new HashMap<>();
         params.put("service", "Find_Order.getOrderList");
-        params.put("type", type + "");
+        params.put("status", new String[]{"", "new", "used"}[type]);
         params.put("page", page + "");
         ApiClient.request(mActivity, true, params, new ApiClient.ArrayCallback() {
             @Override

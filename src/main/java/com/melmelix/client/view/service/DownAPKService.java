@@ -123,7 +123,7 @@ public class DownAPKService extends Service {
         long downloadCount = 0;// 已经下载好的大小
 
         try {
-            URL url = new URL("http://download.example/app-release.apk");
+            URL url = new URL(down_url);
             connection = (HttpURLConnection) url.openConnection();
             // Asks for an unencoded body so Content-Length counts the same bytes that are written
             // to the file.
