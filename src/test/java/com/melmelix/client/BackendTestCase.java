@@ -104,9 +104,10 @@ public abstract class BackendTestCase {
         }
     }
 
-    /** Runs the main looper until no request of ApiClient is in flight for a moment. */
+    /** Runs the main looper until no request of ApiClient (or OSS upload) is in flight for a moment. */
     protected void settle() {
-        for (int i = 0; i < 15; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int i = 0; i < 15 || (busy() && System.currentTimeMillis() < end); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -115,6 +116,15 @@ public abstract class BackendTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean busy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && ("ApiClient".equals(thread.getName()) || "oss-stand-in".equals(thread.getName()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Logs in through the app's own login model with a seeded account (password 123456). */

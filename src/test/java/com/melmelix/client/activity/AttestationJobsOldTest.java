@@ -61,7 +61,7 @@ public class AttestationJobsOldTest extends BackendTestCase {
         assertEquals("认证成功", lastToast());
         JSONObject audit = server.state().find("audits", "member_id", "1");
         assertEquals("北京市朝阳区", audit.optString("member_area_info"));
-        assertTrue(new File(form.getFilesDir(), "oss/bk-pp/" + audit.optString("IDcard_back")).isFile());
+        waitUntil(() -> new File(form.getFilesDir(), "oss/bk-pp/" + audit.optString("IDcard_back")).isFile());
     }
 
     @Test

@@ -138,8 +138,11 @@ public class WalletJobsOldTest extends BackendTestCase {
         logIn("13800000001");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_menu_redPacketkTv).performClick();
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent web = nextStarted();
+        Intent web;
+        do { // an implicit intent (no component) started on the way is not the hall's page
+            waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+            web = nextStarted();
+        } while (web.getComponent() == null);
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("红包大厅", web.getStringExtra("html_title_key"));
         assertTrue(web.getStringExtra("url_key"), web.getStringExtra("url_key").endsWith("member_id=1&lng=116.402544&lat=39.936846"));

@@ -51,7 +51,7 @@ public class OSSClient implements OSS {
         }
         File target = new File(new File(root, request.getBucketName()), request.getObjectKey());
         File dir = target.getParentFile();
-        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+        if (dir != null && !dir.mkdirs() && !dir.isDirectory()) { // another upload may create it meanwhile
             throw new IOException("cannot create " + dir);
         }
         MessageDigest md5;

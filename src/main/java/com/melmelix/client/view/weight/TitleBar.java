@@ -2,7 +2,6 @@ package com.melmelix.client.view.weight;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,12 +39,6 @@ public class TitleBar extends RelativeLayout {
         menuTv = (TextView) findViewById(R.id.titlebar_menuTv);
         menuIv = (ImageView) findViewById(R.id.titlebar_menuIv);
         menuBack = (ImageView) findViewById(R.id.titlebar_menuBack);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        try {
-            titleTv.setText(ta.getString(R.styleable.TitleBar_title_text));
-        } finally {
-            ta.recycle();
-        }
         backTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

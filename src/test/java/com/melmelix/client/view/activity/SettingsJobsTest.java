@@ -124,7 +124,8 @@ public class SettingsJobsTest extends BackendTestCase {
         assertFalse(urls[0].equals(urls[1]));
         File oss = new File(back.getFilesDir(), "oss/bk-pp");
         for (String url : urls) {
-            assertTrue(url, new File(oss, url.substring(url.indexOf("temp/"))).isFile());
+            // each picture uploads on its own thread
+            waitUntil(() -> new File(oss, url.substring(url.indexOf("temp/"))).isFile());
         }
     }
 
