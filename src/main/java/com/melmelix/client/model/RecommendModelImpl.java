@@ -19,7 +19,7 @@ public class RecommendModelImpl implements com.melmelix.client.model.RecommendMo
     public void loadIndex(final String cityId, final RecommendCallback callback) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("service", "Public_Recommend.getIndexNew");
-        params.put("city_id", cityId);
+        params.put("city_id", CityLocationUtils.getCityId(MyApplication.getInstance()));
         ApiClient.request(MyApplication.getInstance(), false, params, new ApiClient.ObjectCallback() {
             @Override
             public void doSuccess(JSONObject response) {

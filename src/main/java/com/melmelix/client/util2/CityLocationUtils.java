@@ -26,6 +26,10 @@ public class CityLocationUtils {
         return prefs(context).getString("longitude", "");
     }
 
+    public static void setCityId(Context context, String cityId) {
+        prefs(context).edit().putString("city_id", cityId).apply();
+    }
+
     public static void setLatitude(Context context, String latitude) {
         prefs(context).edit().putString("latitude", latitude).apply();
     }

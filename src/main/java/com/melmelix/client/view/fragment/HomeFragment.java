@@ -21,6 +21,7 @@ import com.melmelix.client.base.BaseMvpFragment;
 import com.melmelix.client.bean.BannerBean;
 import com.melmelix.client.bean.IndexInfoBean;
 import com.melmelix.client.presenter.HomePresenter;
+import com.melmelix.client.util2.CityLocationUtils;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.view.activity.CitySelectActivity;
 import com.melmelix.client.view.activity.SearchActivity;
@@ -240,6 +241,7 @@ public class HomeFragment extends BaseMvpFragment<IHomeView, HomePresenter<IHome
                     CityInBean cityBean = bundle.getParcelable("cityinfo");// 城市
                     if (cityBean != null) {
                         mTitleBar.setBackText(cityBean.getArea_name());
+                        CityLocationUtils.setCityId(getActivity(), cityBean.getArea_id());
                         // 更新数据
                         mPresent.setQueryAndLoad(cityBean.getArea_id());
                     }

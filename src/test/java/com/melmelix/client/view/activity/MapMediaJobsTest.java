@@ -5,6 +5,8 @@ import static com.melmelix.client.view.activity.SettingsJobsTest.grant;
 import static com.melmelix.client.view.activity.SettingsJobsTest.popup;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +21,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
@@ -49,13 +52,22 @@ public class MapMediaJobsTest extends BackendTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void m1_currentLocationIsKept() {
+    public void m1_currentLocationAndTheCityChosenOnHomeAreKept() {
         start(MainActivity.class);
         assertEquals("", CityLocationUtils.getLatitude(app)); // no location source: nothing kept
         System.setProperty("stub.location", "30.59,114.3");
-        start(MainActivity.class);
+        MainActivity main = start(MainActivity.class);
         assertEquals("30.59", CityLocationUtils.getLatitude(app));
         assertEquals("114.3", CityLocationUtils.getLongitude(app));
+
+        main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.titlebar_backTv).performClick();
+        runForResult(main, CitySelectActivity.class,
+                city -> ((ListView) city.findViewById(R.id.country_lvcountry)).performItemClick(null, 3, 3)); // 上海市
+        // the next start asks the feed of that city
+        View next = start(MainActivity.class).getWindow().getDecorView();
+        layOut(next);
+        assertTrue(texts(next).contains("王导"));
+        assertFalse(texts(next).contains("李导"));
     }
 
     @Test

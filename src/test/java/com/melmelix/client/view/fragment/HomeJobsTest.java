@@ -188,6 +188,15 @@ public class HomeJobsTest extends BackendTestCase {
         Intent guide = nextStarted();
         assertEquals(GuideInfoActivity.class.getName(), screen(guide));
         assertEquals("4", guide.getStringExtra("accompany_uid"));
+
+        // the list is of the city chosen on Home
+        MainActivity main = start(MainActivity.class);
+        main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.titlebar_backTv).performClick();
+        runForResult(main, CitySelectActivity.class,
+                city -> ((ListView) city.findViewById(R.id.country_lvcountry)).performItemClick(null, 3, 3)); // 上海市
+        List<String> shanghai = shown(start(GuideSameCityListActivity.class));
+        assertTrue(shanghai.contains("王导"));
+        assertFalse(shanghai.contains("李导") || shanghai.contains("赵导"));
     }
 
     @Test
