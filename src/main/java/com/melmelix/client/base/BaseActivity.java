@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             listener.onGranted();
         } else {
             listener.onDenied(denied);

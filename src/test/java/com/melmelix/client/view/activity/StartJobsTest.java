@@ -163,8 +163,14 @@ public class StartJobsTest extends BackendTestCase {
     @Test
     public void a4_newerVersionOffered_updateStartsTheDownloadOfItsApk() {
         offerVersion("1.1", 0);
-        start(MainActivity.class);
+        MainActivity main = start(MainActivity.class);
         AlertDialog dialog = updateOffer();
+        // a request that Android cancels (the start-up one is still open) answers empty: no grant
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals("获取SD权限失败，请用系统浏览器更新", lastToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
