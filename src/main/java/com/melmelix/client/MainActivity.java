@@ -113,6 +113,7 @@ public class MainActivity extends BaseMvpActivity {
         titleBar.setActivity(this);
         titleBar.setMenuIvVisibility(false);
         titleBar.setMenuBackVisibility(false);
+        findViewById(R.id.main_titleLl).setVisibility(View.GONE);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
         navigationView = (SpaceNavigationView) findViewById(R.id.space);
         navigationView.initWithSaveInstanceState(savedInstanceState);

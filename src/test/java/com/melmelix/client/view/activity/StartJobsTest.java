@@ -124,6 +124,9 @@ public class StartJobsTest extends BackendTestCase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         MainActivity main = controller.get();
+        // no part of the older screen's title row, and no unread dot
+        assertFalse(main.findViewById(R.id.main_menu_recommendTv).isShown() || main.findViewById(R.id.iv_top_dot).isShown());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_menu_dot).getVisibility());
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         assertEquals("31.2304", CityLocationUtils.getLatitude(app));
@@ -201,6 +204,10 @@ public class StartJobsTest extends BackendTestCase {
 
     @Test
     public void a5_olderDrawerShell_showsUnreadDot_uploadsPushId_checksUpdate_startsTripTracking() {
+        com.melmelix.client.activity.MainActivity guest = start(com.melmelix.client.activity.MainActivity.class);
+        assertEquals(View.GONE, guest.findViewById(R.id.iv_menu_dot).getVisibility());
+        assertEquals(View.GONE, guest.findViewById(R.id.iv_top_dot).getVisibility());
+        assertTrue(guest.findViewById(R.id.main_menu_recommendTv).isShown());
         logIn("13800000001");
         JPushInterface.setRegistrationIdForTest("push-7");
         offerVersion("2.0", 0);
@@ -211,6 +218,7 @@ public class StartJobsTest extends BackendTestCase {
 
         com.melmelix.client.activity.MainActivity main = start(com.melmelix.client.activity.MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_menu_dot).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_top_dot).getVisibility());
         assertEquals("push-7", server.state().find("users", "member_id", "1").optString("jpush_regid"));
         TextView offer = updateOffer().findViewById(android.R.id.message);
         assertTrue(offer.getText().toString().contains("2.0"));
