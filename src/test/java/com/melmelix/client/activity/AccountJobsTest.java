@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs of the older screens, which the main version's login references join (B1/B9, B2/B10, B4/B11, B12). */
 public class AccountJobsTest extends BackendTestCase {
@@ -182,7 +183,12 @@ public class AccountJobsTest extends BackendTestCase {
         click(edit, R.id.llt_education);
         ListView options = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.spaerListView);
         shadowOf(options).performItemClick(4); // 硕士
-        click(edit, R.id.llt_address);
+        // the address data is parsed on a thread of its own: until it is done a tap only asks to wait
+        waitUntil(() -> {
+            ShadowToast.reset();
+            click(edit, R.id.llt_address);
+            return lastToast() == null;
+        });
         // the picker's first province and city: 北京市
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         click(edit, R.id.editUserInfo_submitTv);

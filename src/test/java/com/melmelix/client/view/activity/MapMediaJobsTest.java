@@ -136,6 +136,8 @@ public class MapMediaJobsTest extends BackendTestCase {
         PhotoActivity picker = start(PhotoActivity.class, new Intent()
                 .putExtra("pathList", new ArrayList<String>()).putExtra("intent_max_number", 2));
         GridView grid = picker.findViewById(R.id.photo_gridView);
+        // the picker scans the device's images on a thread of its own
+        waitUntil(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());
         picker.findViewById(R.id.photo_previewTv).performClick();
         assertEquals("您还没有选择任何图片", lastToast());

@@ -47,12 +47,14 @@ import com.melmelix.client.view.activity.UnionPayActivity;
 import com.melmelix.client.view.service.MyLocationService;
 import com.melmelix.server.State;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Demand-order jobs F1-F9: posting a demand, the guide's order desk and its four lists, the nearby map. */
@@ -348,9 +350,22 @@ public class OrderDeskJobsTest extends BackendTestCase {
         assertEquals(30000, alarm.getIntervalMs());
         Intent report = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(MyLocationService.class.getName(), report.getComponent().getClassName());
-        Robolectric.buildService(MyLocationService.class, report).create().startCommand(0, 1);
+        ServiceController<MyLocationService> service = Robolectric.buildService(MyLocationService.class, report).create();
+        // the service makes its netHandler on its own thread: let the fix arrive only once it exists
+        waitUntil(() -> netHandlerOf(service.get()) != null);
+        service.startCommand(0, 1);
         waitUntil(() -> server.state().find("locations", "member_id", "2") != null);
         assertEquals("39.9375", server.state().find("locations", "member_id", "2").optString("Y"));
+    }
+
+    private static Object netHandlerOf(MyLocationService service) {
+        try {
+            Field handler = MyLocationService.class.getDeclaredField("netHandler");
+            handler.setAccessible(true);
+            return handler.get(service);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
