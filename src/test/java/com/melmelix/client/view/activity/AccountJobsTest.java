@@ -248,14 +248,19 @@ public class AccountJobsTest extends BackendTestCase {
         settle();
         assertEquals("点击登录", ((TextView) guest.findViewById(R.id.tv_nickname_phone)).getText().toString());
         click(guest, R.id.ll_mine_wallet);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-        logIn("13800000002");
+        runForResult(guest, LoginActivity.class, login -> {
+            type(login, R.id.login_phoneEt, "13800000002");
+            type(login, R.id.login_passwordEt, "123456");
+            ((CheckBox) login.findViewById(R.id.login_agreeCb)).setChecked(true);
+            click(login, R.id.login_summitTv);
+            waitUntil(login::isFinishing);
+        });
         MainActivity main = start(MainActivity.class);
         ((ViewPager) main.findViewById(R.id.ViewPager)).setCurrentItem(3);
         settle();
         assertEquals("李导", ((TextView) main.findViewById(R.id.tv_nickname_phone)).getText().toString());
         assertTrue(withText(main.getWindow().getDecorView(), "我的成长值：980") != null);
+        assertTrue(withText(main.getWindow().getDecorView(), "老北京，带你逛胡同") != null);
         click(main, R.id.ll_mine_certify);
         AttestationBean certification = (AttestationBean) nextStarted().getSerializableExtra("attestationBean");
         assertEquals(1, certification.getAccompany_status());
