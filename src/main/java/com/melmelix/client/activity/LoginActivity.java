@@ -15,6 +15,7 @@ import com.melmelix.client.ProjectGlobalVar;
 import com.melmelix.client.R;
 import com.melmelix.client.bean.LoginDatasBean;
 import com.melmelix.client.bean.UserInfoBean;
+import com.melmelix.client.model.ThirdPartyLogin;
 import com.melmelix.client.presenter.LoginPresenter;
 import com.melmelix.client.util.CommonUtil;
 import com.melmelix.client.util.LoginUtils;
@@ -23,6 +24,7 @@ import com.melmelix.client.util.ToastUtil;
 import com.melmelix.client.view.interfac.ILoginView;
 import com.melmelix.client.view.weight.AuthCodeTextView;
 import com.melmelix.client.view.weight.TitleBar;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,6 +93,9 @@ public class LoginActivity extends NoTitleBaseActivity implements ILoginView {
         toRegisterTv.setOnClickListener(this);
         forgetPasswordTv.setOnClickListener(this);
         tvOk.setOnClickListener(this);
+        findViewById(R.id.login_qqTv).setOnClickListener(this);
+        findViewById(R.id.login_weixinTv).setOnClickListener(this);
+        findViewById(R.id.login_sinaTv).setOnClickListener(this);
     }
 
     @Override
@@ -164,6 +169,15 @@ public class LoginActivity extends NoTitleBaseActivity implements ILoginView {
                 intent = new Intent();
                 intent.setClass(activity, ForgetPasswordActivity.class);
                 startActivityForResult(intent, 1);
+                break;
+            case R.id.login_qqTv:
+                ThirdPartyLogin.getInstance().authorize(activity, SHARE_MEDIA.QQ);
+                break;
+            case R.id.login_weixinTv:
+                ThirdPartyLogin.getInstance().authorize(activity, SHARE_MEDIA.WEIXIN);
+                break;
+            case R.id.login_sinaTv:
+                ThirdPartyLogin.getInstance().authorize(activity, SHARE_MEDIA.SINA);
                 break;
             case R.id.register_getCodeActv:
                 phone = phoneEt.getText().toString().trim();

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.melmelix.client.MainActivity;
 import com.melmelix.client.MyApplication;
-import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.UserInfoBean;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.Logger;
@@ -108,7 +107,7 @@ public class ThirdPartyLogin implements UMAuthListener {
                 ToastUtils.showToast(context, "登录成功");
                 Intent intent2 = new Intent(context, MainActivity.class);
                 context.startActivity(intent2);
-                ((BaseActivity) context).finish();
+                ((Activity) context).finish();
             }
 
             @Override
@@ -120,14 +119,14 @@ public class ThirdPartyLogin implements UMAuthListener {
                 intent.putExtra("login_type", 2);
                 intent.setClass(context, LoginActivity.class);
                 context.startActivity(intent);
-                ((BaseActivity) context).finish();
+                ((Activity) context).finish();
             }
 
         });
     }
 
     /**
-     * context must be an Activity, and a BaseActivity for the finish calls after the server reply.
+     * context must be an Activity, which is finished after the server reply.
      */
     public void authorize(Context context, SHARE_MEDIA umshare_media) {
         this.context = context;

@@ -30,7 +30,6 @@ import com.melmelix.client.activity.LoginActivity;
 import com.melmelix.client.bean.AttestationBean;
 import com.melmelix.client.bean.MySkillBean;
 import com.melmelix.client.bean.OrderSetBean;
-import com.melmelix.client.model.ThirdPartyLogin;
 import com.melmelix.client.photo.PhotoActivity;
 import com.melmelix.client.util.CompressPhoto;
 import com.melmelix.client.util2.UserUtils;
@@ -68,10 +67,22 @@ public class AccountJobsTest extends BackendTestCase {
         return next[0];
     }
 
+    /** The login screen as the 我的 tab opens it for a guest. */
+    Intent loginFromTheMeTab() {
+        MainActivity guest = start(MainActivity.class);
+        ((ViewPager) guest.findViewById(R.id.ViewPager)).setCurrentItem(3);
+        settle();
+        click(guest, R.id.tv_nickname_phone);
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(app()).clearNextStartedActivities(); // the main screen's start-up permission request
+        return login;
+    }
+
     @Test
     public void b3_thirdPartyLoginBindsAPhoneThenFindsTheAccount() {
-        SetActivity host = start(SetActivity.class);
-        ThirdPartyLogin.getInstance().authorize(host, SHARE_MEDIA.WEIXIN);
+        LoginActivity host = start(LoginActivity.class, loginFromTheMeTab());
+        click(host, R.id.login_weixinTv);
         settle();
         assertEquals("取消了", lastToast());
 
@@ -79,8 +90,16 @@ public class AccountJobsTest extends BackendTestCase {
         account.put("uid", "wx-openid-6");
         account.put("name", "微信用户");
         UMShareAPI.setAccountForTest(SHARE_MEDIA.WEIXIN, account);
+        UMShareAPI.setAccountForTest(SHARE_MEDIA.QQ, account);
+        UMShareAPI.setAccountForTest(SHARE_MEDIA.SINA, account);
         try {
-            ThirdPartyLogin.getInstance().authorize(host, SHARE_MEDIA.WEIXIN);
+            // each choice signs in with its own platform
+            click(start(LoginActivity.class), R.id.login_qqTv);
+            assertEquals("qq", started().getStringExtra("type"));
+            click(start(LoginActivity.class), R.id.login_sinaTv);
+            assertEquals("xl", started().getStringExtra("type"));
+
+            click(host, R.id.login_weixinTv);
             Intent bind = started();
             assertEquals(LoginActivity.class.getName(), bind.getComponent().getClassName());
             assertEquals(2, bind.getIntExtra("login_type", 0));
@@ -104,13 +123,16 @@ public class AccountJobsTest extends BackendTestCase {
 
             // the next sign-in with that account finds the bound member and goes to the main screen
             UserUtils.clearLoginInfo(app());
-            SetActivity again = start(SetActivity.class);
-            ThirdPartyLogin.getInstance().authorize(again, SHARE_MEDIA.WEIXIN);
+            LoginActivity again = start(LoginActivity.class, loginFromTheMeTab());
+            click(again, R.id.login_weixinTv);
             assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
             assertEquals("登录成功", lastToast());
             assertEquals(user("13800000006").optString("token"), UserUtils.getToken(app()));
+            assertTrue(again.isFinishing());
         } finally {
             UMShareAPI.setAccountForTest(SHARE_MEDIA.WEIXIN, null);
+            UMShareAPI.setAccountForTest(SHARE_MEDIA.QQ, null);
+            UMShareAPI.setAccountForTest(SHARE_MEDIA.SINA, null);
         }
     }
 
