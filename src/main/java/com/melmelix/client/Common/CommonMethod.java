@@ -69,8 +69,8 @@ public class CommonMethod {
         }
     }
 
-    public static void jumpActivity(Activity activity, Class<?> target, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, target), requestCode);
+    public static void jumpActivity(Activity activity, Class<?> target, int type) {
+        activity.startActivity(new Intent(activity, target).putExtra("type", type));
     }
 
     /**

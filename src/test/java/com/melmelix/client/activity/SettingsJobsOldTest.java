@@ -233,14 +233,15 @@ public class SettingsJobsOldTest extends BackendTestCase {
 
     @Test
     public void n1_myActivitiesOngoingAndEnded() {
-        logIn("13800000001");
+        MainActivity main = oldMain();
         State state = server.state();
         JSONObject past = state.insert("activities", "tactivity_id", State.obj("member_id", "2", "tactivity_title", "春季植树",
                 "tactivity_start_time", "2020-03-12 08:00", "tactivity_end_time", "2020-03-12 12:00"));
         for (String id : new String[]{"1", "2", past.optString("tactivity_id")}) {
             state.insert("activity_orders", "act_order_id", State.obj("member_uid", "1", "activity_id", id));
         }
-        ActivityActivity events = start(ActivityActivity.class, new Intent().putExtra("type", 1));
+        main.findViewById(R.id.main_menu_activityTv).performClick(); // the drawer's 精彩活动
+        ActivityActivity events = start(ActivityActivity.class, started(ActivityActivity.class));
         assertEquals(0, ((ViewPager) events.findViewById(R.id.viewPager)).getCurrentItem());
         List<String> ongoing = shown(page(events, 0)), ended = shown(page(events, 1));
         assertTrue(ongoing.toString(), ongoing.contains("周末香山徒步") && ongoing.contains("黄浦江夜游"));
