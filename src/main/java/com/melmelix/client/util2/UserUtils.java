@@ -135,8 +135,11 @@ public class UserUtils {
         return "member_id=" + getMemberId(context) + "&token=" + getToken(context);
     }
 
+    /**
+     * Query string naming the user in links shared to other apps: member_id=..., no token.
+     */
     public static String getUserParams(Context context) {
-        return getUrlParams(context);
+        return "member_id=" + getMemberId(context);
     }
 
     public static String getJpushRegId(Context context) {

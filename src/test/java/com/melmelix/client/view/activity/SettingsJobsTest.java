@@ -150,6 +150,7 @@ public class SettingsJobsTest extends BackendTestCase {
         String link = ShareAction.lastSharedForTest().toUrl();
         assertTrue(link, link.contains("jpush_regid=reg-7&"));
         assertTrue(link, link.contains("member_id=" + me.optString("member_id")));
+        assertFalse(link, link.contains("token") || link.contains(me.optString("token")));
         assertEquals(invite.getString(R.string.app_name), ShareAction.lastSharedForTest().getTitle());
     }
 
