@@ -264,7 +264,8 @@ public class ActivityCoupleBack extends BaseActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] a, int[] o) {
         super.onRequestPermissionsResult(requestCode, a, o);
-        if (requestCode==0) {
+        if (requestCode==2) {
+            imageStoreFile = new File(Environment.getExternalStorageDirectory(), StoragePaths.photoDir + System.currentTimeMillis() + ".jpg");
             MediaUtils.openCamera(context, imageStoreFile, 0);
         }else{
             MediaUtils.openPhotoPicker(context, null, flag, 0);

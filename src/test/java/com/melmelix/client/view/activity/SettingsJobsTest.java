@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,6 +34,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings, about, feedback, invite, share and support jobs of the main version (L1–L8). */
@@ -102,6 +104,14 @@ public class SettingsJobsTest extends BackendTestCase {
         back.findViewById(R.id.titlebar_menuTv).performClick();
         assertEquals("反馈内容不能为空", lastToast());
         GridView grid = back.findViewById(R.id.gv_guide_secondstep_add_details_pic);
+        // the camera asks for its permission; once it is granted the camera opens
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.guide_add_photo).performClick();
+        popup().findViewById(R.id.popup_upload_photo).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(back).getLastRequestedPermission();
+        assertEquals("[" + Manifest.permission.CAMERA + "]", Arrays.toString(asked.requestedPermissions));
+        grant(Manifest.permission.CAMERA);
+        back.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(back).getNextStartedActivityForResult().intent.getAction());
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.guide_add_photo).performClick();
         popup().findViewById(R.id.popup_upload_album).performClick();
         Intent pick = shadowOf(back).getNextStartedActivityForResult().intent;
