@@ -36,6 +36,9 @@ public class SetActivity extends NoTitleBaseActivity {
         aboutAi = (ActivityItem) findViewById(R.id.set_aboutAi);
         autonymAi = (ActivityItem) findViewById(R.id.set_autonymAi);
         exitTv = (TextView) findViewById(R.id.set_exitTv);
+        // activity_set also serves the newer settings screen, so this version's rows start hidden.
+        userInfoAi.setVisibility(View.VISIBLE);
+        autonymAi.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -36,6 +36,7 @@ public class AttestationJobsOldTest extends BackendTestCase {
         form.findViewById(R.id.tv_register).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((TextView) form.findViewById(R.id.autoNym_nameEt)).setText("王明");
+        assertEquals("提交认证", ((TextView) form.findViewById(R.id.autonym_authTv)).getText().toString());
         form.findViewById(R.id.autonym_authTv).performClick();
         assertEquals("请上传身份证正面照片", lastToast());
 

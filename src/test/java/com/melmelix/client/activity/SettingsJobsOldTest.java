@@ -3,6 +3,7 @@ package com.melmelix.client.activity;
 import static com.melmelix.client.view.activity.SettingsJobsTest.file;
 import static com.melmelix.client.view.activity.SettingsJobsTest.grant;
 import static com.melmelix.client.view.activity.SettingsJobsTest.popup;
+import static com.melmelix.client.view.activity.SettingsJobsTest.words;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class SettingsJobsOldTest extends BackendTestCase {
     public void l9_settingsAboutFeedback() {
         logIn("13800000001");
         SetActivity set = start(SetActivity.class);
-        assertEquals("退出登录", text(set, R.id.set_exitTv));
+        assertEquals("[编辑资料, 实名认证, 关于我们, 退出登录]", words(set));
         set.findViewById(R.id.set_aboutAi).performClick();
         AboutActivity about = start(AboutActivity.class, started(AboutActivity.class));
         assertEquals("版本V " + VersionInfoUtil.getAppVersionName(about), text(about, R.id.about_versionTv));

@@ -82,6 +82,8 @@ public class SetActivity extends BaseActivity implements MyDialog.OnCenterItemCl
     @Override
     protected void initView(Bundle savedInstanceState) {
         binding= DataBindingUtil.setContentView(this, R.layout.activity_set);
+        // activity_set also serves the older settings screen, so this version's rows start hidden.
+        binding.llSetView.setVisibility(View.VISIBLE);
         StatusBarUtils.of(this).apply();
         binding.titleBar.setActivity(context);
         binding.titleBar.getMenuTv().setVisibility(View.GONE);

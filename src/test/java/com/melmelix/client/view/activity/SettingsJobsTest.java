@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -63,10 +64,21 @@ public class SettingsJobsTest extends BackendTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
+    /** The words the screen shows, in layout order, empty labels left out. */
+    public static String words(Activity screen) {
+        layOut(screen.getWindow().getDecorView());
+        List<String> shown = texts(screen.getWindow().getDecorView());
+        shown.removeIf(String::isEmpty);
+        return shown.toString();
+    }
+
     @Test
     public void l1_cacheSizeClearAndServerSwitch() throws Exception {
         File cached = file(RuntimeEnvironment.getApplication().getExternalCacheDir(), "img.jpg", 2 * 1024 * 1024);
+        logIn("13800000001");
         SetActivity set = start(SetActivity.class);
+        // each row says what it is, and only this version's rows show
+        assertEquals("[修改密码, 用户手册, 意见反馈, 清除缓存, 2.00MB, 版本信息, 切换服务器, 关于我们, 退出登录]", words(set));
         ActivityItem cache = set.findViewById(R.id.set_userInfo_clear);
         assertEquals("2.00MB", cache.getRightText());
         cache.performClick();
