@@ -203,10 +203,11 @@ public class SettingsJobsTest extends BackendTestCase {
         View popup = popup();
         assertEquals("4000000000", ((TextView) popup.findViewById(R.id.tv_popup_phone)).getText().toString());
         popup.findViewById(R.id.tv_popup_album).performClick();
-        // without the call permission the app asks for it, and calls once it is given
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        // without the call permission the hotline asks for it, and calls once it is given
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals("[" + Manifest.permission.CALL_PHONE + "]", Arrays.toString(asked.requestedPermissions));
         grant(Manifest.permission.CALL_PHONE);
-        main.onRequestPermissionsResult(10010, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
