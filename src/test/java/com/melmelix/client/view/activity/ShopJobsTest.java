@@ -224,6 +224,7 @@ public class ShopJobsTest extends BackendTestCase {
 
         OrderInfoActivity paid = start(OrderInfoActivity.class, detail);
         assertEquals("北京果脯礼盒", paid.binding.goodsNameTv.getText().toString());
+        assertEquals(asList("申请退款", "确认收货"), texts(paid.binding.bottomLayout));
         paid.binding.orderInfoChat.performClick();
         Intent refund = nextStarted();
         assertEquals(ApplyRefundActivity.class.getName(), refund.getComponent().getClassName());
@@ -232,6 +233,7 @@ public class ShopJobsTest extends BackendTestCase {
         waitUntil(() -> "5".equals(order("1002").optString("order_status")));
 
         OrderInfoActivity unpaid = start(OrderInfoActivity.class, new Intent().putExtra("order_id", "1001"));
+        assertEquals(asList("取消订单", "去支付"), texts(unpaid.binding.bottomLayout));
         unpaid.binding.orderInfoAppointment.performClick();
         Intent pay = nextStarted();
         assertEquals("GS0", pay.getStringExtra("torder_paysn"));
@@ -239,5 +241,7 @@ public class ShopJobsTest extends BackendTestCase {
         unpaid.binding.orderInfoChat.performClick();
         waitUntil(() -> "6".equals(order("1001").optString("order_status")));
         assertEquals("取消成功！", lastToast());
+        settle();
+        assertEquals(null, withText(unpaid.getWindow().getDecorView(), "取消订单"));
     }
 }
