@@ -158,6 +158,11 @@ public final class ShopServices {
         throw new Fail("请选择商品款式");
     }
 
+    /** The goods' postage; the older buy (Find_Order.orderBuy) prices none. */
+    static double postage(Request r, JSONObject g) {
+        return "Find_Order.orderBuy".equals(r.str("service")) ? 0 : State.num(g, "expressprice");
+    }
+
     /** Style price times quantity, plus postage, less a usable coupon of the member. */
     static double price(Request r) {
         JSONObject g = r.state.get("goods", "goods_id", r.need("goods_id", "缺少商品"), "商品不存在");
@@ -169,7 +174,7 @@ public final class ShopServices {
         if (num > style.optInt("attr_stock")) {
             throw new Fail("库存不足");
         }
-        double total = State.num(style, "attr_price") * num + State.num(g, "expressprice");
+        double total = State.num(style, "attr_price") * num + postage(r, g);
         JSONObject coupon = coupon(r, total);
         return Math.max(0, coupon == null ? total : total - State.num(coupon, "coupon_deduct"));
     }
@@ -217,7 +222,7 @@ public final class ShopServices {
         if (coins > 0 && (!"1".equals(g.optString("is_jifen")) || coins > State.num(user, "member_coin"))) {
             throw new Fail("金币不足或该商品不能使用金币");
         }
-        JSONObject coupon = coupon(r, State.num(style, "attr_price") * num + State.num(g, "expressprice"));
+        JSONObject coupon = coupon(r, State.num(style, "attr_price") * num + postage(r, g));
         if (coupon != null) {
             set(coupon, "coupon_status", "1");
         }
@@ -233,8 +238,8 @@ public final class ShopServices {
                 "goodsimg", g.opt("goodsimg"), "goodsprice", style.optString("attr_price"),
                 "goods_price", State.money(State.num(style, "attr_price") * num), "attr", style.optString("attr_value"),
                 "attr_id", style.optString("attr_id"), "goods_num", String.valueOf(num),
-                "expressprice", g.optString("expressprice"), "price", State.money(total), "allMoney", State.money(total),
-                "youhui", State.money(State.num(style, "attr_price") * num + State.num(g, "expressprice") - total),
+                "expressprice", State.money(postage(r, g)), "price", State.money(total), "allMoney", State.money(total),
+                "youhui", State.money(State.num(style, "attr_price") * num + postage(r, g) - total),
                 "buyer_name", r.str("buyer_name"), "buyer_phone", r.str("buyer_phone"),
                 "address", (r.str("address") + " " + r.str("door")).trim(), "remark", r.str("remark"),
                 "order_sn", r.state.serial("GO"), "pay_sn", r.state.serial("GS"), "order_status", UNPAID,

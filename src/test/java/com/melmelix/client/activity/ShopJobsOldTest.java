@@ -88,6 +88,15 @@ public class ShopJobsOldTest extends BackendTestCase {
         assertEquals("72.20", user("1").optString("member_balance"));
         assertEquals("16", user("1").optString("member_coin"));
         assertTrue(shadowOf(buy).getResultIntent().getStringExtra("jumpUrl").contains("h5/goods_order?id=" + paid.optString("order_id")));
+
+        FindPayOrderActivity posted = start(FindPayOrderActivity.class, new Intent().putExtra("goods_id", "1").putExtra("find_type", "goods"));
+        assertEquals("¥59.0", text(posted, R.id.tv_price));
+        check(posted, R.id.applyPay_yueCb);
+        check(posted, R.id.applyPay_surePayTv);
+        clickDialogButton("确认");
+        waitUntil(posted::isFinishing);
+        assertEquals("59.00", server.state().table("goods_orders").get(3).optString("price"));
+        assertEquals("13.20", user("1").optString("member_balance"));
     }
 
     @Test
