@@ -395,7 +395,10 @@ public final class OrderServices {
         return s.toString();
     }
 
-    /** An order with its customer's profile and guide, as both versions' trip pages read it. */
+    /**
+     * An order with its customer's profile and guide, as both versions' trip pages read it; "member"
+     * is the asker's other party: the guide who served the trip when the customer asks.
+     */
     static Object tripInfo(Request r) {
         JSONObject order = r.state.get("torders", "torder_id", r.need("torder_id", "缺少订单"), "订单不存在");
         JSONObject info = trip(r.state, order);
@@ -405,7 +408,10 @@ public final class OrderServices {
         set(userInfo, "renzheng", AccountServices.renzheng(r.state, member));
         set(info, "user_info", userInfo);
         set(info, "member_user", userInfo);
-        set(info, "member", AccountServices.profile(r.state, member));
+        JSONObject guide = r.state.find("users", "member_id", order.optString("accompany_uid"));
+        JSONObject asker = r.userOrNull();
+        set(info, "member", AccountServices.profile(r.state, guide != null && asker != null
+                && asker.optString("member_id").equals(order.optString("member_uid")) ? guide : member));
         set(info, "order", State.copy(order));
         JSONObject acc = r.state.find("accompany", "member_id", order.optString("accompany_uid"));
         if (acc != null) {

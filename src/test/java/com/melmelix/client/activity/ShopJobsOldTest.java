@@ -175,7 +175,7 @@ public class ShopJobsOldTest extends BackendTestCase {
     }
 
     @Test
-    public void h6_reviewAnActivityWithAPhotoAndComplain() {
+    public void h6_reviewAnActivityWithAPhotoAndComplain_thenATripItsGuide() {
         logIn("13800000001");
         server.state().insert("activity_orders", "act_order_id", obj("member_uid", "1", "activity_id", "1",
                 "act_order_ordersn", "AO1", "act_order_paysn", "AS1", "act_order_status", "1"));
@@ -211,6 +211,15 @@ public class ShopJobsOldTest extends BackendTestCase {
         waitUntil(evaluate::isFinishing);
         assertEquals("evaluate1.jpg", server.state().table("uploads").get(0).optString("name"));
         assertEquals("风景很好", server.state().find("evaluations", "ordersn", "AO1").optString("content"));
+
+        EvaluateActivity trip = start(EvaluateActivity.class, new Intent().putExtra("torder_id", "3").putExtra("type", 1));
+        assertEquals("李芳", text(trip, R.id.search_nameTv));
+        check(trip, R.id.tv_complaint);
+        assertEquals("2", nextStarted().getStringExtra("member_id"));
+        ((EditText) trip.findViewById(R.id.service_contentEt)).setText("讲得很好");
+        check(trip, R.id.evaluate_Tv);
+        waitUntil(trip::isFinishing);
+        assertEquals("2", server.state().find("evaluations", "ordersn", "TO3").optString("recevier_id"));
     }
 
     @Test
