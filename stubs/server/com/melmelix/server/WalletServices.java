@@ -199,8 +199,10 @@ public final class WalletServices {
                 throw new Fail("该卡已绑定");
             }
         }
+        // the card kind is kept as its code (0 debit, 1 credit), which the newer form sends as its label
+        String kind = "借记卡".equals(r.str("credit_cardinfo")) ? "0" : "信用卡".equals(r.str("credit_cardinfo")) ? "1" : r.str("credit_cardinfo");
         r.state.insert("credit_cards", "credit_id", obj("member_id", user.optString("member_id"), "credit_card", card,
-                "credit_personinfo", holder, "credit_cardinfo", r.has("credit_cardinfo") ? r.str("credit_cardinfo") : "0",
+                "credit_personinfo", holder, "credit_cardinfo", kind.isEmpty() ? "0" : kind,
                 "credit_bankname", r.str("credit_bankname"), "credit_bankcity", r.str("credit_bankcity")));
         return "绑定成功";
     }

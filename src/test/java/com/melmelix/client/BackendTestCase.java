@@ -83,6 +83,7 @@ public abstract class BackendTestCase {
         }
         server.stop();
         System.clearProperty("stub.location");
+        System.clearProperty("stub.bankcard");
         ApiConfig.baseUrl = baseUrl;
         ApiConfig.tnUrl = tnUrl;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu OCR SDK (not the real SDK): the token type (never granted by the stand-in).
+// Stand-in for the Baidu OCR SDK (not the real SDK): the token type.
 package com.baidu.ocr.sdk.model;
 
 public class AccessToken {

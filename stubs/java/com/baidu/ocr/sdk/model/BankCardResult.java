@@ -1,5 +1,4 @@
-// Stand-in for the Baidu OCR SDK (not the real SDK): what was read from a bank card (never answered by
-// the stand-in).
+// Stand-in for the Baidu OCR SDK (not the real SDK): what was read from a bank card.
 package com.baidu.ocr.sdk.model;
 
 public class BankCardResult {
@@ -11,6 +10,12 @@ public class BankCardResult {
     private String bankName;
     private String bankCardNumber;
     private BankCardType bankCardType = BankCardType.Unknown;
+
+    public BankCardResult(String bankCardNumber, String bankName, BankCardType bankCardType) {
+        this.bankCardNumber = bankCardNumber;
+        this.bankName = bankName;
+        this.bankCardType = bankCardType;
+    }
 
     public String getBankName() {
         return bankName;

@@ -18,8 +18,8 @@ import java.io.File;
 
 /**
  * Photographs a bank card and reads it with the OCR service (initialised by YinHangkaActivity);
- * the bank, card type and number go back in the "com.from.call.back.bank.front" broadcast that
- * YinHangkaActivity listens for.
+ * the bank, card type, number and the photo's path go back in the "com.from.call.back.bank.front"
+ * broadcast that YinHangkaActivity listens for.
  */
 public class BankScanActivity extends BaseActivity {
 
@@ -65,6 +65,7 @@ public class BankScanActivity extends BaseActivity {
                 intent.putExtra("card_type", type == BankCardResult.BankCardType.Credit ? "信用卡"
                         : type == BankCardResult.BankCardType.Debit ? "借记卡" : "");
                 intent.putExtra("card_number", result.getBankCardNumber());
+                intent.putExtra("photo", photoFile.getPath());
                 sendBroadcast(intent);
                 finish();
             }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -228,6 +229,7 @@ public class YinHangkaActivity extends BaseActivity {
                         card_number = intent.getStringExtra("card_number");
                         binding.etYinhangkaType.setText(bank_name + " " + card_type);
                         binding.etYinhangka.setText(card_number);
+                        binding.ivBank.setImageBitmap(BitmapFactory.decodeFile(intent.getStringExtra("photo")));
                         break;
                 }
             }

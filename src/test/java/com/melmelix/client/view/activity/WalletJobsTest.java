@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,10 @@ import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 import com.melmelix.client.view.weight.ActivityItem;
 import com.melmelix.server.State;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -165,30 +172,56 @@ public class WalletJobsTest extends BackendTestCase {
     }
 
     @Test
-    public void i7_bindBankCardNeedsTheScannedCard() {
+    public void i7_bindBankCardFromItsScan_aFailedScanFillsNothing() {
         logIn("13800000001");
-        YinHangkaActivity card = start(YinHangkaActivity.class);
+        MeWalletActivity wallet = start(MeWalletActivity.class);
+        wallet.findViewById(R.id.ll_mine_yinhangka).performClick();
+        YinHangkaActivity card = start(YinHangkaActivity.class, nextStarted());
         type(card, R.id.et_xingming, "王明");
         type(card, R.id.et_yinhangka, "6222020200112233445");
         type(card, R.id.et_yinhangka_type, "借记卡");
         type(card, R.id.tv_city, "北京");
         type(card, R.id.et_phone, "13800000001");
-        type(card, R.id.et_code, "123456");
+        card.findViewById(R.id.authCodeTextView).performClick();
+        waitUntil(() -> server.lastCode("13800000001") != null);
+        type(card, R.id.et_code, server.lastCode("13800000001"));
         card.findViewById(R.id.titlebar_menuTv).performClick();
         assertEquals("请添加银行卡照片", lastToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        card.findViewById(R.id.iv_bank).performClick();
-        Intent scan = shadowOf(card).getNextStartedActivityForResult().intent;
-        assertEquals(BankScanActivity.class.getName(), scan.getComponent().getClassName());
-        BankScanActivity scanner = start(BankScanActivity.class);
-        Intent camera = shadowOf(scanner).getNextStartedActivityForResult().intent;
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(scanner).receiveResult(camera, Activity.RESULT_OK, null);
-        waitUntil(scanner::isFinishing);
+        scan(card);
         assertEquals("银行卡识别失败", lastToast());
-        assertNull(server.state().find("credit_cards", "member_id", "1"));
+        card.findViewById(R.id.titlebar_menuTv).performClick();
+        assertEquals("请添加银行卡照片", lastToast());
+
+        System.setProperty("stub.bankcard", "6217000010001234567,建设银行,Debit");
+        scan(card);
+        assertEquals("建设银行 借记卡", text(card, R.id.et_yinhangka_type));
+        assertEquals("6217000010001234567", text(card, R.id.et_yinhangka));
+        card.findViewById(R.id.titlebar_menuTv).performClick();
+        waitUntil(card::isFinishing);
+        assertEquals("绑定成功", lastToast());
+        assertEquals("建设银行", server.state().find("credit_cards", "credit_card", "6217000010001234567").optString("credit_bankname"));
+        waitUntil(() -> "王明".equals(text(wallet, R.id.tv_yinhangka)));
+    }
+
+    /** Taps the card photo, takes the photo as the camera would, and lets the scan screen read it. */
+    void scan(YinHangkaActivity card) {
+        card.findViewById(R.id.iv_bank).performClick();
+        runForResult(card, BankScanActivity.class, scanner -> {
+            Intent camera = shadowOf(scanner).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            // the file provider's "files" root is the files folder
+            try (OutputStream photo = new FileOutputStream(new File(scanner.getFilesDir(), output.getPath().substring("/files/".length())))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(scanner).receiveResult(camera, Activity.RESULT_OK, null);
+            waitUntil(scanner::isFinishing);
+        });
     }
 
     @Test
