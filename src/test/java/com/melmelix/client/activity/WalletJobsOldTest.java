@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.melmelix.client.BackendTestCase;
 import com.melmelix.client.R;
-import com.melmelix.client.bean.PayTypeBean;
-import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.server.State;
 
 import java.util.Arrays;
@@ -30,6 +28,10 @@ public class WalletJobsOldTest extends BackendTestCase {
         ((TextView) a.findViewById(id)).setText(value);
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     JSONObject user(String id) {
         return server.state().find("users", "member_id", id);
     }
@@ -41,40 +43,49 @@ public class WalletJobsOldTest extends BackendTestCase {
         State.set(order, "goods_name", "旅行收纳袋");
         State.set(order, "order_status", "1");
         server.state().insert("goods_orders", "order_id", order);
+        State.set(user("6"), "member_balance", "35.5");
+        State.set(user("6"), "member_coin", "12");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_menu_walletTv).performClick();
         assertEquals(WalletActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         WalletActivity wallet = start(WalletActivity.class);
+        assertEquals("余额：35.50元", text(wallet, R.id.wallet_balanceTv));
+        assertEquals("金币：12", text(wallet, R.id.wallet_coinTv));
         ViewPager pages = wallet.findViewById(R.id.wallet_viewPager);
         assertEquals(Arrays.asList("标题：旅行收纳袋", "状态：已付款", "价格：￥67.00"), texts(pages.getChildAt(0).findViewById(R.id.content_view)));
         assertEquals(Arrays.asList("标题：便携旅行颈枕", "状态：已完成", "价格：￥67.00"), texts(pages.getChildAt(1).findViewById(R.id.content_view)));
     }
 
     @Test
-    public void i10_topUpByAlipayAndWithdrawToACard() {
+    public void i10_topUpByAlipayAndWithdrawToACardFromTheWallet() {
         logIn("13800000001");
         State.set(user("1"), "member_balance", "100.00");
-        PayAndWithdrawActivity topUp = start(PayAndWithdrawActivity.class,
-                new Intent().putExtra("type", PayAndWithdrawActivity.TYPE_PAY));
-        type(topUp, R.id.payAndWithdraw_moneyTv, "20");
-        topUp.findViewById(R.id.payAndWithdraw_nextTv).performClick();
-        assertEquals("暂时只支付支付宝支付，请选择支付宝支付", lastToast());
-        topUp.findViewById(R.id.applyPay_zhifubaoCb).performClick();
-        topUp.findViewById(R.id.payAndWithdraw_nextTv).performClick();
-        waitUntil(() -> "用户中途取消".equals(lastToast()));
+        server.state().insert("credit_cards", "credit_id", obj("member_id", "1", "credit_card", "6222020200112233445",
+                "credit_personinfo", "王明", "credit_cardinfo", "0"));
+        WalletActivity wallet = start(WalletActivity.class);
+        wallet.findViewById(R.id.wallet_payTv).performClick();
+        runForResult(wallet, PayAndWithdrawActivity.class, topUp -> {
+            type(topUp, R.id.payAndWithdraw_moneyTv, "20");
+            topUp.findViewById(R.id.payAndWithdraw_nextTv).performClick();
+            assertEquals("暂时只支付支付宝支付，请选择支付宝支付", lastToast());
+            topUp.findViewById(R.id.applyPay_zhifubaoCb).performClick();
+            topUp.findViewById(R.id.payAndWithdraw_nextTv).performClick();
+            waitUntil(() -> "用户中途取消".equals(lastToast()));
+        });
         assertEquals("20.00", server.state().find("payments", "kind", "recharge").optString("amount"));
+        assertEquals("余额：100.00元", text(wallet, R.id.wallet_balanceTv));
 
-        PayTypeBean cards = JsonUtils.fromJson2("{\"credit_info\":[{\"credit_card\":\"6222020200112233445\","
-                + "\"credit_personinfo\":\"王明\"}]}", PayTypeBean.class);
-        PayAndWithdrawActivity withdraw = start(PayAndWithdrawActivity.class,
-                new Intent().putExtra("type", PayAndWithdrawActivity.TYPE_OUT).putExtra("cars", cards));
-        assertEquals("王明(3445)", ((TextView) withdraw.findViewById(R.id.payAndWithdraw_carTypeTv)).getText().toString());
-        type(withdraw, R.id.payAndWithdraw_moneyTv, "60");
-        withdraw.findViewById(R.id.payAndWithdraw_nextTv).performClick();
-        waitUntil(withdraw::isFinishing);
+        wallet.findViewById(R.id.wallet_withdrawTv).performClick();
+        settle();
+        runForResult(wallet, PayAndWithdrawActivity.class, withdraw -> {
+            assertEquals("王明(3445)", text(withdraw, R.id.payAndWithdraw_carTypeTv));
+            type(withdraw, R.id.payAndWithdraw_moneyTv, "60");
+            withdraw.findViewById(R.id.payAndWithdraw_nextTv).performClick();
+            waitUntil(withdraw::isFinishing);
+        });
         assertEquals("提现申请已提交", lastToast());
-        assertEquals("40.00", user("1").optString("member_balance"));
+        assertEquals("余额：40.00元", text(wallet, R.id.wallet_balanceTv));
     }
 
     @Test
@@ -82,7 +93,9 @@ public class WalletJobsOldTest extends BackendTestCase {
         logIn("13800000001");
         server.state().insert("credit_cards", "credit_id", obj("member_id", "1", "credit_card", "6222020200112233445",
                 "credit_cardinfo", "0"));
-        PayTypeActivity list = start(PayTypeActivity.class);
+        WalletActivity wallet = start(WalletActivity.class);
+        wallet.findViewById(R.id.wallet_cardTv).performClick();
+        PayTypeActivity list = start(PayTypeActivity.class, nextStarted());
         ViewGroup rows = list.findViewById(R.id.ll_bank);
         assertEquals(1, rows.getChildCount());
         assertTrue(texts(rows).containsAll(Arrays.asList("3445", "借记卡")));
@@ -121,9 +134,9 @@ public class WalletJobsOldTest extends BackendTestCase {
         dialog.findViewById(R.id.iv_add).performClick();
         dialog.findViewById(R.id.iv_reduce).performClick();
         dialog.findViewById(R.id.money2gold_confirmTv).performClick();
-        waitUntil(() -> "兑换成功".equals(lastToast()));
-        assertEquals("8.00", user("1").optString("member_balance"));
-        assertEquals("40", user("1").optString("member_coin"));
+        waitUntil(() -> "金币：40".equals(text(wallet, R.id.wallet_coinTv)));
+        assertEquals("兑换成功", lastToast());
+        assertEquals("余额：8.00元", text(wallet, R.id.wallet_balanceTv));
 
         wallet.findViewById(R.id.wallet_goldTv).performClick();
         settle();
