@@ -90,7 +90,7 @@ public class DialogWallet extends DialogFragment implements View.OnClickListener
         switch (v.getId()){
             case R.id.iv_add:
                 // The field is re-read rather than trusting num, so a value typed by hand is kept;
-                // parseInt throws on empty or non-numeric text.
+                // the field takes whole numbers only, and parseInt throws on empty text.
                 num = Integer.parseInt(payAndWithdraw_moneyEt.getText().toString().trim());
                 num += 1;
                 number = Integer.toString(num);

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melmelix.client.BackendTestCase;
@@ -141,7 +142,9 @@ public class WalletJobsOldTest extends BackendTestCase {
         wallet.findViewById(R.id.wallet_goldTv).performClick();
         settle();
         Dialog again = ShadowDialog.getLatestDialog();
-        ((TextView) again.findViewById(R.id.payAndWithdraw_moneyEt)).setText("9");
+        EditText amount = again.findViewById(R.id.payAndWithdraw_moneyEt);
+        amount.getText().replace(0, amount.length(), "2.5"); // as the keyboard enters it
+        assertEquals("25", amount.getText().toString());
         again.findViewById(R.id.money2gold_confirmTv).performClick();
         waitUntil(() -> "余额不足".equals(lastToast()));
     }
