@@ -230,7 +230,9 @@ public class ShopJobsTest extends BackendTestCase {
         assertEquals(ApplyRefundActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals(4, refund.getIntExtra("type", 0));
         paid.binding.orderInfoAppointment.performClick();
-        waitUntil(() -> "5".equals(order("1002").optString("order_status")));
+        // the screen's answer, not only the server's state, before the next step
+        waitUntil(() -> "确认收货成功".equals(lastToast()));
+        assertEquals("5", order("1002").optString("order_status"));
 
         OrderInfoActivity unpaid = start(OrderInfoActivity.class, new Intent().putExtra("order_id", "1001"));
         assertEquals(asList("取消订单", "去支付"), texts(unpaid.binding.bottomLayout));
@@ -239,8 +241,8 @@ public class ShopJobsTest extends BackendTestCase {
         assertEquals("GS0", pay.getStringExtra("torder_paysn"));
         assertEquals("128.00", pay.getStringExtra("price"));
         unpaid.binding.orderInfoChat.performClick();
-        waitUntil(() -> "6".equals(order("1001").optString("order_status")));
-        assertEquals("取消成功！", lastToast());
+        waitUntil(() -> "取消成功！".equals(lastToast()));
+        assertEquals("6", order("1001").optString("order_status"));
         settle();
         assertEquals(null, withText(unpaid.getWindow().getDecorView(), "取消订单"));
     }
