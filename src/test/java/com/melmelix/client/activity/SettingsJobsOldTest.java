@@ -37,6 +37,7 @@ import com.melmelix.server.State;
 import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -191,14 +192,22 @@ public class SettingsJobsOldTest extends BackendTestCase {
         assertEquals("4", shadowOf(cities).getResultIntent().getStringExtra("cityId"));
         shadowOf(picker).receiveResult(pickCity.intent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         assertEquals("深圳市", title(picker));
-        // the keyword search runs in that city (no place service here: no places)
+        // the keyword search runs in that city: a place of another city is not found there
         picker.findViewById(R.id.rlt_search_hint).performClick();
         AddressSelectSearchActivity search = start(AddressSelectSearchActivity.class,
                 shadowOf(picker).getNextStartedActivityForResult().intent);
         assertEquals("深圳市", text(search, R.id.addressSelectSearch_addressTv));
-        ((EditText) search.findViewById(R.id.addressSelectSearch_addressEt)).setText("咖啡");
+        RecyclerView found = search.findViewById(R.id.addressSelectSearch_recyclerView);
+        ((EditText) search.findViewById(R.id.addressSelectSearch_addressEt)).setText("外滩");
         settle();
-        assertEquals(0, ((RecyclerView) search.findViewById(R.id.addressSelectSearch_recyclerView)).getAdapter().getItemCount());
+        assertEquals(0, found.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.addressSelectSearch_addressEt)).setText("世界之窗");
+        settle();
+        layOut(search.getWindow().getDecorView());
+        assertEquals(Arrays.asList("世界之窗", "南山区深南大道9037号"), texts(found.getChildAt(0)));
+        found.getChildAt(0).performClick();
+        assertEquals("深圳市", shadowOf(search).getResultIntent().getStringExtra("city"));
+        assertEquals(22.536, shadowOf(search).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
 
         ((TitleBar) picker.findViewById(R.id.addressSelect_titleBar)).getMenuTv().performClick();
         Intent result = shadowOf(picker).getResultIntent();

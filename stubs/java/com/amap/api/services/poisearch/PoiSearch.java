@@ -1,12 +1,15 @@
 // Stand-in for the AMap search SDK (not the real SDK): no place search service can be reached, so every
-// search answers, on the main thread, success (code 1000) with no places.
+// search answers, on the main thread, success (code 1000) with the places of StubPlaces that hold the
+// keyword (none when none does).
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.StubPlaces;
 
 import java.util.ArrayList;
 
@@ -19,7 +22,10 @@ public class PoiSearch {
     }
 
     public static class Query {
+        private final String query;
+
         public Query(String query, String category) {
+            this.query = query;
         }
 
         public void setPageSize(int size) {
@@ -29,9 +35,11 @@ public class PoiSearch {
         }
     }
 
+    private final Query query;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
+        this.query = query;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
@@ -42,8 +50,13 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                ArrayList<PoiItem> pois = new ArrayList<>();
+                for (String[] place : StubPlaces.find(query.query, null)) {
+                    pois.add(new PoiItem(place[0], place[2], "", place[1],
+                            new LatLonPoint(Double.parseDouble(place[3]), Double.parseDouble(place[4]))));
+                }
                 if (listener != null) {
-                    listener.onPoiSearched(new PoiResult(new ArrayList<PoiItem>()), 1000);
+                    listener.onPoiSearched(new PoiResult(pois), 1000);
                 }
             }
         });

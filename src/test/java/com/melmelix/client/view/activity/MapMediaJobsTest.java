@@ -87,11 +87,16 @@ public class MapMediaJobsTest extends BackendTestCase {
         assertEquals(116.31, point.getLongitude(), 1e-9);
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, result);
         assertEquals("中关村大街1号", ((TextView) publish.findViewById(R.id.tv_make)).getText().toString());
-        // the AMap keyword search (no place service here) answers no places
+        // the AMap keyword search answers the places it knows that hold the keyword
         AddressSelectSearchActivity search = start(AddressSelectSearchActivity.class);
         ((AutoCompleteTextView) search.findViewById(R.id.keyWord)).setText("咖啡");
         settle();
         assertEquals("无搜索结果", lastToast());
+        ((AutoCompleteTextView) search.findViewById(R.id.keyWord)).setText("颐和园");
+        settle();
+        layOut(search.getWindow().getDecorView());
+        assertEquals(Arrays.asList("颐和园", "北京市海淀区新建宫门路19号"),
+                texts(((ListView) search.findViewById(R.id.listview)).getChildAt(0)));
     }
 
     /** The device's image store, answering the given files. */

@@ -101,10 +101,14 @@ public class HomeJobsTest extends BackendTestCase {
         SearchActivity search = start(SearchActivity.class, nextStarted());
         search.findViewById(R.id.button_search).performClick();
         assertEquals("请输入搜索内容", lastToast());
+        ((EditText) search.findViewById(R.id.keyWord)).setText("火星");
+        search.findViewById(R.id.button_search).performClick();
+        settle();
+        assertEquals("无搜索结果", lastToast());
         ((EditText) search.findViewById(R.id.keyWord)).setText("故宫");
         search.findViewById(R.id.button_search).performClick();
         settle();
-        assertEquals("无搜索结果", lastToast()); // the map search stand-in knows no places
+        assertTrue(shown(search).containsAll(Arrays.asList("故宫博物院", "北京市东城区景山前街4号")));
     }
 
     @Test
