@@ -39,6 +39,8 @@ public class TravelBean extends BaseBean {
 	public String travel_manyi;
 	public String travel_id;
 	public String travel_name;
+	public String travel_latitue;
+	public String travel_lontitue;
 
 	public String getTravel_adress() {
 		return travel_adress;

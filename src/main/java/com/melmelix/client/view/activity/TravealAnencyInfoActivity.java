@@ -13,7 +13,9 @@ import com.melmelix.client.bean.RouteBean;
 import com.melmelix.client.bean.TravelBean;
 import com.melmelix.client.databinding.TravelAgencyInfoBinding;
 import com.melmelix.client.util.ApiClient;
+import com.melmelix.client.util2.CityLocationUtils;
 import com.melmelix.client.util2.JsonUtils;
+import com.melmelix.client.util2.MapDistanceUtils;
 import com.melmelix.client.util2.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -77,6 +79,13 @@ public class TravealAnencyInfoActivity extends BaseActivity {
                 mTravelBean = JsonUtils.getGson().fromJson(object.toString(), TravelBean.class);
                 mAdapter.setTraverlbean(mTravelBean);
                 mAdapter.notifyDataSetChanged();
+                binding.nameInfo.setText(mTravelBean.getTravel_name());
+                binding.travelAddressInfo.setText(mTravelBean.getTravel_adress());
+                binding.introductionInfo.setText(mTravelBean.getTravel_desc());
+                String latit = CityLocationUtils.getLatitude(context), longit = CityLocationUtils.getLongitude(context);
+                // Without a kept location of the user there is no distance to show.
+                binding.distanceInfo.setText(latit.isEmpty() ? "" : "距离您" + String.format("%.1f", MapDistanceUtils.calculateDistance(new LngLat(Double.valueOf(longit), Double.valueOf(latit)),
+                        new LngLat(Double.valueOf(mTravelBean.travel_lontitue), Double.valueOf(mTravelBean.travel_latitue))) / 1000) + "km");
 
             }
 

@@ -21,6 +21,7 @@ import com.melmelix.client.R;
 import com.melmelix.client.activity.ApplyPayActivity;
 import com.melmelix.client.activity.EvaluateActivity;
 import com.melmelix.client.activity.MeetPeiyouActivity;
+import com.melmelix.client.util2.CityLocationUtils;
 import com.melmelix.client.view.activity.CitySelectActivity;
 import com.melmelix.client.view.activity.CommonWebViewActivity;
 import com.melmelix.client.view.activity.GoodInfoActivity;
@@ -222,7 +223,10 @@ public class HomeJobsTest extends BackendTestCase {
         ((RecyclerView) list.findViewById(R.id.activity_recycleview)).getChildAt(1).findViewById(R.id.adapter_iv_travel).performClick();
         Intent agency = nextStarted();
         assertEquals("1", agency.getStringExtra("travel_id"));
+        CityLocationUtils.setLatitude(list, "39.9163");
+        CityLocationUtils.setLongitude(list, "116.3972");
         List<String> info = shown(start(TravealAnencyInfoActivity.class, agency));
+        assertEquals(Arrays.asList("途远旅行社", "北京市西城区金融街1号", "距离您3.3km", "京郊及长城精品跟团游"), info.subList(3, 7));
         assertTrue(info.containsAll(Arrays.asList("途远旅行社", "慕田峪长城跟团两日游")));
         assertFalse(info.contains("胡同深度一日游"));
     }
