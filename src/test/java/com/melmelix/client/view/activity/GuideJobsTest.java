@@ -168,8 +168,9 @@ public class GuideJobsTest extends BackendTestCase {
         report.findViewById(R.id.tv_report_submit).performClick();
         assertEquals("请选择投诉原因！ ", lastToast());
         report.findViewById(R.id.tv_report_reason).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_upload_album).performClick();
+        View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("服务态度恶劣", "侮辱谩骂", "内容不匹配", "其他"), texts(reasons));
+        withText(reasons, "内容不匹配").performClick();
         ((EditText) report.findViewById(R.id.et_report_explain)).setText("迟到两个小时");
         report.findViewById(R.id.tv_report_submit).performClick();
         settle();
