@@ -645,6 +645,7 @@ public class CommonWebViewActivity extends BaseActivity {
                                 break;
                             case "accompany_member_id":
                                 accompany_member_id = paramValue;
+                                break;
                             case "torder_id":
                                 torder_id = paramValue;
                             case "tactivity_id":

@@ -205,7 +205,12 @@ public class HomeJobsOldTest extends BackendTestCase {
         logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("stub.location", "39.9163,116.3972,北京市,北京市西城区故宫");
-        MeetPeiyouActivity meet = start(MeetPeiyouActivity.class, new Intent().putExtra("accompany_uid", "2"));
+        CommonWebViewActivity page = start(CommonWebViewActivity.class,
+                new Intent().putExtra("url_key", server.url() + "/h5/accompany?id=2"));
+        callBridge(page.findViewById(R.id.commonDetails_webView), "showToast",
+                "service=Client_Yueqi.yueqi_peiyouinput&accompany_member_id=2");
+        settle();
+        MeetPeiyouActivity meet = start(MeetPeiyouActivity.class, nextStarted());
         assertTrue(shown(meet).containsAll(Arrays.asList("李芳", "80元/小时")));
         meet.findViewById(R.id.meetPeiyou_summitTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();

@@ -668,6 +668,7 @@ public class CommonWebViewActivity extends BaseActivity {
                                 break;
                             case "accompany_member_id":
                                 accompany_member_id = value;
+                                break;
                             case "torder_id":
                                 torder_id = value;
                             case "tactivity_id":

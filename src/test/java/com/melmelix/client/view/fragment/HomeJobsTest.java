@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melmelix.client.BackendTestCase;
 import com.melmelix.client.MainActivity;
@@ -141,6 +142,11 @@ public class HomeJobsTest extends BackendTestCase {
                 new Intent().putExtra("url_key", server.url() + "/h5/trip?id=2"));
         WebView web = page.findViewById(R.id.commonDetails_webView);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        callBridge(web, "showToast", "service=Client_Yueqi.yueqi_peiyouinput&accompany_member_id=3");
+        settle();
+        MeetPeiyouActivity form = start(MeetPeiyouActivity.class, nextStarted());
+        assertEquals("3", form.getIntent().getStringExtra("accompany_uid"));
+        assertEquals("", ((TextView) form.findViewById(R.id.meetPeiyou_addressTv)).getText().toString()); // not an old order's
 
         callBridge(web, "showToast", "service=Client_Yueqi.yueqi_cancel&torder_id=2");
         settle();
