@@ -135,8 +135,14 @@ public class RouteJobsTest extends BackendTestCase {
         tours.findViewById(R.id.ly_address).performClick();
         shadowOf(main).receiveResult(started(CitySelectActivity.class), Activity.RESULT_OK, cityResult("36", "北京"));
         settle();
-        assertEquals(asList("慕田峪长城跟团两日游"),
-                column(tours.findViewById(R.id.rv_journey_guide), R.id.tv_guide_scenicspot_desc));
+        RecyclerView packages = tours.findViewById(R.id.rv_journey_guide);
+        assertEquals(asList("慕田峪长城跟团两日游"), column(packages, R.id.tv_guide_scenicspot_desc));
+        tapChild(packages, 0, R.id.rl_guide_online_consultant);
+        settle();
+        assertEquals("u5", nextStarted().getData().getQueryParameter("targetId"));
+        tapChild(packages, 0, R.id.rl_guide_reservation);
+        settle();
+        assertEquals("2", ((GuideTravelBean) started(DataPriceActivity.class).getSerializableExtra("bean")).getPlay_id());
     }
 
     static String text(Activity screen, int id) {

@@ -18,6 +18,7 @@ import com.melmelix.client.base.BaseFragment;
 import com.melmelix.client.bean.GuideTravelBean;
 import com.melmelix.client.bean.syatemFitateBean;
 import com.melmelix.client.databinding.JourneyPackageTourFragmentBinding;
+import com.melmelix.client.launcher.OrderNavigator;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.Logger;
@@ -284,6 +285,13 @@ public class JourneyPackageTourFragment extends BaseFragment implements View.OnC
                         } else if (dataEntity.getIs_shoucang() == 1) {
                             removeGuidePlay(dataEntity);
                         }
+                        break;
+                    case R.id.rl_guide_reservation:
+                        OrderNavigator.launchDataPrice((GuideTravelBean) adapter.getItem(position));
+                        break;
+                    case R.id.rl_guide_online_consultant:
+                        dataEntity = (GuideTravelBean) adapter.getItem(position);
+                        gotoChat(dataEntity.getMember_id(), dataEntity.getMember_nickname());
                         break;
                 }
             }
