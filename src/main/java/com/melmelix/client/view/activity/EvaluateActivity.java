@@ -62,21 +62,11 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context,R.drawable.custom_divider));
         binding.refreshRecyclerView.addItemDecoration(dividerItemDecoration);
         cacheList = new ArrayList<>();
-        // One bean instance is added ten times, so all ten rows share the same object and the same
-        // text; editing one edits all.
-        EvaluateBean ListBeanBean = new EvaluateBean();
-        for (int j = 0; j < 10; j++) {
-            ListBeanBean.setColor("颜色分类：藏青色  xxl  2.2kg");
-            ListBeanBean.setContent("一直买这家的裤子 小个子的福音 卖家送了内裤和袜子 根 好惊喜 非常感谢一直买这家的裤子 小个子的福音 卖家送了内裤和袜子 根 好惊喜 非常感谢");
-            ListBeanBean.setItime("2018-01-08");
-            ListBeanBean.setMember_nickname("樱桃小姐");
-            cacheList.add(ListBeanBean);
-        }
-        adapter.setNewData(cacheList);
     }
 
     @Override
     protected void initData() {
+        getData(true);
     }
 
     @Override
@@ -121,8 +111,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                         // same page.
                         currentPage = page;
                         hasMorePage = true;
-                        // A refresh clears the fixed entries built in initView along with any
-                        // earlier pages.
+                        // A refresh clears any earlier pages.
                         if (page == 1) {
                             cacheList.clear();
                         }

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -57,13 +55,6 @@ public class PaymentJobsTest extends BackendTestCase {
 
     Intent payGoods() {
         return new Intent().putExtra("type", 1).putExtra("price", "67.00").putExtra("torder_paysn", "GS0");
-    }
-
-    static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 10, step[1], 0));
-        }
     }
 
     @Test
@@ -203,8 +194,6 @@ public class PaymentJobsTest extends BackendTestCase {
 
         EvaluateActivity route = start(EvaluateActivity.class, new Intent().putExtra("id", "1"));
         RecyclerView list = route.findViewById(R.id.recyclerView);
-        pullDown((View) list.getParent());
-        settle();
         List<String> reviews = new ArrayList<>();
         for (JSONObject review : server.state().where("play_reviews", "play_id", "1")) {
             reviews.add(review.optString("content"));

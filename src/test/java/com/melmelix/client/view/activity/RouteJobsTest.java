@@ -433,8 +433,6 @@ public class RouteJobsTest extends BackendTestCase {
         tapChild(list, 0, R.id.rl_myissue_evaluate);
         EvaluateActivity reviews = start(EvaluateActivity.class, started(EvaluateActivity.class));
         RecyclerView reviewList = reviews.findViewById(R.id.recyclerView);
-        reviews.onRefresh((com.melmelix.client.view.pultorefresh.PullToRefreshLayout) reviewList.getParent()); // pulled down
-        settle();
         assertEquals(asList("讲解很细致，小吃也好吃", "路线安排合理"), column(reviewList, R.id.tv_content));
 
         tapChild(list, 0, R.id.rl_guide);
