@@ -123,6 +123,14 @@ public final class ShopServices {
         JSONObject s = r.state.get("sellers", "seller_id", r.need("sellerid", "缺少商家"), "商家不存在");
         JSONObject seller = State.copy(s);
         set(seller, "goodsnum", String.valueOf(r.state.where("goods", "seller_id", s.optString("seller_id")).size()));
+        set(seller, "ordersnum", String.valueOf(r.state.where("goods_orders", "seller_id", s.optString("seller_id")).size()));
+        // the share of the shop's goods reviews that are good (4 or 5), empty while it has none
+        List<JSONObject> reviews = r.state.where("goods_reviews", "seller_id", s.optString("seller_id"));
+        int good = 0;
+        for (JSONObject review : reviews) {
+            good += review.optInt("score") >= 4 ? 1 : 0;
+        }
+        set(seller, "seller_bl_num", reviews.isEmpty() ? "" : String.valueOf(good * 100 / reviews.size()));
         return seller;
     }
 

@@ -48,7 +48,9 @@ import com.melmelix.client.view.service.MyLocationService;
 import com.melmelix.server.State;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -317,14 +319,23 @@ public class OrderDeskJobsTest extends BackendTestCase {
         System.setProperty("stub.location", "39.9163,116.3972,北京,故宫");
         NearbyMapActivity map = start(NearbyMapActivity.class);
         waitUntil(() -> ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers().size() >= 3);
-        Marker demand = null, guide = null;
+        Marker demand = null, guide = null, shop = null;
         for (Marker m : ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers()) {
             if (m.getObject() instanceof com.melmelix.client.bean.NearbyBean.TourlistBean) {
                 demand = m;
             } else if (m.getObject() instanceof com.melmelix.client.bean.NearbyBean.AccompanylistBean) {
                 guide = m;
+            } else if (m.getObject() instanceof com.melmelix.client.bean.NearbyBean.SellerlistBean) {
+                shop = m;
             }
         }
+        map.onMarkerClick(shop);
+        settle();
+        layOut(map.getWindow().getDecorView());
+        List<String> card = texts(map.getWindow().getDecorView());
+        int at = card.indexOf("途远优选");
+        assertEquals(Arrays.asList("途远优选", "陈远", "距离您3.3km", "100%好评", "4\n商品总数", "1\n交易次数"),
+                card.subList(at, at + 6));
         map.onMarkerClick(demand);
         settle();
         assertEquals(View.VISIBLE, map.findViewById(R.id.rl_yuedan).getVisibility());
