@@ -191,8 +191,8 @@ public class AttestationJobsTest extends BackendTestCase {
         main.findViewById(R.id.ll_mine_receive_setting).performClick();
         SetOrderActivity settings = start(SetOrderActivity.class, nextStarted());
         assertEquals("80", text(settings, R.id.et_money));
-        settings.findViewById(R.id.rb_nv).performClick();
-        settings.findViewById(R.id.rb_age1).performClick();
+        withText(settings.getWindow().getDecorView(), "女").performClick();
+        withText(settings.getWindow().getDecorView(), "25-35").performClick();
         settings.findViewById(R.id.tv_time_sn).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -64,7 +64,9 @@ public class GuideJobsTest extends BackendTestCase {
         assertEquals(Arrays.asList("李芳", "赵婷"), guides(main, list));
 
         tab.findViewById(R.id.tv_money).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.my_di).performClick();
+        View sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("综合排序", "热度排序", "好评排序", "价格又高到低", "价格由低到高"), texts(sorts));
+        withText(sorts, "价格由低到高").performClick();
         settle();
         assertEquals(Arrays.asList("赵婷", "李芳"), guides(main, list));
 
@@ -147,6 +149,7 @@ public class GuideJobsTest extends BackendTestCase {
             ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             settle();
         }
+        withText(order.getWindow().getDecorView(), "向导认证").performClick();
         ((EditText) order.findViewById(R.id.et_miaoshu)).setText("想拍故宫角楼");
         order.findViewById(R.id.tv_confirm).performClick();
         settle();
@@ -158,6 +161,7 @@ public class GuideJobsTest extends BackendTestCase {
         assertEquals("2", booked.optString("accompany_uid"));
         assertEquals("3", booked.optString("torder_filter_skill_id"));
         assertEquals("北京市西城区故宫", booked.optString("torder_start_point"));
+        assertEquals("2", booked.optString("torder_filter_identify"));
         assertEquals("想拍故宫角楼", booked.optString("torder_remark"));
     }
 

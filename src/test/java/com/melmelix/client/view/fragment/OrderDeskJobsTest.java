@@ -138,8 +138,9 @@ public class OrderDeskJobsTest extends BackendTestCase {
         tapRow(skills.findViewById(R.id.recyclerView), 0);
         skills.findViewById(R.id.titlebar_menuTv).performClick();
         shadowOf(publish).receiveResult(skillsIntent, Activity.RESULT_OK, shadowOf(skills).getResultIntent());
-        publish.findViewById(R.id.rb_nv).performClick();
-        publish.findViewById(R.id.rb_age1).performClick();
+        for (String choice : new String[]{"女", "25-35", "实名认证"}) {
+            withText(publish.getWindow().getDecorView(), choice).performClick();
+        }
         ((TextView) publish.findViewById(R.id.et_miaoshu)).setText("想找一位懂历史的向导");
         publish.findViewById(R.id.titlebar_menuTv).performClick();
         settle();
@@ -149,6 +150,7 @@ public class OrderDeskJobsTest extends BackendTestCase {
         assertTrue(posted.optString("torder_start_point").length() > 0);
         assertEquals("2", posted.optString("torder_filter_sex"));
         assertEquals("25", posted.optString("torder_filter_minage"));
+        assertEquals("1", posted.optString("torder_filter_identify"));
         assertEquals("39.9375", posted.optString("latitude"));
         assertEquals(String.format("%tF 12:30", start), posted.optString("torder_over_time"));
     }
