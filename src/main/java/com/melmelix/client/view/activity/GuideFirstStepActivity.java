@@ -898,29 +898,11 @@ public class GuideFirstStepActivity extends BaseActivity{
                 }
 
                 // A new bean gets empty picture fields and an empty detail picture list so later
-                // steps see blanks rather than nulls. Service name and note are not set on a new
-                // bean.
+                // steps see blanks rather than nulls. A new or edited bean then takes the form's
+                // values; service name and note are not set here.
                 if(mePullGuideBean == null){
                     mePullGuideBean = new MePullGuideBean();
                     ArrayList<String> list = new ArrayList<>();
-
-                    mePullGuideBean.setPlay_type("1");
-                    mePullGuideBean.setPlay_title(binding.etDesName.getText().toString());
-                    mePullGuideBean.setPlay_start_city(binding.tvDepartCity.getText().toString());
-                    mePullGuideBean.setPlay_middle_city(binding.etMiddleCity.getText().toString());
-                    mePullGuideBean.setPlay_end_city(binding.tvBackCity.getText().toString());
-                    mePullGuideBean.setPlay_day(binding.tvDayTimeCheck.getText().toString());
-                    mePullGuideBean.setPlay_night(binding.tvDayNightCheck.getText().toString());
-                    mePullGuideBean.setPlay_hotel(binding.etHotels.getText().toString());
-                    mePullGuideBean.setPlay_start_vehicle(binding.tvVehicleDepartCheck.getText().toString());
-                    mePullGuideBean.setPlay_end_vehicle(binding.tvVehicleBacktrackingCheck.getText().toString());
-                    mePullGuideBean.setPlay_price_str(price);
-                    mePullGuideBean.setPlay_extra_service(extra_service);
-                    mePullGuideBean.setPlay_wei_zhekou(binding.etDiscount.getText().toString());
-                    mePullGuideBean.setPlay_coupon_cash(coupon_cash);
-                    mePullGuideBean.setPlay_jian_cash(jian_cash);
-                    mePullGuideBean.setPlay_dikou_jifen(binding.etMemberPoints.getText().toString());
-                    mePullGuideBean.setPlay_dikou_cash(binding.etPrice.getText().toString());
                     mePullGuideBean.setPlay_detail_pic(list);
                     mePullGuideBean.setPlay_shouye_pic("");
                     mePullGuideBean.setPlay_expenses_pic("");
@@ -928,6 +910,24 @@ public class GuideFirstStepActivity extends BaseActivity{
                     mePullGuideBean.setPlay_trip_pic("");
                     mePullGuideBean.setPlay_reserve_pic("");
                 }
+
+                mePullGuideBean.setPlay_type("1");
+                mePullGuideBean.setPlay_title(binding.etDesName.getText().toString());
+                mePullGuideBean.setPlay_start_city(binding.tvDepartCity.getText().toString());
+                mePullGuideBean.setPlay_middle_city(binding.etMiddleCity.getText().toString());
+                mePullGuideBean.setPlay_end_city(binding.tvBackCity.getText().toString());
+                mePullGuideBean.setPlay_day(binding.tvDayTimeCheck.getText().toString());
+                mePullGuideBean.setPlay_night(binding.tvDayNightCheck.getText().toString());
+                mePullGuideBean.setPlay_hotel(binding.etHotels.getText().toString());
+                mePullGuideBean.setPlay_start_vehicle(binding.tvVehicleDepartCheck.getText().toString());
+                mePullGuideBean.setPlay_end_vehicle(binding.tvVehicleBacktrackingCheck.getText().toString());
+                mePullGuideBean.setPlay_price_str(price);
+                mePullGuideBean.setPlay_extra_service(extra_service);
+                mePullGuideBean.setPlay_wei_zhekou(binding.etDiscount.getText().toString());
+                mePullGuideBean.setPlay_coupon_cash(coupon_cash);
+                mePullGuideBean.setPlay_jian_cash(jian_cash);
+                mePullGuideBean.setPlay_dikou_jifen(binding.etMemberPoints.getText().toString());
+                mePullGuideBean.setPlay_dikou_cash(binding.etPrice.getText().toString());
 
                 Intent intent = new Intent(GuideFirstStepActivity.this, GuideSecondStepActivity.class);
                 // The same values are sent both as separate extras and inside the bean.

@@ -393,6 +393,9 @@ public class GuideSecondStepActivity extends BaseActivity{
                     ToastUtils.showToast(context, "详情页宣传海报不能为空");
                 } else {
                     if (mePullGuideBean != null) {
+                        if (play_detail_pic.size() == 0) {
+                            play_detail_pic = mePullGuideBean.getPlay_detail_pic();
+                        }
                         mePullGuideBean.setPlay_shouye_pic(shouyeKey);
                         mePullGuideBean.setPlay_detail_pic(play_detail_pic);
                     }

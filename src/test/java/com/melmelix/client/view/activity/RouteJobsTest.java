@@ -438,8 +438,36 @@ public class RouteJobsTest extends BackendTestCase {
         tapChild(list, 0, R.id.rl_guide);
         assertEquals("1", started(RouteInfoActivity.class).getStringExtra("play_id"));
         tapChild(list, 0, R.id.rl_myissue_confirm);
-        assertEquals("胡同深度一日游", ((com.melmelix.client.bean.MePullGuideBean) started(GuideFirstStepActivity.class)
-                .getSerializableExtra("mePullGuideBean")).getPlay_title());
+        GuideFirstStepActivity first = start(GuideFirstStepActivity.class, started(GuideFirstStepActivity.class));
+        assertEquals("胡同深度一日游", text(first, R.id.et_guide_firststep_des_name));
+        ((TextView) first.findViewById(R.id.et_guide_firststep_des_name)).setText("胡同深度一日游(升级版)");
+        first.findViewById(R.id.rl_city_select).performClick();
+        runForResult(first, PlayCitySelectActivity.class, through -> {
+            android.widget.ListView cities = through.findViewById(R.id.country_lvcountry);
+            for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+                Object city = cities.getAdapter().getItem(i);
+                if (city instanceof lljjcoder.style.citylist.sortlistview.SortModel && "深圳市".equals(((lljjcoder.style.citylist.sortlistview.SortModel) city).getName())) {
+                    cities.performItemClick(null, i, 0);
+                }
+            }
+            through.findViewById(R.id.titlebar_menuTv).performClick();
+        });
+        first.findViewById(R.id.rl_hotls).performClick();
+        pick(2);
+        RecyclerView periods = first.findViewById(R.id.rc_guide_first_add_date);
+        ((TextView) periods.getChildAt(0).findViewById(R.id.et_guide_date_current_price)).setText("219");
+        first.findViewById(R.id.titlebar_menuTv).performClick();
+        start(GuideSecondStepActivity.class, started(GuideSecondStepActivity.class)).findViewById(R.id.titlebar_menuTv).performClick();
+        start(GuideThirdStepActivity.class, started(GuideThirdStepActivity.class)).findViewById(R.id.titlebar_menuTv).performClick();
+        settle();
+        assertEquals("修改向导成功", lastToast());
+        org.json.JSONObject play = server.state().find("plays", "play_id", "1");
+        assertEquals("胡同深度一日游(升级版)", play.optString("play_title"));
+        assertEquals("深圳市", play.optString("play_middle_city"));
+        assertEquals("外滩江景酒店", play.optString("play_hotel"));
+        assertEquals("219", play.optString("play_now_price"));
+        assertEquals(2, play.optJSONArray("play_detail_pic").length());
+        assertTrue(play.optJSONArray("play_detail_pic").optString(1).endsWith("/img/play1b.png"));
         tapChild(list, 1, R.id.rl_myissue_delete);
         settle();
         assertEquals("删除成功", lastToast());
