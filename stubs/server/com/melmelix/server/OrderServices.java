@@ -373,6 +373,7 @@ public final class OrderServices {
         set(t, "torder_status_code", order.optString("torder_status"));
         set(t, "num", String.valueOf(state.where("treceives", "torder_id", order.optString("torder_id")).size()));
         set(t, "days_hours", hours(order) + "小时");
+        set(t, "price_refund", order.optString("torder_price"));
         JSONObject city = state.find("cities", "area_id", order.optString("torder_city_id"));
         set(t, "torder_city", city == null ? "" : city.optString("area_name"));
         List<String> skills = new ArrayList<String>();
@@ -522,6 +523,7 @@ public final class OrderServices {
             set(t, "travel_photo", travel.optString("travel_photo"));
             set(t, "travel_desc", travel.optString("travel_desc"));
         }
+        set(t, "act_order_refund", order.optString("act_order_price_total"));
         set(t, "Type", "2".equals(order.optString("play_type")) ? 2 : 1);
         return t;
     }

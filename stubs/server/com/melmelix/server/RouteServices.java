@@ -429,7 +429,7 @@ public final class RouteServices {
             throw new Fail("只有已支付未完成的订单可以退款");
         }
         set(order, "act_order_status", REFUNDING);
-        set(order, "act_order_refund", obj("type", r.str("tour_type"), "reason", r.str("tour_reason"),
+        set(order, "act_order_refund_request", obj("type", r.str("tour_type"), "reason", r.str("tour_reason"),
                 "note", r.str("tour_note")).toString());
         return "退款申请已提交";
     }

@@ -524,10 +524,21 @@ public class RouteJobsTest extends BackendTestCase {
         assertEquals("行程已完成", lastToast());
         assertEquals("2", server.state().find("play_orders", "act_order_id", "1").optString("act_order_status"));
         rowView(gone, 0).findViewById(R.id.tv_code_pingjia).performClick();
-        assertEquals(SenAppraiseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("¥ 398.00", text(start(SenAppraiseActivity.class, started(SenAppraiseActivity.class)), R.id.tv_money));
         rowView(gone, 1).findViewById(R.id.tv_money).performClick();
-        assertEquals("2", ((com.melmelix.client.bean.JourneyBean.ZuTuanBean) started(ApplyRefundActivity.class)
-                .getSerializableExtra("zuTuanBean")).getAct_order_id());
+        ApplyRefundActivity refund = start(ApplyRefundActivity.class, started(ApplyRefundActivity.class));
+        assertEquals("¥ 898.50", text(refund, R.id.tv_money));
+        refund.findViewById(R.id.rl_refund).performClick();
+        View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        reasons.findViewById(R.id.rB_wan).performClick();
+        reasons.findViewById(R.id.tv_close).performClick();
+        refund.findViewById(R.id.rl_code).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_close).performClick();
+        refund.findViewById(R.id.titlebar_menuTv).performClick();
+        waitUntil(refund::isFinishing);
+        settle();
+        rowView(gone, 1).findViewById(R.id.tv_money).performClick();
+        assertEquals("¥ 898.50", text(start(ApplyRefundActivity.class, started(ApplyRefundActivity.class)), R.id.tv_money));
     }
 
     static void confirmCancel(String word) {

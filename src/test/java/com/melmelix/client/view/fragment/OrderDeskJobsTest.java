@@ -298,7 +298,9 @@ public class OrderDeskJobsTest extends BackendTestCase {
         assertEquals("4", order("2").optString("torder_status"));
 
         tapChild(list, 0, R.id.tv_money);
-        assertEquals("2", ((HaveOrderModel) started(ApplyRefundActivity.class).getSerializableExtra(ApplyRefundActivity.MODEL)).getTorder_id());
+        Intent refund = started(ApplyRefundActivity.class);
+        assertEquals("2", ((HaveOrderModel) refund.getSerializableExtra(ApplyRefundActivity.MODEL)).getTorder_id());
+        assertEquals("¥ 240.00", ((TextView) start(ApplyRefundActivity.class, refund).findViewById(R.id.tv_money)).getText().toString());
         tapChild(list, 0, R.id.tv_code_wancheng);
         confirmDialog();
         settle();
@@ -312,7 +314,7 @@ public class OrderDeskJobsTest extends BackendTestCase {
         RecyclerView list = fragmentView(desk, FinishFragment.class).findViewById(R.id.recyclerView);
         assertEquals(asList("天坛公园"), column(list, R.id.tv_address));
         tapChild(list, 0, R.id.tv_code);
-        assertEquals(SenAppraiseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("¥ 160.00", ((TextView) start(SenAppraiseActivity.class, started(SenAppraiseActivity.class)).findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
