@@ -158,6 +158,8 @@ public final class OrderServices {
                 set(p, "accompany_price", acc.optString("accompany_price"));
                 JSONObject info = State.copy(acc);
                 set(info, "accomp_id", acc.optString("accompany_id"));
+                set(info, "accompany_guide_state_sign", acc.optString("accompany_guide_state"));
+                set(info, "accompany_price_china", acc.optString("accompany_price") + "元/小时");
                 set(p, "member_accompany_info", info);
                 people.put(p);
             }

@@ -129,6 +129,7 @@ public class TripJobsOldTest extends BackendTestCase {
         RecyclerView list = choose.findViewById(R.id.content_view);
         assertEquals("行程地点：故宫午门", text(rowView(list, 0), R.id.selectPeiyou_head_addressTv));
         assertEquals(asList("李芳", "王强"), asList(text(rowView(list, 1), R.id.selectPeiyou_nameTv), text(rowView(list, 2), R.id.selectPeiyou_nameTv)));
+        assertEquals("1    ¥80元/小时", text(rowView(list, 1), R.id.selectPeiyou_zhiyeTv));
         rowView(list, 1).findViewById(R.id.selectPeiyou_chatTv).performClick();
         settle();
         assertEquals("u2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getQueryParameter("targetId"));
