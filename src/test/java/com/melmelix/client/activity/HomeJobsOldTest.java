@@ -163,7 +163,7 @@ public class HomeJobsOldTest extends BackendTestCase {
         assertEquals(Arrays.asList("赵婷", "李芳"), names(search, escorts));
         search.findViewById(R.id.llt_escort_filter).performClick();
         choose("25以下");
-        choose("sure");
+        choose("确定");
         settle();
         assertEquals(Arrays.asList("赵婷"), names(search, escorts));
         ((RecyclerView) escorts.findViewById(R.id.content_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -171,7 +171,7 @@ public class HomeJobsOldTest extends BackendTestCase {
         assertEquals("优陪详情", detail.getStringExtra("html_title_key"));
         assertTrue(detail.getStringExtra("url_key").endsWith("/h5/accompany?id=3"));
         search.findViewById(R.id.llt_escort_filter).performClick();
-        choose("reset");
+        choose("重置");
         search.findViewById(R.id.llt_escort_city).performClick();
         runForResult(search, CitySelectActivity.class, city -> {
             layOut(city.getWindow().getDecorView());

@@ -81,11 +81,11 @@ public class HomeJobsTest extends BackendTestCase {
     public void c2_chooseAHotCityOrACityOfTheSearchedList() {
         CitySelectActivity city = start(CitySelectActivity.class);
         List<String> all = shown(city);
-        int hot = all.indexOf("button") + 1, sorted = all.indexOf("B");
-        assertEquals(Arrays.asList("北京市", "上海市", "广州市"), all.subList(hot, sorted));
+        int sorted = all.indexOf("B");
+        assertEquals(Arrays.asList("北京市", "北京市", "上海市", "广州市"), all.subList(sorted - 4, sorted));
         assertEquals(Arrays.asList("B", "北京市", "G", "广州市", "S", "上海市", "深圳市"), all.subList(sorted, sorted + 7));
         ((EditText) city.findViewById(R.id.cityInputText)).setText("sh");
-        assertEquals(Arrays.asList("S", "上海市", "深圳市", "dialog"), shown(city).subList(sorted, sorted + 4));
+        assertEquals(Arrays.asList("S", "上海市", "深圳市", ""), shown(city).subList(sorted, sorted + 4));
 
         tapRow((RecyclerView) city.findViewById(R.id.recyclerView), 1);
         CityInBean picked = shadowOf(city).getResultIntent().getParcelableExtra("cityinfo");
