@@ -7,6 +7,7 @@ import static com.melmelix.client.view.activity.RouteJobsTest.fragmentView;
 import static com.melmelix.client.view.activity.RouteJobsTest.started;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +178,10 @@ public class OrderDeskJobsTest extends BackendTestCase {
         shadowOf(desk).receiveResult(started(CitySelectActivity.class), Activity.RESULT_OK, cityResult("36", "北京"));
         settle();
         assertEquals(asList("故宫午门"), column(list, R.id.tv_address));
+        tab.findViewById(R.id.ly_money).performClick();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "好评排序");
+        settle();
+        assertEquals("好评排序", ((TextView) tab.findViewById(R.id.tv_money)).getText().toString());
 
         tab.findViewById(R.id.ly_tiaojian).performClick();
         Intent filter = started(SystemOrderFiltrateActivity.class);
@@ -351,6 +356,13 @@ public class OrderDeskJobsTest extends BackendTestCase {
         settle();
         map.findViewById(R.id.ly_guide).performClick();
         assertTrue(started(GuideInfoActivity.class).hasExtra("accompany_uid"));
+        map.findViewById(R.id.ly_type).performClick();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "商家");
+        settle();
+        for (Marker m : ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers()) {
+            assertFalse(m.getObject() instanceof com.melmelix.client.bean.NearbyBean.TourlistBean
+                    || m.getObject() instanceof com.melmelix.client.bean.NearbyBean.AccompanylistBean);
+        }
     }
 
     @Test
