@@ -359,10 +359,26 @@ public class AddressSelectActivity extends NoTitleBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null && mLocationClient.isStarted()) {
+            mLocationClient.stop();
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     public class MyLocationListener implements BDLocationListener {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             // Stopping on the first fix turns the 1000 ms repeating scan into a single location,
             // so the map does not keep jumping back to the device position.
             if (mLocationClient != null && mLocationClient.isStarted()) {
