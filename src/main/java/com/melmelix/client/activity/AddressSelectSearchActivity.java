@@ -196,7 +196,7 @@ public class AddressSelectSearchActivity extends NoTitleBaseActivity implements 
         poiSearch.searchInCity(new PoiCitySearchOption()
                 .city(addressTv.getText().toString().trim())
                 .keyword(keyword)
-                .pageNum(10));
+                .pageNum(0));
     }
 
     // POI检索监听器
