@@ -454,11 +454,10 @@ public class ApplyPayActivity extends NoTitleBaseActivity implements CompoundBut
 
             // 合计费用
             String sPrice = price;
-            // Any text that is not all digits has its last character cut off as a unit suffix,
-            // e.g. "19.00元" becomes "19.00". "19.00" with no suffix also loses its last character
-            // and becomes "19.0", which parses to the same value. An empty price stays "" and
-            // parseDouble throws.
-            if (!TextUtils.isDigitsOnly(price)) {
+            // Text that ends in a non-digit has its last character cut off as a unit suffix,
+            // e.g. "19.00元" becomes "19.00". "19.05" with no suffix is kept as it is. An empty
+            // price stays "" and parseDouble throws.
+            if (!TextUtils.isEmpty(price) && !Character.isDigit(price.charAt(price.length() - 1))) {
                 sPrice = price.substring(0, price.length()-1);
             }
             // For example price "30" and count 2 give dPrice 60.0.
