@@ -506,24 +506,34 @@ public class AutonymActivity extends BaseTakePhotoActivity {
             OssUtils.uploadPic(path, getPhotosKey(), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    progressDialog.dismiss();
-                    isLoading = false;
-                    ToastUtil.showToast(activity, "图片上传成功");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            isLoading = false;
+                            ToastUtil.showToast(activity, "图片上传成功");
+                        }
+                    });
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                    progressDialog.dismiss();
-                    isLoading = false;
-                    if (selectedItem == 0) {
-                        objectKey0 = "";
-                    } else if (selectedItem == 1) {
-                        objectKey1 = "";
-                    } else if (selectedItem == 2) {
-                        objectKey2 = "";
-                    }
-                    setImageViewByDrawable(null);
-                    ToastUtil.showToast(activity, "图片上传失败！请稍后再试");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            isLoading = false;
+                            if (selectedItem == 0) {
+                                objectKey0 = "";
+                            } else if (selectedItem == 1) {
+                                objectKey1 = "";
+                            } else if (selectedItem == 2) {
+                                objectKey2 = "";
+                            }
+                            setImageViewByDrawable(null);
+                            ToastUtil.showToast(activity, "图片上传失败！请稍后再试");
+                        }
+                    });
                 }
             }, new OssUtils.OnPhotoUploadResult() {
                 @Override
