@@ -118,7 +118,7 @@ public class ChoiceActivity extends NoTitleBaseActivity {
 
         List<FilterAdapter.FilterBean> ageList = new ArrayList<>();
         // Value strings are "min,max" pairs that onClick splits on the comma; "" means no limit
-        // and leaves minAge/maxAge unchanged. For "25-35" the value "25,35" gives minAge "25" and
+        // and blanks minAge/maxAge. For "25-35" the value "25,35" gives minAge "25" and
         // maxAge "35".
         FilterAdapter.FilterBean agebean = new FilterAdapter.FilterBean(1, "不限", "", "");
         FilterAdapter.FilterBean agebean1 = new FilterAdapter.FilterBean(2, "25以下", "0,25", "");
@@ -237,10 +237,11 @@ public class ChoiceActivity extends NoTitleBaseActivity {
             if (lltSkillContainer != null) {
                 lltSkillContainer.removeAllViews();
             }
-            // Clearing sets selectSkillBean to null, but submit keeps the previous skill and
-            // skillName strings when it is null, so a reset does not blank them in the returned
-            // extras.
+            // Clearing sets selectSkillBean to null and blanks the skill and skillName strings,
+            // so the returned extras carry no skill.
             selectSkillBean = null;
+            skill = "";
+            skillName = "";
         }
     }
 
@@ -278,6 +279,9 @@ public class ChoiceActivity extends NoTitleBaseActivity {
                     String[] ages = ageFilterAdapter.getSelectedBean().valueName.split(",");
                     minAge = ages[0];
                     maxAge = ages[1];
+                } else {
+                    minAge = "";
+                    maxAge = "";
                 }
                 Intent i = new Intent();
                 i.putExtra("sex", sex);
