@@ -184,8 +184,10 @@ public class CommonDetailsActivity extends NoTitleBaseActivity {
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				String data = "网络加载错误，请检查网络连接是否正常！";
-				view.loadUrl("javascript:document.body.innerHTML=\"" + data + "\"");
+				if (request.isForMainFrame()) {
+					String data = "网络加载错误，请检查网络连接是否正常！";
+					view.loadUrl("javascript:document.body.innerHTML=\"" + data + "\"");
+				}
 			}
 
 			@Override
