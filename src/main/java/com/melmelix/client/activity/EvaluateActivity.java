@@ -61,6 +61,7 @@ public class EvaluateActivity extends NoTitleBaseActivity {
      * and the size is capped at four by the llt_photo click handler.
      */
     private List<String> strPhotos;
+    private int photoNumber;
 
     private LinearLayout llt_photo;
     private ImageView civ_photo_0, civ_photo_1, civ_photo_2, civ_photo_3;
@@ -302,33 +303,35 @@ public class EvaluateActivity extends NoTitleBaseActivity {
                 }
                 break;
 
-            // Each slot removes the path at its fixed index. After a removal, later paths shift
-            // down one index while their views keep showing the old images, so slot and list index
-            // no longer match.
+            // Each slot removes the path at its fixed index. After a removal, the slots are
+            // redrawn so that slot and list index match again.
             case R.id.civ_photo_0:
                 deletePhoto(strPhotos.get(0));
                 strPhotos.remove(0);
-                view.setVisibility(View.GONE);
+                resetPhotoSlots();
                 break;
             case R.id.civ_photo_1:
                 deletePhoto(strPhotos.get(1));
                 strPhotos.remove(1);
-                view.setVisibility(View.GONE);
+                resetPhotoSlots();
                 break;
             case R.id.civ_photo_2:
                 deletePhoto(strPhotos.get(2));
                 strPhotos.remove(2);
-                view.setVisibility(View.GONE);
+                resetPhotoSlots();
                 break;
             case R.id.civ_photo_3:
                 deletePhoto(strPhotos.get(3));
                 strPhotos.remove(3);
-                view.setVisibility(View.GONE);
+                resetPhotoSlots();
                 break;
             case R.id.tv_complaint: {
                 Intent intent = new Intent(this, ComplaintActivity.class);
-                // Reads the order bean directly. Before the info request returns, the bean is
-                // null.
+                // Reads the order bean directly. Nothing happens until the info request has
+                // returned the bean.
+                if (type == 1 ? tripEvaluateDetailBean == null : xianLuEvaluateDetailBean == null) {
+                    break;
+                }
                 if (type == 1) {
                     intent.putExtra("torder_ordersn", tripEvaluateDetailBean.getData().getOrder().getTorder_ordersn());
                     intent.putExtra("member_avatar", tripEvaluateDetailBean.getData().getMember().getMember_avatar());
@@ -347,6 +350,10 @@ public class EvaluateActivity extends NoTitleBaseActivity {
                 break;
             }
             case R.id.evaluate_Tv://提交
+                if ((type == 1 && tripEvaluateDetailBean == null)
+                        || (type == 2 && xianLuEvaluateDetailBean == null)) {
+                    break;
+                }
                 uploadPhotos();
                 break;
         }
@@ -357,6 +364,14 @@ public class EvaluateActivity extends NoTitleBaseActivity {
         if (file.exists()) {
             file.delete();
         }
+    }
+
+    private void resetPhotoSlots() {
+        civ_photo_0.setVisibility(View.GONE);
+        civ_photo_1.setVisibility(View.GONE);
+        civ_photo_2.setVisibility(View.GONE);
+        civ_photo_3.setVisibility(View.GONE);
+        refreshPhotos();
     }
 
     private void uploadPhotos() {
@@ -514,12 +529,10 @@ public class EvaluateActivity extends NoTitleBaseActivity {
                         Bitmap headBtimap = extras.getParcelable("data");
                         if (headBtimap != null) {
                             try {
-                                // The name is based on the list size. For example, with one photo
-                                // stored the new file is evaluate2.jpg. After a deletion the size
-                                // drops, so a new crop can reuse an existing name and overwrite
-                                // that file.
-                                String ptah = CommonData.STORAGE_PHOTO + "/evaluate" + (strPhotos.size() +
-                                        1) + ".jpg";
+                                // The name counts the crops of this screen. For example, the second
+                                // crop is evaluate2.jpg, also after a deletion, so a new crop never
+                                // reuses an existing name.
+                                String ptah = CommonData.STORAGE_PHOTO + "/evaluate" + (++photoNumber) + ".jpg";
                                 // The path is added before the save. If saveFile throws, the path
                                 // stays in the list without a file behind it.
                                 strPhotos.add(ptah);
