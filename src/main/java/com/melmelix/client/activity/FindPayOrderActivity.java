@@ -300,11 +300,11 @@ public class FindPayOrderActivity extends NoTitleBaseActivity implements Compoun
 
     private void updatePrice() {
         currentPrice = dPrice * count;
+        if (!TextUtils.equals(find_type, "goods") && hotelTimeCount > 0) {
+            currentPrice = currentPrice * hotelTimeCount;
+        }
         if (coinCount > 0) {
             currentPrice = currentPrice - coinCount * 0.1;
-        }
-        if (!TextUtils.equals(find_type, "goods")) {
-            currentPrice = currentPrice * hotelTimeCount;
         }
         if (currentPrice <= 0) {
             currentPrice = 0;
