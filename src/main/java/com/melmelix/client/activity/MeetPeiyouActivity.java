@@ -60,8 +60,8 @@ public class MeetPeiyouActivity extends BaseActivity {
     private TimeSelector timeSelector;
     private TimePickerView timePickerView;
     /**
-     * Both hold epoch milliseconds; time stays equal to nowTime until a value is picked in the
-     * selector.
+     * Both hold epoch milliseconds; time stays equal to nowTime until the order's start time
+     * arrives or a value is picked in the selector.
      */
     private long time = 0, nowTime = 0;
     private String latitude = "", longitude = "";
@@ -166,10 +166,16 @@ public class MeetPeiyouActivity extends BaseActivity {
                     JSONObject order = jsonObject.getJSONObject("order");
                     addressStr = order.has("torder_start_point") ? order.getString("torder_start_point") : "";
                     addressTv.setText(addressStr);
-                    // The server start time fills timeStr only; time keeps the open moment, so a
-                    // booking without picking a time sends the screen-open time.
+                    // The server start time fills timeStr and, when it parses, time as well.
                     timeStr = order.has("torder_start_time") ? order.getString("torder_start_time") : "";
                     timeTv.setText(timeStr);
+                    if (!timeStr.equals("")) {
+                        try {
+                            time = formatter.parse(timeStr).getTime();
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -269,8 +275,8 @@ public class MeetPeiyouActivity extends BaseActivity {
                                 if (!addressStr.equals("") && !timeStr.equals("")) {
                                     yueQi();
                                 } else {
-                                    // time is only earlier than nowTime when the user picked a
-                                    // past time.
+                                    // time is only earlier than nowTime when a past time was
+                                    // picked or came with the order.
                                     if (nowTime > time) {
                                         ToastUtil.showToast(activity, "不能选择现在之前的时间");
                                     } else {
