@@ -102,11 +102,15 @@ public class RongIM {
         return RongIMClient.getInstance();
     }
 
-    /** Keeps the conversation and opens rong://PACKAGE/conversation/private?targetId=..&title=.. */
     public void startPrivateChat(Context context, String targetId, String title) {
-        RongIMClient.getInstance().getOrCreateConversation(Conversation.ConversationType.PRIVATE, targetId, title);
+        startConversation(context, Conversation.ConversationType.PRIVATE, targetId, title);
+    }
+
+    /** Keeps the conversation and opens rong://PACKAGE/conversation/TYPE?targetId=..&title=.. */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        RongIMClient.getInstance().getOrCreateConversation(type, targetId, title);
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
-                .appendPath("conversation").appendPath(Conversation.ConversationType.PRIVATE.getName())
+                .appendPath("conversation").appendPath(type.getName())
                 .appendQueryParameter("targetId", targetId)
                 .appendQueryParameter("title", title).build();
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -13,6 +13,10 @@ public class UIConversation {
         this.title = title;
     }
 
+    public Conversation.ConversationType getConversationType() {
+        return conversation.getConversationType();
+    }
+
     public String getConversationTargetId() {
         return conversation.getTargetId();
     }

@@ -65,6 +65,7 @@ public class MessageActivity extends NoTitleBaseActivity {
     private ConversationListFragment conversationListFragment;
     private CommonFragmentAdapter commonAdapter = null;
     private TextView textView0, textView1;
+    private View tabView0, tabView1;
     private BadgeView badgeView, badgeView1;
     /**
      * Start empty so setDatas shows a blank name and the default head image until getUserInfo
@@ -125,10 +126,10 @@ public class MessageActivity extends NoTitleBaseActivity {
         viewPager.setAdapter(commonAdapter);
         // Both tabs use the same layout; tab 0's text is never set here, so it shows whatever
         // layout_test holds.
-        View view0 = LayoutInflater.from(this).inflate(R.layout.layout_test, null);
+        View view0 = tabView0 = LayoutInflater.from(this).inflate(R.layout.layout_test, null);
         textView0 = (TextView) view0.findViewById(R.id.text);
         tabLayout.getTabAt(0).setCustomView(view0);
-        View view1 = LayoutInflater.from(this).inflate(R.layout.layout_test, null);
+        View view1 = tabView1 = LayoutInflater.from(this).inflate(R.layout.layout_test, null);
         textView1 = (TextView) view1.findViewById(R.id.text);
         textView1.setText("系统消息");
         tabLayout.getTabAt(1).setCustomView(view1);
@@ -198,9 +199,8 @@ public class MessageActivity extends NoTitleBaseActivity {
             // opening of the conversation.
             boolean flag = false;
             if (RongIM.getInstance() != null) {
-                // Every clicked conversation, group or system included, is opened as a private
-                // chat with its target id.
-                RongIM.getInstance().startPrivateChat(MessageActivity.this, uiConversation.getConversationTargetId(), uiConversation.getUIConversationTitle());
+                // Every clicked conversation is opened with its own conversation type and target id.
+                RongIM.getInstance().startConversation(MessageActivity.this, uiConversation.getConversationType(), uiConversation.getConversationTargetId(), uiConversation.getUIConversationTitle());
                 flag = true;
             }
             return flag;
@@ -262,6 +262,8 @@ public class MessageActivity extends NoTitleBaseActivity {
                     // pick up the new connection.
                     RongIM.getInstance().setCurrentUserInfo(new UserInfo(LoginUtils.getIMUserId(MessageActivity.this), LoginUtils.getMember_nickname(MessageActivity.this), Uri.parse(LoginUtils.getMember_avatar(MessageActivity.this))));
                     commonAdapter.notifyDataSetChanged();
+                    tabLayout.getTabAt(0).setCustomView(tabView0);
+                    tabLayout.getTabAt(1).setCustomView(tabView1);
                 }
 
                 @Override
