@@ -138,8 +138,8 @@ public class PayAndWithdrawActivity extends NoTitleBaseActivity implements Compo
                     carTypeTv.setText(carName);
                 }
                 bu.setName(payTypeBean.getCredit_info().get(i).getCredit_personinfo() + "(" + showName + ")");
-                // Skipped cards make list shorter than getCredit_info(), so popup positions line
-                // up with credit_info only when no card number is null.
+                // Skipped cards make list shorter than getCredit_info(); showCar maps a popup
+                // position back by counting only the cards that have a number.
                 list.add(bu);
             }
         }
@@ -150,9 +150,15 @@ public class PayAndWithdrawActivity extends NoTitleBaseActivity implements Compo
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 carName = list.get(position).getName();
-                // The card is looked up by the same position in credit_info, which relies on the
-                // list/credit_info alignment above.
-                PayTypeBean.CreditInfoBean bean = payTypeBean.getCredit_info().get(position);
+                // The card is looked up by counting only the credit_info entries that were added
+                // to list, so skipped cards do not shift the position.
+                PayTypeBean.CreditInfoBean bean = null;
+                for (int i = 0, shown = 0; i < payTypeBean.getCredit_info().size(); i++) {
+                    if (payTypeBean.getCredit_info().get(i).getCredit_card() != null && shown++ == position) {
+                        bean = payTypeBean.getCredit_info().get(i);
+                        break;
+                    }
+                }
                 carNumber = bean.getCredit_card();
                 carTypeTv.setText(carName);
             }
