@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -422,11 +423,11 @@ public class RegisterActivity extends NoTitleBaseActivity {
 
     //生成日期字符串
     private String dateRandom(){
-        // Second resolution, for example a key such as temp/yyyy-MM-dd HH:mm:ss.jpg. Two uploads
-        // within the same second get the same key, and the key contains spaces and colons.
+        // Second-resolution date followed by a random UUID, so uploads within the same second
+        // still get distinct keys. The key contains spaces and colons.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date  = df.format(new Date());
-        return date;
+        return date + "_" + UUID.randomUUID().toString();
     }
 
     //上传头像到阿里云
