@@ -126,11 +126,12 @@ public class SelectPeiyouActivity extends NoTitleBaseActivity
                             ArrayList<SelectPeiyouBean> selectPeiyouBeanArrayList1 = new Gson().fromJson(jsonObject.getString("accompany_info"), new TypeToken<List<SelectPeiyouBean>>() {
                             }.getType());
                             // If Gson returns null (for example on a JSON null), addAll throws and
-                            // the cleared list is never pushed to the adapter.
+                            // the catch below pushes the cleared list to the adapter.
                             selectPeiyouBeanArrayList.addAll(selectPeiyouBeanArrayList1);
                             commonAdapter.setDatas(selectPeiyouBeanArrayList);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            commonAdapter.setDatas(selectPeiyouBeanArrayList);
                         }
                     }
                 });
@@ -309,10 +310,12 @@ public class SelectPeiyouActivity extends NoTitleBaseActivity
                     LayoutParams(height, height);
             headRiv.setLayoutParams(layoutParams);
         }
-        // The avatar URI is only set when one exists. A recycled row therefore keeps the previous
-        // candidate's image when the current one has none.
+        // The avatar URI is set when one exists; otherwise the image is cleared so a recycled row
+        // does not keep the previous candidate's image.
         if (!TextUtils.isEmpty(selectPeiyouBean.getMember_avatar()))
             headRiv.setImageURI(Uri.parse(selectPeiyouBean.getMember_avatar()));
+        else
+            headRiv.setImageURI((Uri) null);
         ((TextView) viewHolder.getView(R.id.selectPeiyou_nameTv)).setText(selectPeiyouBean.getMember_realname());
         ((TextView) viewHolder.getView(R.id.selectPeiyou_sexTv)).setText(
                 selectPeiyouBean.getMember_sexual() + "   " + selectPeiyouBean.getMember_age() + "岁");
