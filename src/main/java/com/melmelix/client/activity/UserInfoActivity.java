@@ -113,7 +113,7 @@ public class UserInfoActivity extends NoTitleBaseActivity {
         // member_photo is a comma-separated list of URLs. Each URL fills the child of photoLl at
         // the same index. If there are more URLs than children, getChildAt returns null for the
         // extra ones.
-        if (!(TextUtils.equals(member_photo,"")))
+        if (!(TextUtils.isEmpty(member_photo)))
         {
             String[] pictureList = member_photo.split(",");
             if (pictureList != null){

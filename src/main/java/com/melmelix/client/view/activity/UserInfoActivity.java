@@ -456,8 +456,11 @@ public class UserInfoActivity extends BaseActivity implements EventCallbacks.OnE
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any request code other than 0 falls through to the photo picker. The grant result is not
-        // checked, so the picker or camera opens even when the permission was denied.
+        // Any request code other than 0 falls through to the photo picker. A denied permission
+        // opens neither.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (requestCode == 0) {//拍照
             MediaUtils.openCamera(context, imageStoreFile, 0);
         } else {//相册
