@@ -26,7 +26,7 @@ public class ActivityBannerPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        container.removeView((View) object);
     }
 
     @Override
