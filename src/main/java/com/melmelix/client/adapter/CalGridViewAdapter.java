@@ -1,7 +1,10 @@
 package com.melmelix.client.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,11 +75,19 @@ public class CalGridViewAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_calendar_gridview_item, null);
             holder.tv = (TextView) convertView.findViewById(R.id.tv_calendar);
             holder.tvDay = (TextView) convertView.findViewById(R.id.tv_calendar_day);
+            holder.dayColors = holder.tvDay.getTextColors();
+            holder.daySize = holder.tvDay.getTextSize();
+            Drawable bg = convertView.getBackground();
+            holder.bgState = bg == null ? null : bg.getConstantState();
 
             convertView.setTag(holder);
         } else {
             holder = (GrideViewHolder) convertView.getTag();
         }
+        holder.tv.setText("");
+        holder.tvDay.setTextColor(holder.dayColors);
+        holder.tvDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.daySize);
+        convertView.setBackgroundDrawable(holder.bgState == null ? null : holder.bgState.newDrawable());
 
         // Each item has the form "prefix,day". A day of " " marks an empty cell.
         String[] split = getItem(position).split(",");
@@ -148,6 +159,9 @@ public class CalGridViewAdapter extends BaseAdapter {
     static class GrideViewHolder {
         TextView tv;
         TextView tvDay; //显示日期信息
+        ColorStateList dayColors;
+        float daySize;
+        Drawable.ConstantState bgState;
 
     }
 
