@@ -28,12 +28,13 @@ public class DiscountsNewAdapter extends BaseQuickAdapter<SystemNewBean, BaseVie
                 .setText(R.id.tv_text,item.getMail_text())
                 .addOnClickListener(R.id.ly_order);
         ImageView  image = helper.getView(R.id.image);
+        image.setImageDrawable(null);
         if (!StringUtils.isBlank(item.getMail_params())) {
             // The type is chosen by substring. "play" is checked first, so params containing both
             // words are treated as play.
             if (item.getMail_params().contains("play")) {
                 DiscountsNewPlayBean discountsNewPlayBean = JsonUtils.fromJson(item.getMail_params(), DiscountsNewPlayBean.class);
-                // If parsing yields null, no load is started and the image view is left unchanged.
+                // If parsing yields null, no load is started and the image view stays empty.
                 if (discountsNewPlayBean != null) {
                     Glide.with(mContext).load(discountsNewPlayBean.getPic()).transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 10)})
                             .into(image);
