@@ -64,10 +64,14 @@ public class GoodAdapter extends RecyclerView.Adapter {
 
             if (mDatas.get(position).getIs_baoyou()==null || mDatas.get(position).getIs_baoyou().equals("0")){
                 ((TravelViewHolder) holder).tvBaoyou.setVisibility(View.GONE);
+            } else {
+                ((TravelViewHolder) holder).tvBaoyou.setVisibility(View.VISIBLE);
             }
 
             if (mDatas.get(position).getIs_jifen()==null || mDatas.get(position).getIs_jifen().equals("0")){
                 ((TravelViewHolder) holder).tvJifen.setVisibility(View.GONE);
+            } else {
+                ((TravelViewHolder) holder).tvJifen.setVisibility(View.VISIBLE);
             }
 
             if (mDatas.get(position).getGoodsimg()!=null && mDatas.get(position).getGoodsimg().size()>0){
