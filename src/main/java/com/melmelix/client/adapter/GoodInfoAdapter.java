@@ -39,6 +39,7 @@ public class GoodInfoAdapter extends RecyclerView.Adapter {
     private ActivityBannerPagerAdapter adPagerAdapter;
     private int TYPE_BANNER = 0;
     private int currentPosition;
+    private Handler mBannerHandler;
     public static final int REFRESH_TIME = 10000;// 刷新的时间 10s
     public static final int CHANGE_ADD_IMG = 0x01;
 
@@ -94,6 +95,11 @@ public class GoodInfoAdapter extends RecyclerView.Adapter {
                 }
             }
         };
+
+        if (mBannerHandler != null) {
+            mBannerHandler.removeCallbacksAndMessages(null);
+        }
+        mBannerHandler = myHandler;
 
         addDotView(adverts, holder.dotLL);
         adPagerAdapter = new ActivityBannerPagerAdapter(mContext,
@@ -156,6 +162,14 @@ public class GoodInfoAdapter extends RecyclerView.Adapter {
         return 1;
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mBannerHandler != null) {
+            mBannerHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
 
     @Override
     public int getItemViewType(int position) {
@@ -177,7 +191,7 @@ public class GoodInfoAdapter extends RecyclerView.Adapter {
 
         if (mList != null && mList.size() > 0) {
             initBanner((TypeBannerHolder) holder, mList.get(0).getGoods_tdesc_img());
-            ((TypeBannerHolder) holder).name.setText(mList.get(0).getGoodname() + mList.get(0).getGoodname());
+            ((TypeBannerHolder) holder).name.setText(mList.get(0).getGoodname());
             ((TypeBannerHolder) holder).money.setText("¥ " + mList.get(0).getGoodmoney());
             ((TypeBannerHolder) holder).money_old.setText("原价 " + mList.get(0).getGoodsmoney_old());
             Glide.with(mContext).load(mList.get(0).getSeller_logo().toString()).transform(new GlideCircleTransform(mContext)).into(((TypeBannerHolder) holder).company_image);

@@ -200,6 +200,7 @@ public class GoodInfoActivity extends BaseActivity implements PullToRefreshLayou
     protected void onDestroy() {
         super.onDestroy();
         mBuypopup = null;
+        binding.contentView.setAdapter(null);
     }
 
 
