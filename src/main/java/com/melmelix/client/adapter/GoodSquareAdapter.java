@@ -59,7 +59,7 @@ public class GoodSquareAdapter extends RecyclerView.Adapter {
             ((TravelViewHolder) holder).tvName.setText(mDatas.get(position).getGoodname());
             ((TravelViewHolder) holder).tvPrice.setText("¥"+mDatas.get(position).getGoodmoney());
             ((TravelViewHolder) holder).tvPriceOld.setText(mDatas.get(position).getGoods_paynum());
-             if (mDatas.get(position).getGoodsimg()!=null){
+             if (mDatas.get(position).getGoodsimg()!=null && !mDatas.get(position).getGoodsimg().isEmpty()){
                    Glide.with(mContext).load(mDatas.get(position).getGoodsimg().get(0)).into(((TravelViewHolder) holder).image);
              }
 
