@@ -44,11 +44,12 @@ public class GuideBannerPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Does not remove the view, so pages added by instantiateItem stay in the container.
+	 * Removes the view that instantiateItem added to the container.
 	 */
 	@Override
 	public void destroyItem(ViewGroup paramViewGroup, int paramInt,
                             Object paramObject) {
+		paramViewGroup.removeView((View) paramObject);
 	}
 
 	@Override
