@@ -176,6 +176,7 @@ public class GuideRecycleAdapter extends RecyclerView.Adapter {
 
     public class TypeGuideRecyleviewHolder extends RecyclerView.ViewHolder {
         RecyclerView recyclerView;
+        boolean goodDecorationAdded;
 
         public TypeGuideRecyleviewHolder(final View view) {
             super(view);
@@ -362,8 +363,11 @@ public class GuideRecycleAdapter extends RecyclerView.Adapter {
                 return holder.recyclerView.getAdapter().getItemViewType(position) == HomeGoodAdapter.TypeHead ? 2 : 1;
             }
         });
-        // Adds a new decoration on every bind, so spacing can stack if this row is bound again.
-        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+        // Adds the spacing decoration only on the first bind of this holder.
+        if (!holder.goodDecorationAdded) {
+            holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+            holder.goodDecorationAdded = true;
+        }
         holder.recyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new GuideAdapter(mContext);
         holder.recyclerView.setAdapter(mAdapter);
