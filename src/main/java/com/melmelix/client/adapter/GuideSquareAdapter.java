@@ -48,9 +48,12 @@ public class GuideSquareAdapter extends RecyclerView.Adapter {
         ((TravelViewHolder) holder).tvName.setText(mDatas.get(position).getMember_nickname());
         ((TravelViewHolder) holder).tvAge.setText(mDatas.get(position).getMember_sexual() + "     " + mDatas.get(position).getMember_age() + "岁");
         ((TravelViewHolder) holder).tvPrice.setText(mDatas.get(position).getAccompany_price());
-        // Skips loading when there is no avatar, so a reused view may keep the previous image.
+        // With no avatar, a null load cancels any pending request and clears the reused view's image.
         if (mDatas.get(position).getMember_avatar() != null) {
             Glide.with(mContext).load(mDatas.get(position).getMember_avatar()).into(((TravelViewHolder) holder).image);
+        } else {
+            Glide.with(mContext).load(mDatas.get(position).getMember_avatar()).into(((TravelViewHolder) holder).image);
+            ((TravelViewHolder) holder).image.setImageDrawable(null);
         }
         ((TravelViewHolder) holder).image.setOnClickListener(new View.OnClickListener() {
             @Override
