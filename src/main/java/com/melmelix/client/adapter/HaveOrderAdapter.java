@@ -57,6 +57,7 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
             tv_title.setText("等待开始");
             tv_code.setText("开始订单");
             tv_code_wancheng.setVisibility(View.GONE);
+            tv_liaotian.setVisibility(View.VISIBLE);
         } else if (item.getTorder_status_str().equals("进行中")) {
             sfgsfg.setBackgroundResource(R.drawable.bing_red);
             tv_title.setText("进行中");
@@ -85,6 +86,8 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
         if(item.getTorder_status().equals("2")){
             tv_code.setVisibility(View.GONE);
             tv_pay.setVisibility(View.VISIBLE);
+        }else{
+            tv_pay.setVisibility(View.GONE);
         }
         tv_sex_order.setText(item.getAccompany_sexual());
         tv_sex.setText(item.getMember_sexual());
