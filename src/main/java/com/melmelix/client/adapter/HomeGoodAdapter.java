@@ -110,10 +110,14 @@ public class HomeGoodAdapter extends RecyclerView.Adapter {
             // The free-shipping tag is hidden only when the flag is exactly "0".
             if (mDatas.get(p).getIs_baoyou().equals("0")) {
                 ((TravelViewHolder) holder).tvBaoyou.setVisibility(View.GONE);
+            } else {
+                ((TravelViewHolder) holder).tvBaoyou.setVisibility(View.VISIBLE);
             }
             // A null points flag is treated like "0" and the tag is hidden.
             if (mDatas.get(p).getIs_jifen() == null || mDatas.get(p).getIs_jifen().equals("0")) {
                 ((TravelViewHolder) holder).tvJifen.setVisibility(View.GONE);
+            } else {
+                ((TravelViewHolder) holder).tvJifen.setVisibility(View.VISIBLE);
             }
             // Only the first image is shown, with corner radius 10. With no images the load is
             // skipped.
