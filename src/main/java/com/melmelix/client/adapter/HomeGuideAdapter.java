@@ -133,8 +133,7 @@ public class HomeGuideAdapter extends RecyclerView.Adapter {
             final int p = position - 1;
             ((THTEEViewHolder) holder).tvName.setText(mDatas.get(p).getMember_nickname());
             ImageLoader.getInstance().displayImage(mDatas.get(p).getMember_avatar(), ((THTEEViewHolder) holder).layout);
-            // HOT wins over NEW. If neither flag is 1, the tag's visibility is left as the layout
-            // or an earlier bind set it.
+            // HOT wins over NEW. If neither flag is 1, the tag is hidden.
             if (mDatas.get(p).accompany_is_recommend == 1) {
                 ((THTEEViewHolder) holder).image.setBackgroundResource(R.mipmap.red);
                 ((THTEEViewHolder) holder).image.setText("HOT");
@@ -143,6 +142,8 @@ public class HomeGuideAdapter extends RecyclerView.Adapter {
                 ((THTEEViewHolder) holder).image.setBackgroundResource(R.mipmap.yellow);
                 ((THTEEViewHolder) holder).image.setText("NEW");
                 ((THTEEViewHolder) holder).image.setVisibility(View.VISIBLE);
+            } else {
+                ((THTEEViewHolder) holder).image.setVisibility(View.GONE);
             }
 
 
@@ -171,6 +172,8 @@ public class HomeGuideAdapter extends RecyclerView.Adapter {
                 ((TwoViewHolder) holder).image.setBackgroundResource(R.mipmap.yellow);
                 ((TwoViewHolder) holder).image.setText("NEW");
                 ((TwoViewHolder) holder).image.setVisibility(View.VISIBLE);
+            } else {
+                ((TwoViewHolder) holder).image.setVisibility(View.GONE);
             }
             ((TwoViewHolder) holder).layout.setOnClickListener(new View.OnClickListener() {
                 @Override
