@@ -79,6 +79,9 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
     private List<SkillerBean> mSkillers;
     private List<AdvertBean> mAdverts;
     private int currentPosition;//记录viewpager当前位置
+    private boolean mAdvertsChanged;
+    private Handler mBannerHandler;
+    private Runnable mBannerTask;
 
 
     public HomepagerRecycleAdapter(Context context) {
@@ -163,7 +166,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //==相当于listview中getview方法的if-else判断
-        if (holder instanceof TypeBannerHolder && mAdverts.size() > 0 && (((TypeBannerHolder) holder).dotLL).getChildCount() == 0) {   //防止重复添加点
+        if (holder instanceof TypeBannerHolder && mAdverts.size() > 0 && ((((TypeBannerHolder) holder).dotLL).getChildCount() == 0 || mAdvertsChanged)) {   //防止重复添加点
             initBanner((TypeBannerHolder) holder, mAdverts);
         } else if (holder instanceof TypeRecyleviewHolder) {
             initRecycleview((TypeRecyleviewHolder) holder, position);
@@ -180,9 +183,14 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
     private void initBanner(TypeBannerHolder holder, List<AdvertBean> advertBeanList) {
         final TypeBannerHolder holderBanner = holder;
         final List<AdvertBean> adList = advertBeanList;
-        // Each call makes a new handler and auto-advance loop; the dot check in onBindViewHolder
-        // is what keeps this to one per holder.
-        Handler myHandler = new Handler() {
+        if (mBannerHandler != null) {
+            mBannerHandler.removeCallbacksAndMessages(null);
+        }
+        mBannerTask = null;
+        mAdvertsChanged = false;
+        holder.dotLL.removeAllViews();
+        // Each call makes a new handler and auto-advance loop after stopping the previous one.
+        final Handler myHandler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
@@ -210,15 +218,17 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
         if (advertBeanList != null && advertBeanList.size() > 1) {
             holderBanner.mVpBaner.setScanScroll(true);
             addDotView(advertBeanList, holder.dotLL);
-            // Posts immediately, then reposts itself every REFRESH_TIME ms with no stop, so it
-            // keeps running as long as the handler's looper does.
-            myHandler.post(new Runnable() {
+            // Posts immediately, then reposts itself every REFRESH_TIME ms while the banner is
+            // attached to the window.
+            mBannerHandler = myHandler;
+            mBannerTask = new Runnable() {
                 @Override
                 public void run() {
                     myHandler.sendEmptyMessage(CHANGE_ADD_IMG);
                     myHandler.postDelayed(this, REFRESH_TIME);
                 }
-            });
+            };
+            myHandler.post(mBannerTask);
         }
         holderBanner.mVpBaner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -278,6 +288,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
     public class TypeRecyleviewHolder extends RecyclerView.ViewHolder {
 
         RecyclerView recyclerView;
+        boolean goodDecorated;
 
 
         public TypeRecyleviewHolder(View itemView) {
@@ -319,6 +330,22 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
             super(itemView);
             mVpBaner = (NoScrollViewPager) itemView.findViewById(R.id.home_fragmentGvVp);
             dotLL = (LinearLayout) itemView.findViewById(R.id.home_fragmentGvDotLL);
+            mVpBaner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (mBannerHandler != null && mBannerTask != null) {
+                        mBannerHandler.removeCallbacks(mBannerTask);
+                        mBannerHandler.post(mBannerTask);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mBannerHandler != null) {
+                        mBannerHandler.removeCallbacksAndMessages(null);
+                    }
+                }
+            });
 
         }
     }
@@ -338,6 +365,7 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
 
     public void setAdverts(List<AdvertBean> advertList) {
         mAdverts = advertList;
+        mAdvertsChanged = true;
         notifyDataSetChanged();
     }
 
@@ -448,9 +476,11 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
 
             }
         });
-        // Adds a new spacing decoration on every bind; decorations accumulate if this holder is
-        // bound more than once.
-        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+        // Adds the spacing decoration only on the first bind of this holder.
+        if (!holder.goodDecorated) {
+            holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+            holder.goodDecorated = true;
+        }
         holder.recyclerView.setLayoutManager(gridLayoutManager);
         mHomeGoodAdapter = new HomeGoodAdapter(mContext);
         holder.recyclerView.setAdapter(mHomeGoodAdapter);
