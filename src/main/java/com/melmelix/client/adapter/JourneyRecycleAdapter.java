@@ -441,10 +441,10 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         // setText.
         dadaoyouHolder.tv_weixin.setText(yeqi.getAct_order_contact_weixin()+"");
         dadaoyouHolder.tv_name.setText(yeqi.getMember_name());
-        dadaoyouHolder.tv_age.setText(yeqi.getMember_age()+"岁");
+        dadaoyouHolder.tv_age.setText(yeqi.getMember_age()==null ? "0岁" : yeqi.getMember_age()+"岁");
 
         dadaoyouHolder.tv_name_order.setText(yeqi.getAccompany_name());
-        dadaoyouHolder.tv_age_order.setText(yeqi.getAccompany_age()+"岁");
+        dadaoyouHolder.tv_age_order.setText(yeqi.getAccompany_age()==null ? "0岁" : yeqi.getAccompany_age()+"岁");
 
 
         dadaoyouHolder.tv_address.setText(yeqi.getPlay_title());
@@ -629,16 +629,18 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         }else if(dadao.getMember_sexual().equals("1")){
             dadaoyouHolder.tv_sex.setText("女");
         }
-        // For this row the member's age is shown in tv_age_order. This check runs before the text
-        // is set further down, so that later text replaces it.
+        // For this row the member's age is shown in tv_age_order; the text set further down also
+        // shows 0岁 for a null age.
         if(dadao.getMember_age()==null){
             dadaoyouHolder.tv_age_order.setText("0岁");
         }
-        // Only one visibility is changed in each branch: the member sees the remind button, and
-        // others lose the pay button.
+        // Both visibilities are set in each branch: the member sees the remind and pay buttons,
+        // and others lose both.
         if(dadao.getMember_phone().equals(UserUtils.getPhone(mContext))){
             dadaoyouHolder.tv_code.setVisibility(View.VISIBLE);
+            dadaoyouHolder.tv_money.setVisibility(View.VISIBLE);
         }else{
+            dadaoyouHolder.tv_code.setVisibility(View.GONE);
             dadaoyouHolder.tv_money.setVisibility(View.GONE);
         }
 
@@ -668,7 +670,7 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         });//支付
 
         dadaoyouHolder.tv_name.setText(dadao.getTravel_name());
-        dadaoyouHolder.tv_age_order.setText(dadao.getMember_age()+"岁");
+        dadaoyouHolder.tv_age_order.setText(dadao.getMember_age()==null ? "0岁" : dadao.getMember_age()+"岁");
         dadaoyouHolder.tv_name_order.setText(dadao.getMember_name());
         dadaoyouHolder.tv_address.setText(dadao.getPlay_title());
         dadaoyouHolder.tv_time.setText(dadao.getAct_order_play_date());
