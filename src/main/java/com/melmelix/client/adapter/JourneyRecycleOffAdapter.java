@@ -274,6 +274,7 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         // The content must be a XiangdaoBean whenever state is 1, or the cast throws and the row
         // stays unbound.
         final JourneyBean.XiangdaoBean bean = (JourneyBean.XiangdaoBean) list.get(postion).getContent();
+        viewholder.tv_code.setVisibility(View.VISIBLE);
         Glide.with(mContext)
                 .load(bean.getAccompany_avatar())
                 .centerCrop()
@@ -332,9 +333,11 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
                                         ToastUtils.showToast(mContext, result);
                                         // On success the complete button is swapped for the
                                         // evaluate button on this holder only. The bean is not
-                                        // changed, so a later rebind sets no visibility here.
-                                        viewholder.tv_code.setVisibility(View.GONE);
-                                        viewholder.tv_code_pingjia.setVisibility(View.VISIBLE);
+                                        // changed, so a later rebind shows the complete button again.
+                                        if (viewholder.getAdapterPosition() == postion) {
+                                            viewholder.tv_code.setVisibility(View.GONE);
+                                            viewholder.tv_code_pingjia.setVisibility(View.VISIBLE);
+                                        }
                                     }
                                 });
                                 break;
@@ -398,6 +401,7 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
         final OrderHolder viewholder = (OrderHolder) holder;
         // The content must be a YuedanBean whenever state is 0.
         final JourneyBean.YuedanBean bean = (JourneyBean.YuedanBean) list.get(postion).getContent();
+        viewholder.tv_code.setVisibility(View.VISIBLE);
         //陪同人性别
         if (bean.getAccompany_sexual().equals("0")) {
             viewholder.tv_sex_order.setText("男");
@@ -614,8 +618,10 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void doSuccess(String result) {
                                         ToastUtils.showToast(mContext, result);
-                                        viewholder.tv_code.setVisibility(View.GONE);
-                                        viewholder.tv_code_pingjia.setVisibility(View.VISIBLE);
+                                        if (viewholder.getAdapterPosition() == postion) {
+                                            viewholder.tv_code.setVisibility(View.GONE);
+                                            viewholder.tv_code_pingjia.setVisibility(View.VISIBLE);
+                                        }
                                     }
                                 });
                                 break;
@@ -665,11 +671,13 @@ public class JourneyRecycleOffAdapter extends RecyclerView.Adapter {
             viewholder.tv_sex.setText("女");
         }
         // If the signed-in user is the member, tv_code is hidden; otherwise tv_money is hidden.
-        // Neither view is made visible again here, so a recycled holder keeps any earlier hiding.
+        // The other view is made visible again, so a recycled holder keeps no earlier hiding.
         if (bean.getMember_phone().equals(UserUtils.getPhone(mContext))) {
             viewholder.tv_code.setVisibility(View.GONE);
+            viewholder.tv_money.setVisibility(View.VISIBLE);
         } else {
             viewholder.tv_money.setVisibility(View.GONE);
+            viewholder.tv_code.setVisibility(View.VISIBLE);
         }
         viewholder.tv_phone.setOnClickListener(new View.OnClickListener() {
             @Override
