@@ -1,7 +1,10 @@
 package com.melmelix.client.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,10 +68,20 @@ public class MeCalGridViewAdapter extends BaseAdapter {
             gridView.view1= (TextView) view.findViewById(R.id.view1);
             gridView.view2= (TextView) view.findViewById(R.id.view2);
             gridView.view3= (TextView) view.findViewById(R.id.view3);
+            gridView.background = view.getBackground() == null ? null : view.getBackground().getConstantState();
+            gridView.dayColors = gridView.tvDay.getTextColors();
+            gridView.daySize = gridView.tvDay.getTextSize();
+            gridView.markerVisibility = new int[]{gridView.view1.getVisibility(), gridView.view2.getVisibility(), gridView.view3.getVisibility()};
             view.setTag(gridView);
         } else {
             gridView = (GrideViewHolder) view.getTag();
         }
+        view.setBackgroundDrawable(gridView.background == null ? null : gridView.background.newDrawable());
+        gridView.tvDay.setTextColor(gridView.dayColors);
+        gridView.tvDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, gridView.daySize);
+        gridView.view1.setVisibility(gridView.markerVisibility[0]);
+        gridView.view2.setVisibility(gridView.markerVisibility[1]);
+        gridView.view3.setVisibility(gridView.markerVisibility[2]);
         String[] split = getItem(position).split(",");
         gridView.tvDay.setText(split[1]);
         if ((position+1)%7==0||position%7==0){
@@ -146,6 +159,10 @@ public class MeCalGridViewAdapter extends BaseAdapter {
         TextView tv;
         TextView tvDay;
         TextView view1,view2,view3;
+        Drawable.ConstantState background;
+        ColorStateList dayColors;
+        float daySize;
+        int[] markerVisibility;
     }
 
 }
