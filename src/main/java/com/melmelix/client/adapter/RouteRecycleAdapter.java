@@ -266,11 +266,25 @@ public class RouteRecycleAdapter extends RecyclerView.Adapter {
             //添加指示点
             addDotView(adverts, holder.dotLL);
             //初始化viewpager轮播时间
-            myHandler.post(new Runnable() {
+            final Runnable bannerTask = new Runnable() {
                 @Override
                 public void run() {
                     myHandler.sendEmptyMessage(CHANGE_ADD_IMG);
                     myHandler.postDelayed(this, REFRESH_TIME);
+                }
+            };
+            myHandler.post(bannerTask);
+            holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    myHandler.removeCallbacks(bannerTask);
+                    myHandler.post(bannerTask);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    myHandler.removeCallbacks(bannerTask);
+                    myHandler.removeMessages(CHANGE_ADD_IMG);
                 }
             });
         }
@@ -455,8 +469,11 @@ public class RouteRecycleAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        // Adds one more decoration on every bind, so spacing can pile up after a rebind.
-        holder.recyclerView.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
+        // Adds the decoration once per holder, so a rebind keeps the same spacing.
+        if (holder.goodDecoration == null) {
+            holder.goodDecoration = new RecyclerViewSpaceItemDecorationForGridview(2, mContext.getResources().getDimensionPixelSize(R.dimen.space_item_good), false);
+            holder.recyclerView.addItemDecoration(holder.goodDecoration);
+        }
 
         holder.recyclerView.setLayoutManager(gridLayoutManager);// 设置布局管理器
         mAdapter = new RouteAdapter(mContext);
@@ -470,6 +487,7 @@ public class RouteRecycleAdapter extends RecyclerView.Adapter {
      */
     public class TypeGuideRecyleviewHolder extends RecyclerView.ViewHolder {
         RecyclerView recyclerView;
+        RecyclerView.ItemDecoration goodDecoration;
 
         public TypeGuideRecyleviewHolder(View itemView) {
             super(itemView);
