@@ -52,13 +52,13 @@ public class AddDateGuideTravelAdapter extends RecyclerView.Adapter<AddDateGuide
     //出发时间
     private void initTimePicker(final int position) {
         Calendar selectedDate = Calendar.getInstance();
-        Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so MONTH + 1 is next month; in January this sets the
-        // lower bound to February 5 of the current year. In December, month 12 rolls over to
-        // January 5 of the next year under lenient Calendar.
-        startDate.set(Calendar.getInstance().get(Calendar.YEAR), (Calendar.getInstance().get(Calendar.MONTH) + 1), 5);
-        // The upper bound is the current moment, so the range ends today.
         Calendar endDate = Calendar.getInstance();
+        // Calendar months are zero-based, so MONTH + 1 is next month; in January this sets the
+        // upper bound to February 5 of the current year. In December, month 12 rolls over to
+        // January 5 of the next year under lenient Calendar.
+        endDate.set(Calendar.getInstance().get(Calendar.YEAR), (Calendar.getInstance().get(Calendar.MONTH) + 1), 5);
+        // The lower bound is the current moment, so the range starts today.
+        Calendar startDate = Calendar.getInstance();
         pvTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -80,9 +80,9 @@ public class AddDateGuideTravelAdapter extends RecyclerView.Adapter<AddDateGuide
     //回程时间
     private void initTimePicker2(final int position) {
         Calendar selectedDate = Calendar.getInstance();
-        Calendar startDate = Calendar.getInstance();
-        startDate.set(Calendar.getInstance().get(Calendar.YEAR), (Calendar.getInstance().get(Calendar.MONTH) + 1), 5);
         Calendar endDate = Calendar.getInstance();
+        endDate.set(Calendar.getInstance().get(Calendar.YEAR), (Calendar.getInstance().get(Calendar.MONTH) + 1), 5);
+        Calendar startDate = Calendar.getInstance();
         pvTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -165,7 +165,10 @@ public class AddDateGuideTravelAdapter extends RecyclerView.Adapter<AddDateGuide
             public void afterTextChanged(Editable s) {
 
                 // Typed text is copied into the row's bean so the edited price survives rebinding.
-                dates.get(position).setCurrentPrice(holder.tvCurrentPrice.getText().toString());
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    dates.get(pos).setCurrentPrice(holder.tvCurrentPrice.getText().toString());
+                }
             }
         });
 
@@ -182,7 +185,10 @@ public class AddDateGuideTravelAdapter extends RecyclerView.Adapter<AddDateGuide
 
             @Override
             public void afterTextChanged(Editable s) {
-                dates.get(position).setOriginalPrice(holder.tvOriginalPrice.getText().toString());
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    dates.get(pos).setOriginalPrice(holder.tvOriginalPrice.getText().toString());
+                }
             }
         });
 
