@@ -33,11 +33,14 @@ public class CouponAdapter extends BaseQuickAdapter<JianBean, BaseViewHolder> {
             view.setVisibility(View.GONE);
         }
 
-        // Only the checked state is restored here; an unchecked item does not reset the box or its
-        // colour on a recycled row, and the old listener still fires if it changes.
+        // The previous listener is cleared first, then the box and its colour are restored from the
+        // bean for both checked and unchecked items.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isCheck());
         if (item.isCheck()) {
-            checkBox.setChecked(true);
             checkBox.setTextColor(Color.parseColor("#666666"));
+        } else {
+            checkBox.setTextColor(Color.parseColor("#999999"));
         }
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
