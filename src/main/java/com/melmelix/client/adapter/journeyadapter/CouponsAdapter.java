@@ -34,12 +34,11 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder>
             view.setVisibility(View.GONE);
         }
 
-        // Restores a checked box from the bean; an unchecked bean leaves the recycled box's state
-        // and colour as they were.
-        if (item.isCheck()) {
-            checkBox.setChecked(true);
-            checkBox.setTextColor(Color.parseColor("#666666"));
-        }
+        // Restores the box's state and colour from the bean, with the recycled row's listener
+        // detached first.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isCheck());
+        checkBox.setTextColor(Color.parseColor(item.isCheck() ? "#666666" : "#999999"));
         // Copies each toggle back into the CouponBean and switches the text between the checked
         // colour #666666 and the unchecked #999999.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
