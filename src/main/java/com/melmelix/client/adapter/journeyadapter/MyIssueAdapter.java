@@ -111,14 +111,14 @@ public class MyIssueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
-                 // Inflating with a null parent drops the layout params of the row root, so its
-                 // size falls back to defaults.
-                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myissue_proceed, null);
+                 // Inflating with the parent keeps the layout params of the row root, so its
+                 // declared size and margins apply.
+                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myissue_proceed, parent, false);
                 viewHolder = new ProeccdViewHolder(view);
                 break;
 
             case 1:
-                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myissue_audit, null);
+                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myissue_audit, parent, false);
                 viewHolder = new AuditViewHolder(view);
                 break;
 
