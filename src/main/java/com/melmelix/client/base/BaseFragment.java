@@ -94,13 +94,14 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mActivity = getActivity();
         // Retaining the instance keeps the fragment object across configuration changes, so
-        // mActivity can point to a destroyed activity until onCreate runs again.
+        // mActivity is refreshed in onCreateView for each new activity.
         setRetainInstance(true);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mActivity = getActivity();
         // Subclasses must return a non-null binding; its root becomes the fragment view.
         ViewDataBinding binding = initBinding(inflater, container, savedInstanceState);
         return binding.getRoot();
