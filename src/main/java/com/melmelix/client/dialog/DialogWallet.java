@@ -90,8 +90,8 @@ public class DialogWallet extends DialogFragment implements View.OnClickListener
         switch (v.getId()){
             case R.id.iv_add:
                 // The field is re-read rather than trusting num, so a value typed by hand is kept;
-                // the field takes whole numbers only, and parseInt throws on empty text.
-                num = Integer.parseInt(payAndWithdraw_moneyEt.getText().toString().trim());
+                // the field takes whole numbers only, and empty text counts as 0.
+                num = TextUtils.isEmpty(payAndWithdraw_moneyEt.getText().toString().trim()) ? 0 : Integer.parseInt(payAndWithdraw_moneyEt.getText().toString().trim());
                 num += 1;
                 number = Integer.toString(num);
                 payAndWithdraw_moneyEt.setText(number);
@@ -99,7 +99,7 @@ public class DialogWallet extends DialogFragment implements View.OnClickListener
             case R.id.iv_reduce:
                 // Stops at zero, so minus never makes the amount negative. A typed 3 gives 2, a
                 // shown 0 stays 0.
-                if(Integer.parseInt(payAndWithdraw_moneyEt.getText().toString().trim())>0){
+                if(!TextUtils.isEmpty(payAndWithdraw_moneyEt.getText().toString().trim()) && Integer.parseInt(payAndWithdraw_moneyEt.getText().toString().trim())>0){
                     num = Integer.parseInt(payAndWithdraw_moneyEt.getText().toString().trim());
                     num -= 1;
                     number = Integer.toString(num);
