@@ -305,10 +305,12 @@ public class ActivityFragment extends BaseFragment implements PullToRefreshLayou
         if (stringList != null && stringList.size() > 0) {
             pictureLl.setVisibility(View.VISIBLE);
             // Only indexes 0 to 3 are loaded, so at most four child ImageViews are needed. Slots
-            // beyond the list length keep images from a recycled row.
-            for (int i = 0; i < stringList.size(); i++) {
-                if (i <= 3) {
+            // beyond the list length are cleared, so a recycled row shows no old images.
+            for (int i = 0; i <= 3 && i < pictureLl.getChildCount(); i++) {
+                if (i < stringList.size()) {
                     Glide.with(activity).load(stringList.get(i)).into((ImageView) pictureLl.getChildAt(i));
+                } else {
+                    ((ImageView) pictureLl.getChildAt(i)).setImageDrawable(null);
                 }
             }
         } else {
