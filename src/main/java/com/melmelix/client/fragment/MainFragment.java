@@ -327,9 +327,9 @@ private FrameLayout flt_loading;
 		// the first ad. With no ads the start is 0.
 		currentPosition = addDatas.size() * 200;
 		viewPager.setCurrentItem(currentPosition);
-		// The runnable posts itself again every REFRESH_TIME (5000 ms) on myHandler, and nothing
-		// shown here removes it. Each call to initAd starts another such loop, so every reload of
-		// the index data adds one more rotation timer.
+		// The runnable posts itself again every REFRESH_TIME (5000 ms) on myHandler. Any earlier
+		// loop is removed first, so only one rotation timer runs after each reload of the index data.
+		myHandler.removeCallbacksAndMessages(null);
 		myHandler.post( new Runnable() {
 			@Override
 			public void run() {
@@ -1089,6 +1089,7 @@ private FrameLayout flt_loading;
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		myHandler.removeCallbacksAndMessages(null);
 		if (popupWindow != null && popupWindow.isShowing()) {
 			popupWindow.dismiss();
 		}
@@ -1120,9 +1121,9 @@ private FrameLayout flt_loading;
 		popupWindow.setBackgroundDrawable(dw);
 
 		if (Location.BOTTOM.ordinal() == from) {
-			// The anchor is a freshly inflated, unattached layout, used only to supply a window
+			// The anchor is the attached bottom button, used only to supply a window
 			// for showAtLocation.
-			popupWindow.showAtLocation(getLayoutInflater(savedInstanceState).inflate(R.layout.activity_main, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			popupWindow.showAtLocation(bottomIv, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		} else if (Location.RIGHT.ordinal() == from) {
 		}
 
@@ -1250,12 +1251,13 @@ private FrameLayout flt_loading;
 		// The size and margins are raw pixels, not dp, so the dots look smaller on denser screens.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
 		params.setMargins(5, 5, 5, 5);
+		dotLL.removeAllViews();
 		for (int i = 0; i < addDatas.size(); i++) {
 			View dotview = CommonMethod.getView(getActivity(), R.layout.layout_homefragment_ad_dot);
 			dotview.setId(i);
 			dotview.setTag(i);
 			dotview.setLayoutParams(params);
-			// Dots are added without clearing dotLL first. Each index reload adds another set of
+			// dotLL is cleared before the loop, so each index reload keeps a single set of
 			// dots, and onPageSelected then colours all of them.
 			dotLL.addView(dotview);
 			// 默认第一个点选中
