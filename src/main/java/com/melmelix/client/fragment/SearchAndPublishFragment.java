@@ -547,9 +547,10 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
         // The type field tells the shared popup methods which popup to open: 0 is city, 1 is
         // filter, 2 is sort. It must be set before calling showPeiyouFilter or showRouteFilter.
         switch (v.getId()) {
-            // The search button re-queries with the current page value. It does not reset page to
-            // 1.
+            // The search button re-queries from page 1 and replaces the old rows.
             case R.id.tv_search:
+                page = 1;
+                isPullRefresh = true;
                 getRouteList();
                 break;
 
@@ -592,9 +593,9 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        // Pull-down always restarts at page 1. Whether the old rows are cleared depends on the
-        // page-1 rules in the response handlers.
+        // Pull-down always restarts at page 1 and marks the response to replace the old rows.
         page = 1;
+        isPullRefresh = true;
         if (currentItem == 0) {
             getPeiyouList();
         } else {
@@ -790,6 +791,8 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
             // next request without going through findCurrentCity.
             city = data.getStringExtra("addressStr");
             cityId = data.getStringExtra("cityId");
+            page = 1;
+            isPullRefresh = true;
             if (currentItem == 0) {
                 tvPeiyouCity.setText(city);
                 getPeiyouList();
@@ -871,6 +874,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
                         // The filter takes effect only on confirm. Until then isFilter stays false
                         // and no filter keys are sent.
                         isFilter = true;
+                        page = 1;
                         getPeiyouList();
                     }
                 });
@@ -1007,6 +1011,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
                             sortPopupWindow.dismiss();
                         }
                         isSortFilter = true;
+                        page = 1;
                         getPeiyouList();
                     }
                 });
@@ -1028,6 +1033,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
                             sortPopupWindow.dismiss();
                         }
                         isSortFilter = true;
+                        page = 1;
                         getPeiyouList();
                     }
                 });
@@ -1096,6 +1102,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
                     public void onClick(View view) {
                         routeFilterPopupWindow.dismiss();
                         isFilter = true;
+                        page = 1;
                         getRouteList();
                     }
                 });
@@ -1108,6 +1115,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
 
                         routeFilterPopupWindow.dismiss();
                         isFilter = true;
+                        page = 1;
                         getRouteList();
                     }
                 });
@@ -1164,6 +1172,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
                     public void onSelected(FilterAdapter.FilterBean preBean, FilterAdapter.FilterBean nowBean) {
                         routeSortPopupWindow.dismiss();
                         isSortFilter = true;
+                        page = 1;
                         getRouteList();
                     }
                 });
@@ -1180,6 +1189,7 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
                     public void onClick(View view) {
                         routeSortPopupWindow.dismiss();
                         isSortFilter = true;
+                        page = 1;
                         getRouteList();
                     }
                 });
