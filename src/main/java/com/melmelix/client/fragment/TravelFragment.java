@@ -133,8 +133,12 @@ public class TravelFragment extends BaseFragment
 							pullToRefreshLayout.refreshFinish(0);
 						}
 
-						// An empty or null array leaves the current list untouched, so a page 1
-						// refresh that returns nothing keeps the old rows shown.
+						// A null array leaves the current list untouched; a page 1 result, even an
+						// empty one, replaces the old rows.
+						if (jsonArray != null && page == 1) {
+							routeBeanArrayList.clear();
+							commonAdapter.setDatas(routeBeanArrayList);
+						}
 						if (jsonArray != null && jsonArray.length()!=0) {
 							if (page == 1) {
 								routeBeanArrayList.clear();
