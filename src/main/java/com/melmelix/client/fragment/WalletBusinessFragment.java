@@ -150,12 +150,15 @@ public class WalletBusinessFragment extends BaseFragment implements PullToRefres
                     @Override
                     public void doError(String error) {
                         LogUtil.t("jsonObject：" + error);
-                        // Failure stops the same spinner as success does. page is not rolled back,
-                        // so after a failed load-more the next load-more skips that page.
+                        // Failure stops the same spinner as success does. page is rolled back,
+                        // so after a failed load-more the next load-more asks for that page again.
                         if (pullToRefreshLayout != null && page != 1) {
                             pullToRefreshLayout.loadmoreFinish(0);
                         } else if (pullToRefreshLayout != null) {
                             pullToRefreshLayout.refreshFinish(0);
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });
