@@ -232,7 +232,7 @@ public class PhotoActivity extends Activity implements View.OnClickListener,Dire
 					directory.setPath(folderName);
 					directory.setCover(path);
 					// 个数
-					final int picSize = parentFile.list(new FilenameFilter() {
+					final String[] picNames = parentFile.list(new FilenameFilter() {
 						@Override
 						public boolean accept(File dir, String filename) {
 							if (filename.endsWith(".jpg")
@@ -242,7 +242,8 @@ public class PhotoActivity extends Activity implements View.OnClickListener,Dire
 							}
 							return false;
 						}
-					}).length;
+					});
+					final int picSize = picNames == null ? 0 : picNames.length;
 					// 不断叠加图片总数
 					totalCount = totalCount + picSize;
 
