@@ -66,6 +66,11 @@ public class DownAPKService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            mNotificationManager.cancel(NotificationID);
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         apk_url = intent.getStringExtra("apk_url");
         // Each start command launches another download into the same apkFile.
         DownFile();
