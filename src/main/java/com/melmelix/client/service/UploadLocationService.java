@@ -43,7 +43,7 @@ public class UploadLocationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.e(TAG, "start Po service");
-        Bundle extras = intent.getExtras();
+        Bundle extras = intent != null ? intent.getExtras() : null;
         if (null != extras) {
             // Ids accumulate across starts with no deduplication, so a repeated id is uploaded
             // repeatedly.
