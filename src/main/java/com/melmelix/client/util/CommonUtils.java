@@ -28,10 +28,9 @@ public class CommonUtils {
         // straight to 70, then 60, 50 and so on.
         bit.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // lower the quality step by step until the image is at most 50 KB
-        while (baos.toByteArray().length / 1024 > 50) {
+        while (baos.toByteArray().length / 1024 > 50 && quality > 0) {
             baos.reset();
-            // Nothing stops quality from dropping below zero if 0 still leaves the image over 50
-            // KB, so very large bitmaps can keep looping.
+            // The loop stops at quality 0, so very large bitmaps may still end up over 50 KB.
             quality -= 10;
             bit.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
