@@ -198,10 +198,10 @@ public class ModeSelect extends RelativeLayout {
 	 * 设置是否选中左边
 	 */
 	public void setSelectLeft(boolean isSelect) {
-		// The flag is overwritten in both branches. Passing true ends with the right side selected
-		// and isSelectLeft false. Passing false ends with the left side selected.
+		// The flag is overwritten in both branches. Passing true ends with the left side selected
+		// and isSelectLeft true. Passing false ends with the right side selected.
 		isSelectLeft = isSelect;
-		if (isSelectLeft) {
+		if (!isSelectLeft) {
 			isSelectLeft = false;
 			rightTv.setBackgroundResource(selectResource);
 			leftTv.setBackgroundResource(noSelectResource);
