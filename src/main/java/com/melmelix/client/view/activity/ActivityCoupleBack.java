@@ -66,12 +66,14 @@ public class ActivityCoupleBack extends BaseActivity{
      */
     private int DetailsPhotoPics = 8, HomePagePhotoPic = 1;
     private String UrlKey = "";
+    private int pendingUploads = 0;
 
     /**
      * Upload runs in the background; results come back off the UI thread, hence runOnUiThread for
      * the toasts. The returned URL is not used.
      */
     private void uploadImage(String get, final String objectKey) {
+        pendingUploads++;
         try {
             OssUploader.uploadFile(get, objectKey, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -79,6 +81,7 @@ public class ActivityCoupleBack extends BaseActivity{
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            pendingUploads--;
                             ToastUtils.showToast(context, "图片上传成功");
                         }
                     });
@@ -89,6 +92,8 @@ public class ActivityCoupleBack extends BaseActivity{
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            pendingUploads--;
+                            UrlKey = UrlKey.replace("http://uploads.example/" + objectKey + ",", "");
                             ToastUtils.showToast(context, "图片上传失败！请稍后再试");
                         }
                     });
@@ -106,6 +111,7 @@ public class ActivityCoupleBack extends BaseActivity{
                 }
             );
         } catch (Exception e) {
+            pendingUploads--;
             e.printStackTrace();
         }
     }
@@ -204,8 +210,8 @@ public class ActivityCoupleBack extends BaseActivity{
                 ToastUtils.showToast(context, "选择图片失败！");
             }
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
-            // imageStoreFile must still be set from before the camera opened; if the activity was
-            // recreated it is null and this throws.
+            // imageStoreFile must still be set from before the camera opened; it is kept across
+            // recreation in the saved state.
             homePagePictsPath = imageStoreFile.getPath();
             if (homePagePictsPath!=null) {
                 headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
@@ -239,6 +245,10 @@ public class ActivityCoupleBack extends BaseActivity{
                     ToastUtils.showToast(context,"反馈内容不能为空");
                     return;
                 }
+                if (pendingUploads > 0) {
+                    ToastUtils.showToast(context, "图片正在上传，请稍后再试");
+                    return;
+                }
                 Map<String,String>map=new HashMap<>();
                 map.put("service","Client_Feedback.submitFeedBack");
                 map.put("feedback",binding.descriptionEdit.getText().toString());
@@ -264,6 +274,9 @@ public class ActivityCoupleBack extends BaseActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] a, int[] o) {
         super.onRequestPermissionsResult(requestCode, a, o);
+        if (o.length == 0 || o[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (requestCode==2) {
             imageStoreFile = new File(Environment.getExternalStorageDirectory(), StoragePaths.photoDir + System.currentTimeMillis() + ".jpg");
             MediaUtils.openCamera(context, imageStoreFile, 0);
@@ -272,6 +285,23 @@ public class ActivityCoupleBack extends BaseActivity{
         }
 
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageStoreFile != null) {
+            outState.putString("imageStoreFile", imageStoreFile.getPath());
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("imageStoreFile");
+        if (path != null) {
+            imageStoreFile = new File(path);
+        }
+    }
+
     @Override
     protected void setListener() {
         binding.titleBar.titlebarMenuBack.setOnClickListener(this);
@@ -317,9 +347,9 @@ public class ActivityCoupleBack extends BaseActivity{
             holder.guideAddPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the last cell opens the chooser, which assumes the add button is last;
+                    // Only the last cell opens the chooser, and only while it is the add button;
                     // after eight photos it is a photo instead.
-                    if (position == photos.size() - 1) {
+                    if (position == photos.size() - 1 && addBtn.equals(photos.get(position))) {
                         flag = DetailsPhotoPics;
                         headUploadPopup.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         CommonUtils.setWindowAlpha(0.5f,getWindow());
