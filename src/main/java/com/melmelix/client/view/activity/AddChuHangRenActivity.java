@@ -106,7 +106,8 @@ public class AddChuHangRenActivity extends BaseActivity implements EventCallback
                     ToastUtils.showToast(this, "中文姓名不能为空");
                 } else if (StringUtils.isBlank(binding.etCode.getText().toString())) {
                     ToastUtils.showToast(this, "证件号码不能为空");
-                } else if (binding.etCode.getText().toString().length() != 18) {
+                } else if (binding.tvTypeName.getText().toString().equals("身份证")
+                        && binding.etCode.getText().toString().length() != 18) {
                     ToastUtils.showToast(this, "证件号码格式不正确");
                 } else {
                     addChuHangRen();
@@ -159,11 +160,6 @@ public class AddChuHangRenActivity extends BaseActivity implements EventCallback
     //年月日时间选择器
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
-        Calendar startDate = Calendar.getInstance();
-
-        // Calendar months are zero-based, so the +1 moves to the following month, on day 5.
-        startDate.set(Calendar.getInstance().get(Calendar.YEAR),
-                Calendar.getInstance().get(Calendar.MONTH) + 1, 5);
         Calendar endDate = Calendar.getInstance();
 
         pvTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
@@ -187,7 +183,7 @@ public class AddChuHangRenActivity extends BaseActivity implements EventCallback
 
                 .setDate(selectedDate)//设置初始选中的日期
 
-                .setRangDate(startDate, endDate)//设置日期范围
+                .setRangDate(null, endDate)//设置日期范围
 
                 .build();
     }
