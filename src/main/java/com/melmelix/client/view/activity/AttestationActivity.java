@@ -256,8 +256,8 @@ public class AttestationActivity extends BaseActivity implements EventCallbacks.
 
     /**
      * Reloads user info and repaints the three rows from its "renzheng" JSON string, using the
-     * same status rules as initView. Because these branches only set text when the status is 1 or
-     * 2, a row that drops back to 0 keeps its old "已认证" or "审核中" text while turning red.
+     * same status rules as initView. A row that drops back to 0 is reset to "未认证" text and
+     * turns red.
      */
     public void getUserData() {
         Map<String, String> param = new HashMap<>();
@@ -274,6 +274,7 @@ public class AttestationActivity extends BaseActivity implements EventCallbacks.
                     if (attestationBean != null) {
                         if (attestationBean.getMember_status() == 0) {
                             //未认证
+                            binding.itemStatus.setRightText("未认证");
                             binding.itemStatus.setRightBackgroundRightResource(R.mipmap.item_red);
                             binding.itemStatus.setRightTextColor(R.color.red);
 
@@ -292,6 +293,7 @@ public class AttestationActivity extends BaseActivity implements EventCallbacks.
 
                         if (attestationBean.getAccompany_status() == 0) {
                             //未认证
+                            binding.itemGuide.setRightText("未认证");
                             binding.itemGuide.setRightTextColor(R.color.red);
                             binding.itemGuide.setRightBackgroundRightResource(R.mipmap.item_red);
 
@@ -313,6 +315,7 @@ public class AttestationActivity extends BaseActivity implements EventCallbacks.
 
                         if (attestationBean.getTravel_status() == 0) {
                             //未认证
+                            binding.itemTravelAgency.setRightText("未认证");
                             binding.itemTravelAgency.setRightTextColor(R.color.red);
                             binding.itemTravelAgency.setRightBackgroundRightResource(R.mipmap.item_red);
 
