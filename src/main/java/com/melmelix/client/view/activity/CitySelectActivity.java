@@ -160,6 +160,9 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapter, View arg1, int position, long id) {
                 //这里要利用adapter.getItem(position)来获取当前position所对应的对象
+                if (position < sortListView.getHeaderViewsCount()) {
+                    return;
+                }
                 String city = ((SortModel) CitySelectActivity.this.adapter.getItem(position - 1)).getName();
                 cityInfoBean = CityInBean.findCity(cityListInfo, city);
                 Intent intent = new Intent();
