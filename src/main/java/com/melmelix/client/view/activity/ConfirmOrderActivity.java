@@ -80,15 +80,13 @@ public class ConfirmOrderActivity extends BaseActivity {
         // The selected attribute drives the unit price, stock limit and attr_id of every later
         // request. A missing "type" extra fails at the price parse below.
         mDataBean = (GoodsAttrBean.DataBean) intent.getSerializableExtra("type");
-        // This runs asynchronously. getOrderPrice below can run before the coupon list is filled,
-        // and in that case it sends coupon_id "0".
+        // This runs asynchronously and requests the order price once the coupon list is known.
         getGoodInfo();
         binding.confirmBuyName.setText(UserUtils.getUserName(context));
         binding.confirmBuyPhone.setText(UserUtils.getUserPhone(context));
         price = Float.parseFloat(mDataBean.getAttr_price());
         // The quantity field, not num, is what getOrderPrice sends as goods_num.
         binding.buyEdNum.setText(num + "");
-        getOrderPrice();
         getCityData();
 
     }
@@ -114,12 +112,17 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confirm_buy_address:
-                ShowPickerView();
+                if (isLoaded) {
+                    ShowPickerView();
+                }
                 break;
             case R.id.buy_text_reduce:
                 // A decrement only happens when the count is above 1. For example, "3" becomes
                 // "2". price becomes unit price × (new count + 1), so a unit price of 10 at count
                 // 2 gives 30.
+                if (isNumInvalid()) {
+                    break;
+                }
                 if (!(binding.buyEdNum.getText().toString().equals("1") || Integer.valueOf(binding.buyEdNum.getText().toString()) <= 0 )) {
                     binding.buyEdNum.setText(Integer.valueOf(binding.buyEdNum.getText().toString()) - 1 + "");
                     price = Float.parseFloat(mDataBean.getAttr_price()) * (Float.parseFloat(binding.buyEdNum.getText().toString()) + 1);
@@ -131,6 +134,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.buy_text_add:
                 // An increment is allowed only while stock covers the new count. With stock 5 and
                 // a count of 5, the toast is shown instead.
+                if (isNumInvalid()) {
+                    break;
+                }
                 if (Integer.valueOf(mDataBean.getAttr_stock()) >= (Integer.valueOf(binding.buyEdNum.getText().toString()) + 1)) {
                     binding.buyEdNum.setText(Integer.valueOf(binding.buyEdNum.getText().toString()) + 1 + "");
                     price = Float.parseFloat(mDataBean.getAttr_price()) * (Float.parseFloat(binding.buyEdNum.getText().toString()) + 1);
@@ -142,6 +148,15 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.confirm_buy_next:
                 toConfirmOrder();
                 break;
+        }
+    }
+
+    private boolean isNumInvalid() {
+        try {
+            Integer.valueOf(binding.buyEdNum.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
@@ -180,6 +195,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         ApiClient.requestObject(context, true, params, new ApiClient.ObjectCallback() {
             @Override
             public void doFailure(String errorStr) {
+                getOrderPrice();
             }
 
             @Override
@@ -208,6 +224,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 } else {
                     binding.itemPreferentialExercise.setRightText("无活动");
                 }
+                getOrderPrice();
 
 
             }
@@ -270,6 +287,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
             options2Items.add(CityList);
         }
+        isLoaded = true;
 
 
     }
@@ -296,8 +314,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             params.put("goods_id", mGoodId);
             params.put("goods_num", binding.buyEdNum.getText().toString());
             params.put("order_price", binding.buyTotleMoney.getText().toString());
-            params.put("buyer_phone", UserUtils.getUserPhone(context));
-            params.put("buyer_name", UserUtils.getUserName(context));
+            params.put("buyer_phone", binding.confirmBuyPhone.getText().toString());
+            params.put("buyer_name", binding.confirmBuyName.getText().toString());
             params.put("address", binding.confirmBuyAddressInfo.getText().toString());
             params.put("attr_id", mDataBean.getAttr_id());
             params.put("door", binding.confirmBuyAddressDoor.getText().toString());
