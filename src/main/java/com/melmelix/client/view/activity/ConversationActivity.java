@@ -88,7 +88,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
         // The last path segment, uppercased, must name a ConversationType constant. For example,
         // ".../conversation/private" gives PRIVATE. Any other segment makes valueOf throw
         // IllegalArgumentException.
-        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
         if (mConversationType == Conversation.ConversationType.DISCUSSION) {
             mRight.setImageResource(R.drawable.user1);
             mRight.setPadding(0,0,20,0);
@@ -152,7 +152,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
 
                     UserInfo targetUserInfo = new UserInfo(imUserBean.rongyun_id, imUserBean.rongyun_nickname, Uri.parse(imUserBean.rongyun_avatar));
                     RongIM.getInstance().refreshUserInfoCache(targetUserInfo);
-                    RongIM.getInstance().setCurrentUserInfo(targetUserInfo);
+                    RongIM.getInstance().setCurrentUserInfo(new UserInfo(UserUtils.getRongId(ConversationActivity.this), UserUtils.getUserName(ConversationActivity.this), Uri.parse(UserUtils.getAvatar(ConversationActivity.this))));
                     // isFriend is static, so the latest lookup is visible to every instance.
                     if (1 == imUserBean.rongyun_isfocus) {
                         isFriend = true;
