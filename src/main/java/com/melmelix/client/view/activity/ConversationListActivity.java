@@ -124,7 +124,7 @@ public class ConversationListActivity extends BaseActivity {
 			RongIM.connect(token, new RongIMClient.ConnectCallback() {
 				@Override
 				public void onTokenIncorrect() {
-
+					enterFragment();
 				}
 
 				@Override
@@ -137,7 +137,7 @@ public class ConversationListActivity extends BaseActivity {
 
 				@Override
 				public void onError(RongIMClient.ErrorCode errorCode) {
-
+					enterFragment();
 				}
 			});
 		}
