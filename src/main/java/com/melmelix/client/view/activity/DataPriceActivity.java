@@ -279,9 +279,10 @@ public class DataPriceActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rb_bt1:
             case R.id.rb_bt2:
-                // The year sent in orders is the one the tapped button shows; changing it does not
-                // reload prices.
+                // The year sent in orders is the one the tapped button shows; changing it reloads
+                // prices.
                 year = ((TextView) v).getText().toString().replace("年", "");
+                getDatePrice();
                 break;
             case R.id.ly_addOrder:
                 if (StringUtils.isBlank(day)) {
@@ -364,9 +365,13 @@ public class DataPriceActivity extends BaseActivity implements View.OnClickListe
         List<String> dates = new ArrayList<String>();
         Date date = new Date();
         int month = Integer.valueOf(monthStr).intValue();
-        // Only the month changes; the year and day are today's. A day that month lacks rolls over
-        // during parsing, for example Feb 31.
-        String da = formatYear.format(date) + "-" + month + "-" + formatDay.format(date);
+        // Only the month changes; the year and day are today's. A day that month lacks is cut to
+        // its last day, for example Feb 28.
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.MONTH, month - 1);
+        int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        String da = formatYear.format(date) + "-" + month + "-" + Math.min(Integer.parseInt(formatDay.format(date)), maxDay);
         dates.add(da);
         return dates;
 
