@@ -88,12 +88,13 @@ public class DiscountsNewActivity extends BaseActivity implements PullToRefreshL
                         // Page 1 replaces the list; every other page appends to it.
                         if (page == 1) {
                             cacheList.clear();
+                            adapter.setNewData(cacheList);
                         }
                         // lastPageSize drives getData: only a full page of 10 allows another
                         // load-more, so a page of 7 ends paging until a refresh.
                         lastPageSize = JsonUtils.parseList(response.toString(), SystemNewBean.class).size();
-                        // An empty page leaves the adapter untouched, so the rows already shown
-                        // stay visible.
+                        // An empty later page leaves the adapter untouched, so the rows already
+                        // shown stay visible.
                         if (!response.toString().equals("[]")&&lastPageSize!=0) {
                             cacheList.addAll(JsonUtils.parseList(response.toString(), SystemNewBean.class));
                             adapter.setNewData(cacheList);
