@@ -88,11 +88,12 @@ public class EvaluateNewActivity extends BaseActivity implements PullToRefreshLa
                         // Page 1 starts the list over; other pages are appended.
                         if (page == 1) {
                             cacheList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // A short last page, such as 4 items, makes getData stop asking for more
                         // until the next refresh.
                         lastPageSize = JsonUtils.parseList(response.toString(), SystemNewBean.class).size();
-                        // An empty response keeps whatever is already on screen.
+                        // An empty later page keeps whatever is already on screen.
                         if (!response.toString().equals("[]")&&lastPageSize!=0) {
                             cacheList.addAll(JsonUtils.parseList(response.toString(), SystemNewBean.class));
                             adapter.setNewData(cacheList);
