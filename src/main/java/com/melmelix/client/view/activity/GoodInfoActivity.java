@@ -113,9 +113,8 @@ public class GoodInfoActivity extends BaseActivity implements PullToRefreshLayou
         switch (view.getId()) {
             case R.id.online_service://在线客服
                 if (RongIM.getInstance() != null) {
-                    // Guards missing chat data, but mGoodInfoBean itself is still dereferenced, so
-                    // tapping before the fetch returns has no guard.
-                    if(mGoodInfoBean.getRongyun()==null||mGoodInfoBean.getRongyun().getRongyun_id()==null){
+                    // Guards missing chat data, including taps before the fetch returns.
+                    if(mGoodInfoBean==null||mGoodInfoBean.getRongyun()==null||mGoodInfoBean.getRongyun().getRongyun_id()==null){
                         ToastUtils.showToast(context,"对方没有开启客服，请电话联系！");
                         return;
                     }
@@ -148,9 +147,9 @@ public class GoodInfoActivity extends BaseActivity implements PullToRefreshLayou
                                 /*点击减按钮*/
                             case R.id.buy_text_reduce:
                                 // The minimum quantity is 1: decrement is skipped when the field
-                                // reads exactly "1". A non-numeric field makes Integer.valueOf
-                                // throw.
-                                if(mBuypopup.getStock()!=null&&!mBuypopup.getEditText().getText().toString().equals("1")){
+                                // reads exactly "1" or is empty. Other non-numeric text makes
+                                // Integer.valueOf throw.
+                                if(mBuypopup.getStock()!=null&&!mBuypopup.getEditText().getText().toString().isEmpty()&&!mBuypopup.getEditText().getText().toString().equals("1")){
                                     mBuypopup.getEditText().setText(""+(Integer.valueOf(mBuypopup.getEditText().getText().toString())-1));
                                 }
                                 break;
@@ -158,7 +157,7 @@ public class GoodInfoActivity extends BaseActivity implements PullToRefreshLayou
                             case R.id.buy_text_add:
                                 // Increment is allowed only while the new count stays within
                                 // attr_stock, e.g. stock 5 and field 5 blocks the step to 6.
-                                if(mBuypopup.getStock()!=null&&Integer.valueOf(mBuypopup.getStock().attr_stock)>=(Integer.valueOf(mBuypopup.getEditText().getText().toString())+1)){
+                                if(mBuypopup.getStock()!=null&&!mBuypopup.getEditText().getText().toString().isEmpty()&&Integer.valueOf(mBuypopup.getStock().attr_stock)>=(Integer.valueOf(mBuypopup.getEditText().getText().toString())+1)){
                                     mBuypopup.getEditText().setText(""+(Integer.valueOf(mBuypopup.getEditText().getText().toString())+1));
                                 }
                                 break;
