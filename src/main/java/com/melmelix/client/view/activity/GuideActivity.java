@@ -207,13 +207,11 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
     //每小时价格（￥元）
     public void getMoney() {
         // Group 0 of the filter result holds the price options; item 0 is tested on its own and,
-        // when checked, leaves minprice and maxprice as they were. The first checked item in the
-        // chain below decides the range, for example item 2 alone gives 51 to 100.
+        // when checked, resets minprice and maxprice to 0 and 999999. The first matching branch in
+        // the chain below decides the range, pairs being tested before single items, for example
+        // item 2 alone gives 51 to 100.
         if (!screenContentNames.get(0).get(0).isChecked()) {
-            if (screenContentNames.get(0).get(1).isChecked()) {
-                minprice = "0";
-                maxprice = "50";
-            } else if (screenContentNames.get(0).get(1).isChecked() && screenContentNames.get(0).get(2).isChecked()) {
+            if (screenContentNames.get(0).get(1).isChecked() && screenContentNames.get(0).get(2).isChecked()) {
                 minprice = "0";
                 maxprice = "100";
             } else if (screenContentNames.get(0).get(1).isChecked() && screenContentNames.get(0).get(3).isChecked()) {
@@ -222,9 +220,9 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
             } else if (screenContentNames.get(0).get(1).isChecked() && screenContentNames.get(0).get(4).isChecked()) {
                 minprice = "0";
                 maxprice = "999999";
-            } else if (screenContentNames.get(0).get(2).isChecked()) {
-                minprice = "51";
-                maxprice = "100";
+            } else if (screenContentNames.get(0).get(1).isChecked()) {
+                minprice = "0";
+                maxprice = "50";
             } else if (screenContentNames.get(0).get(2).isChecked() && screenContentNames.get(0).get(3).isChecked()) {
                 minprice = "51";
                 maxprice = "150";
@@ -232,16 +230,22 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
                 minprice = "51";
                 maxprice = "999999";
 
-            } else if (screenContentNames.get(0).get(3).isChecked()) {
-                maxprice = "150";
-                minprice = "100";
+            } else if (screenContentNames.get(0).get(2).isChecked()) {
+                minprice = "51";
+                maxprice = "100";
             } else if (screenContentNames.get(0).get(3).isChecked() && screenContentNames.get(0).get(4).isChecked()) {
                 maxprice = "999999";
+                minprice = "100";
+            } else if (screenContentNames.get(0).get(3).isChecked()) {
+                maxprice = "150";
                 minprice = "100";
             } else if (screenContentNames.get(0).get(4).isChecked()) {
                 minprice = "200";
                 maxprice = "999999";
             }
+        } else {
+            minprice = "0";
+            maxprice = "999999";
         }
     }
 
@@ -298,6 +302,8 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
                 }
             }
             filter_accompany_skill_id = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
+        } else {
+            filter_accompany_skill_id = "";
         }
     }
 
