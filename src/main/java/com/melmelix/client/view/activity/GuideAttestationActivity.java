@@ -114,6 +114,9 @@ public class GuideAttestationActivity extends BaseActivity implements EventCallb
         // submit.
         binding.idCodeEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(36)});
         guideAttestationBean = (GuideAttestationBean) getIntent().getSerializableExtra("guideAttestationBean");
+        if (savedInstanceState != null && savedInstanceState.getString("imageStoreFile") != null) {
+            imageStoreFile = new File(savedInstanceState.getString("imageStoreFile"));
+        }
 
         binding.cityItem.setLeftText("现居城市:");
         binding.cityItem.setRightBackgroundRightResource(0);
@@ -195,8 +198,8 @@ public class GuideAttestationActivity extends BaseActivity implements EventCallb
 
     /**
      * Starts an asynchronous upload of the local file at para to the object key getHttpUrl. The
-     * key is assigned before this call, so a failed upload leaves it set. Submit then sends a key
-     * that has no uploaded object behind it. Callbacks may run off the main thread, which is why
+     * key is assigned before this call, and a failed upload clears it again, so submit asks for
+     * the photo once more. Callbacks may run off the main thread, which is why
      * the toasts go through runOnUiThread.
      */
     private void uploadImage(String para, final String getHttpUrl) {
@@ -207,6 +210,12 @@ public class GuideAttestationActivity extends BaseActivity implements EventCallb
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getHttpUrl.equals(headObjectKey)) {
+                                headObjectKey = null;
+                            }
+                            if (getHttpUrl.equals(frontObjectKey)) {
+                                frontObjectKey = null;
+                            }
                             ToastUtils.showToast(context, "图片上传失败！请稍后再试");
                         }
                     });
@@ -288,8 +297,7 @@ public class GuideAttestationActivity extends BaseActivity implements EventCallb
                         if (ContextCompat.checkSelfPermission(GuideAttestationActivity.this, Manifest.permission.CAMERA)
                                 != PackageManager.PERMISSION_GRANTED) {
                             // Requests the camera permission with request code 2.
-                            // onRequestPermissionsResult compares against 0, so this code takes
-                            // its else branch and opens the photo picker.
+                            // onRequestPermissionsResult opens the camera for this code.
                             ActivityCompat.requestPermissions(GuideAttestationActivity.this, new String[]{Manifest.permission.CAMERA}, 2);
                         } else {
                             // Each photo gets a unique name from the current time in milliseconds.
@@ -471,6 +479,14 @@ public class GuideAttestationActivity extends BaseActivity implements EventCallb
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageStoreFile != null) {
+            outState.putString("imageStoreFile", imageStoreFile.getPath());
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         Providers.getEventCenter().getDispatcher().unregister(XUNZ, this);
@@ -495,9 +511,13 @@ public class GuideAttestationActivity extends BaseActivity implements EventCallb
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 0 opens the camera, and every other code opens the picker. The grant
-        // results are not checked.
-        if (requestCode == 0) {
+        // Request code 2 opens the camera, and every other code opens the picker. A denied
+        // permission opens neither.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        if (requestCode == 2) {
+            imageStoreFile = new File(Environment.getExternalStorageDirectory(), StoragePaths.photoDir + (System.currentTimeMillis()) + ".jpg");
             MediaUtils.openCamera(context, imageStoreFile, 0);
         } else {
             MediaUtils.openPhotoPicker(context, null, flag, 0);
