@@ -33,8 +33,8 @@ public class GuideFiltrateActivity extends BaseActivity {
 
     private GuideFiltrateBinding binding;
     /**
-     * This list is static, so it outlives the activity. getData appends four groups on every
-     * creation, so a second visit shows eight groups.
+     * This list is static, so it outlives the activity. getData clears it and adds the four
+     * groups on every creation.
      */
     private static List<List<syatemFitateBean>> screenContentNames = new ArrayList<>();
     private LinearLayoutManager linearLayoutManager;
@@ -53,7 +53,7 @@ public class GuideFiltrateActivity extends BaseActivity {
     protected void initView(Bundle bundle) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_guide_filtrate);
         // The request is asynchronous, so the adapter is set later in doSuccess. Until then
-        // adapter is null, and tapping reset would throw.
+        // adapter is null, and reset skips the list refresh.
         getData();
         initRecyclerView();
     }
@@ -93,7 +93,9 @@ public class GuideFiltrateActivity extends BaseActivity {
                     }
                 }
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
 
             // Returns fixed defaults with type "1": age 18–100, price 0–999999 and empty skill
             // ids. Unlike confirm, reset does not call finish(), so the screen stays open with the
@@ -215,6 +217,7 @@ public class GuideFiltrateActivity extends BaseActivity {
                 }
                 // The order of the groups must match leftSavedata: price, sex, age, tags. The
                 // adapter pairs each title with a group by position.
+                screenContentNames.clear();
                 screenContentNames.add(list1);
                 screenContentNames.add(list2);
                 screenContentNames.add(list3);
