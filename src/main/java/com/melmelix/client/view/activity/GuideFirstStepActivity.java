@@ -112,8 +112,8 @@ public class GuideFirstStepActivity extends BaseActivity{
 
     /**
      * Seeds the date list with one period starting and ending today, with both prices blank. It
-     * runs only when no saved product was passed in, and only from the discount response, so the
-     * date list stays empty until that response arrives.
+     * runs only when no saved product was passed in, and only once the discount request finishes,
+     * so the date list stays empty until then.
      */
     private void initDateviews() {
         GuideDataBean guideDataBean = new GuideDataBean();
@@ -311,9 +311,9 @@ public class GuideFirstStepActivity extends BaseActivity{
                             binding.rcAddDate.setAdapter(addDateGuideTravelAdapter);
                             addDateGuideTravelAdapter.notifyDataSetChanged();
 
-                            // Check marks are restored only when both lists have entries; if
-                            // either is empty, neither list gets its saved selections marked.
-                            if(jianBeanList.size() > 0 && couponBeanList.size() > 0){
+                            // Check marks are restored when either list has entries; each list
+                            // gets its own saved selections marked.
+                            if(jianBeanList.size() > 0 || couponBeanList.size() > 0){
 
                                 // Saved discount and coupon selections are comma-joined ids,
                                 // matched here by exact string equality against each entry's id.
@@ -343,6 +343,12 @@ public class GuideFirstStepActivity extends BaseActivity{
                     }
                     @Override
                     public void doFailure(String errorMsg) {
+                        jianBeanList = new ArrayList<>();
+                        couponBeanList = new ArrayList<>();
+                        ToastUtils.showToast(GuideFirstStepActivity.this, errorMsg);
+                        if (mePullGuideBean == null) {
+                            initDateviews();
+                        }
                     }
                 });
     }
@@ -567,6 +573,9 @@ public class GuideFirstStepActivity extends BaseActivity{
                 showDaysPickerView(binding.tvVehicleBacktrackingCheck,vehicleBacks);
                 break;
             case R.id.iv_guide_date_add:
+                if (addDateGuideTravelAdapter == null) {
+                    break;
+                }
                 // Same defaults as the first period: today for both dates and blank prices, which
                 // must be filled before moving on.
                 GuideDataBean guideDataBean = new GuideDataBean();
@@ -899,7 +908,7 @@ public class GuideFirstStepActivity extends BaseActivity{
 
                 // A new bean gets empty picture fields and an empty detail picture list so later
                 // steps see blanks rather than nulls. A new or edited bean then takes the form's
-                // values; service name and note are not set here.
+                // values.
                 if(mePullGuideBean == null){
                     mePullGuideBean = new MePullGuideBean();
                     ArrayList<String> list = new ArrayList<>();
@@ -924,6 +933,8 @@ public class GuideFirstStepActivity extends BaseActivity{
                 mePullGuideBean.setPlay_price_str(price);
                 mePullGuideBean.setPlay_extra_service(extra_service);
                 mePullGuideBean.setPlay_wei_zhekou(binding.etDiscount.getText().toString());
+                mePullGuideBean.setPlay_service_name(binding.etServiceName.getText().toString());
+                mePullGuideBean.setPlay_service_note(binding.etServiceAnnotation.getText().toString());
                 mePullGuideBean.setPlay_coupon_cash(coupon_cash);
                 mePullGuideBean.setPlay_jian_cash(jian_cash);
                 mePullGuideBean.setPlay_dikou_jifen(binding.etMemberPoints.getText().toString());
