@@ -205,10 +205,10 @@ public class GuideOrderFillInActivity extends BaseActivity{
                     }
                     order_reduce = moneyss;
                     // The result is shown with 2 decimals. For example, 150 - 30 gives "¥120.00".
-                    Double aDouble = Double.valueOf(moeny) - moneyss;
+                    Double aDouble = (myList.isEmpty() ? Double.valueOf(moeny) : Double.valueOf(moeny1) * myList.size()) - moneyss;
                     binding.tvPrice.setText("¥" + String.format("%.2f",aDouble));
                 }else {
-                    binding.tvPrice.setText("¥" + moeny);
+                    binding.tvPrice.setText("¥" + (myList.isEmpty() ? moeny : Double.valueOf(moeny1) * myList.size()));
                     order_reduce = 0;
 
                 }
