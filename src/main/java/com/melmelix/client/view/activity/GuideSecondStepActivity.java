@@ -155,7 +155,7 @@ public class GuideSecondStepActivity extends BaseActivity{
                     myAdapter.notifyDataSetChanged();
                 }
             }
-            else  if ( mePullGuideBean.getPlay_detail_pic().size() != 0 ){
+            else  if ( mePullGuideBean.getPlay_detail_pic() != null && mePullGuideBean.getPlay_detail_pic().size() != 0 ){
                 photos.remove(addBtn);
                 photos.add(mePullGuideBean.getPlay_detail_pic().get(0));
                 photos.add(addBtn);
@@ -236,10 +236,11 @@ public class GuideSecondStepActivity extends BaseActivity{
 
         // UrlKey keeps a trailing comma after every URL; the next-step handler cuts off the last
         // character on that basis.
-        if (mePullGuideBean != null) {
+        if (mePullGuideBean != null && mePullGuideBean.getPlay_detail_pic() != null) {
             StringBuffer stringBuffer = new StringBuffer();
             for ( int i = 0; i < mePullGuideBean.getPlay_detail_pic().size(); i ++) {
                 stringBuffer.append(mePullGuideBean.getPlay_detail_pic().get(i) +",");
+                play_detail_pic.add(mePullGuideBean.getPlay_detail_pic().get(i));
             }
             UrlKey = stringBuffer.toString();
         }
@@ -290,24 +291,28 @@ public class GuideSecondStepActivity extends BaseActivity{
             }
         } else  if (requestCode == 1001 && resultCode == RESULT_OK) {
 
-            // A camera shot is uploaded and its URL stored in shouyeKey even when it is meant as a
-            // detail picture; in that case the same URL is appended to UrlKey and play_detail_pic.
-            homePagePictsPath = imageStoreFile.getPath();
+            // A camera shot is uploaded and its URL stored in shouyeKey when it is the cover; as a
+            // detail picture the URL is appended to UrlKey and play_detail_pic instead.
+            homePagePictsPath = imageStoreFile != null ? imageStoreFile.getPath() : null;
             if (homePagePictsPath != null) {
                 headObjectKey = "temp/"+System.currentTimeMillis()+".jpg";
                 uploadImage(homePagePictsPath, headObjectKey);
-                shouyeKey = "http://oss-bucket.example/"+headObjectKey;
+                String cameraKey = "http://oss-bucket.example/"+headObjectKey;
 
                 if (flag == HomePagePhotoPic) {
+                    shouyeKey = cameraKey;
                     Glide.with(context).load(homePagePictsPath).into(binding.homepagePic);
                 } else {
                     photos.remove(addBtn);
-                    photos.add(homePagePictsPath);
-                    photos.add(addBtn);
-                    StringBuffer stringBuffer = new StringBuffer();
-                    stringBuffer.append(shouyeKey+",");
-                    UrlKey += stringBuffer.toString();
-                    play_detail_pic.add(shouyeKey);
+                    if (photos.size() < 8) {
+                        photos.add(homePagePictsPath);
+                        StringBuffer stringBuffer = new StringBuffer();
+                        stringBuffer.append(cameraKey+",");
+                        UrlKey += stringBuffer.toString();
+                        play_detail_pic.add(cameraKey);
+                    }
+                    if (photos.size() < 8)
+                        photos.add(addBtn);
                     myAdapter.notifyDataSetChanged();
                 }
             } else {
@@ -340,7 +345,7 @@ public class GuideSecondStepActivity extends BaseActivity{
             case R.id.tv_one:
                 // With no new detail pictures, the saved list is used so going back keeps the
                 // earlier ones.
-                if (play_detail_pic.size() == 0) {
+                if (play_detail_pic.size() == 0 && mePullGuideBean != null) {
                     play_detail_pic = mePullGuideBean.getPlay_detail_pic();
                 }
                 if (mePullGuideBean != null) {
@@ -350,9 +355,9 @@ public class GuideSecondStepActivity extends BaseActivity{
 
                 // A step is reached only when both a cover and at least one detail picture exist,
                 // from either this screen or the saved bean.
-                if (StringUtils.isBlank(shouyeKey) && StringUtils.isBlank(mePullGuideBean.getPlay_shouye_pic())) {
+                if (StringUtils.isBlank(shouyeKey) && (mePullGuideBean == null || StringUtils.isBlank(mePullGuideBean.getPlay_shouye_pic()))) {
                     ToastUtils.showToast(context, "首页宣传海报不能为空");
-                } else if (StringUtils.isBlank(UrlKey) && mePullGuideBean.getPlay_detail_pic().size() == 0){
+                } else if (StringUtils.isBlank(UrlKey) && (mePullGuideBean == null || mePullGuideBean.getPlay_detail_pic().size() == 0)){
                     ToastUtils.showToast(context, "详情页宣传海报不能为空");
                 } else {
                     Intent intent  = new Intent(this, GuideFirstStepActivity.class);
@@ -363,7 +368,7 @@ public class GuideSecondStepActivity extends BaseActivity{
 
                 break;
             case R.id.tv_san:
-                if (play_detail_pic.size() == 0) {
+                if (play_detail_pic.size() == 0 && mePullGuideBean != null) {
                     play_detail_pic = mePullGuideBean.getPlay_detail_pic();
                 }
                 if (mePullGuideBean != null) {
@@ -371,11 +376,11 @@ public class GuideSecondStepActivity extends BaseActivity{
                     mePullGuideBean.setPlay_detail_pic(play_detail_pic);
                 }
 
-                if (StringUtils.isBlank(shouyeKey) && StringUtils.isBlank(mePullGuideBean.getPlay_shouye_pic())) {
+                if (StringUtils.isBlank(shouyeKey) && (mePullGuideBean == null || StringUtils.isBlank(mePullGuideBean.getPlay_shouye_pic()))) {
                     ToastUtils.showToast(context, "首页宣传海报不能为空");
-                } else if (StringUtils.isBlank(UrlKey) && mePullGuideBean.getPlay_detail_pic().size() == 0){
+                } else if (StringUtils.isBlank(UrlKey) && (mePullGuideBean == null || mePullGuideBean.getPlay_detail_pic().size() == 0)){
                     ToastUtils.showToast(context, "详情页宣传海报不能为空");
-                } else if (StringUtils.isBlank(mePullGuideBean.getPlay_line_pic())){
+                } else if (mePullGuideBean == null || StringUtils.isBlank(mePullGuideBean.getPlay_line_pic())){
                     ToastUtils.showToast(context, "第三步数据还没有保存");
                 } else {
                     Intent intent  = new Intent(this, GuideThirdStepActivity.class);
@@ -433,9 +438,13 @@ public class GuideSecondStepActivity extends BaseActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Camera permission is requested with code 2 and storage with code 1, so any result,
-        // granted or not, opens the photo picker here.
-        if (requestCode == 0) {
+        // Camera permission is requested with code 2 and storage with code 1; a granted code 2
+        // opens the camera, any other grant the photo picker, and a denial neither.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        if (requestCode == 2) {
+            imageStoreFile = new File(Environment.getExternalStorageDirectory(), StoragePaths.photoDir + System.currentTimeMillis() + ".jpg");
             MediaUtils.openCamera(context, imageStoreFile, 0);
         } else {
             MediaUtils.openPhotoPicker(context, null, flag,0);
