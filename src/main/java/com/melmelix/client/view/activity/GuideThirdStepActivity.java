@@ -213,6 +213,7 @@ public class GuideThirdStepActivity extends BaseActivity {
             // character, e.g. "u1,u2," becomes "u1,u2". Each string must be non-empty, or
             // substring(0, -1) throws. initView and the picker results keep the trailing comma in
             // place.
+            mePullGuideBean.setPlay_expenses_pic("");
             if (mePullGuideBean.getPlay_expenses_pic().equals("")) {
                 params.put("expenses_pic", CostPicUrlKey.substring(0, CostPicUrlKey.length() - 1) + "");
                 params.put("trip_pic", JourneyPicKey.substring(0, JourneyPicKey.length() - 1) + "");
@@ -298,6 +299,7 @@ public class GuideThirdStepActivity extends BaseActivity {
             }
             str = stringBuffer.length() > 0 ? stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1) : "";
             params.put("detail_pic", str + "");
+            mePullGuideBean.setPlay_expenses_pic("");
             if (mePullGuideBean.getPlay_expenses_pic().equals("")) {
                 params.put("expenses_pic", CostPicUrlKey.substring(0, CostPicUrlKey.length() - 1) + "");
                 params.put("trip_pic", JourneyPicKey.substring(0, JourneyPicKey.length() - 1) + "");
@@ -309,6 +311,7 @@ public class GuideThirdStepActivity extends BaseActivity {
                 params.put("line_pic", mePullGuideBean.getPlay_line_pic().substring(0, mePullGuideBean.getPlay_line_pic().length() - 1) + "");
                 params.put("reserve_pic", mePullGuideBean.getPlay_reserve_pic().substring(0, mePullGuideBean.getPlay_reserve_pic().length() - 1) + "");
             }
+            mePullGuideBean.setPlay_line_detail("");
             if (mePullGuideBean.getPlay_line_detail().equals("")) {
                 params.put("expenses_detail", expenses_detail);
                 params.put("trip_detail", trip_detail + "");
@@ -330,7 +333,7 @@ public class GuideThirdStepActivity extends BaseActivity {
 
             @Override
             public void doSuccess(String result) {
-                if (result.contains("")) {
+                if (result.contains("成功")) {
                     ToastUtils.showToast(context, "修改向导成功");
                     Intent intent = new Intent(context, GuideIssueSuccessActivity.class);
                     startActivity(intent);
@@ -700,7 +703,7 @@ public class GuideThirdStepActivity extends BaseActivity {
         } else if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
                 //拍照回调
-                homePagePictsPath = imageStoreFile.getPath();
+                homePagePictsPath = imageStoreFile != null ? imageStoreFile.getPath() : null;
                 if (homePagePictsPath != null) {
                     headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
                     uploadImage(homePagePictsPath, headObjectKey);
@@ -709,31 +712,47 @@ public class GuideThirdStepActivity extends BaseActivity {
                     // is moved to the end, and one URL plus a comma is appended to the key string.
                     if (flagType.equals("detailsPhotoPics")) {
                         photos.remove(addBtn);
-                        photos.add(homePagePictsPath);
-                        photos.add(addBtn);
-                        StringBuffer stringBuffer = new StringBuffer().append("http://images.example/" + headObjectKey + ",");
-                        CostPicUrlKey = CostPicUrlKey + stringBuffer.toString();
+                        if (photos.size() < 8) {
+                            photos.add(homePagePictsPath);
+                            StringBuffer stringBuffer = new StringBuffer().append("http://images.example/" + headObjectKey + ",");
+                            CostPicUrlKey = CostPicUrlKey + stringBuffer.toString();
+                        }
+                        if (photos.size() < 8) {
+                            photos.add(addBtn);
+                        }
                         myAdapter.notifyDataSetChanged();
                     } else if (flagType.equals("DistancePhotoPics")) {
                         distancephotos.remove(addBtn);
-                        distancephotos.add(homePagePictsPath);
-                        distancephotos.add(addBtn);
-                        StringBuffer stringBuffer = new StringBuffer().append("http://images.example/" + headObjectKey + ",");
-                        JourneyPicKey = JourneyPicKey + stringBuffer.toString();
+                        if (distancephotos.size() < 8) {
+                            distancephotos.add(homePagePictsPath);
+                            StringBuffer stringBuffer = new StringBuffer().append("http://images.example/" + headObjectKey + ",");
+                            JourneyPicKey = JourneyPicKey + stringBuffer.toString();
+                        }
+                        if (distancephotos.size() < 8) {
+                            distancephotos.add(addBtn);
+                        }
                         distanceAdapter.notifyDataSetChanged();
                     } else if (flagType.equals("LinePhotoPics")) {
                         linephotos.remove(addBtn);
-                        linephotos.add(homePagePictsPath);
-                        linephotos.add(addBtn);
-                        StringBuffer stringBuffer = new StringBuffer().append("http://images.example/" + headObjectKey + ",");
-                        CircuitPicKey = CircuitPicKey + stringBuffer.toString();
+                        if (linephotos.size() < 8) {
+                            linephotos.add(homePagePictsPath);
+                            StringBuffer stringBuffer = new StringBuffer().append("http://images.example/" + headObjectKey + ",");
+                            CircuitPicKey = CircuitPicKey + stringBuffer.toString();
+                        }
+                        if (linephotos.size() < 8) {
+                            linephotos.add(addBtn);
+                        }
                         myLineAdapter.notifyDataSetChanged();
                     } else if (flagType.equals("ReservePhotoPics")) {
                         reservephotos.remove(addBtn);
-                        reservephotos.add(homePagePictsPath);
-                        reservephotos.add(addBtn);
-                        StringBuffer stringBuffer = new StringBuffer().append("http://images.example/" + headObjectKey + ",");
-                        ReservePicKey = ReservePicKey + stringBuffer.toString();
+                        if (reservephotos.size() < 8) {
+                            reservephotos.add(homePagePictsPath);
+                            StringBuffer stringBuffer = new StringBuffer().append("http://images.example/" + headObjectKey + ",");
+                            ReservePicKey = ReservePicKey + stringBuffer.toString();
+                        }
+                        if (reservephotos.size() < 8) {
+                            reservephotos.add(addBtn);
+                        }
                         myResverveAdapter.notifyDataSetChanged();
                     }
                 } else {
