@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -74,8 +75,7 @@ public class JudgeListActivity extends BaseActivity implements PullToRefreshLayo
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // page is incremented before the request and not rolled back on failure, so a failed load
-        // skips that page next time.
+        // page is incremented before the request and rolled back in doFailure if the load fails.
         page++;
         getVisttorList();
     }
@@ -87,6 +87,15 @@ public class JudgeListActivity extends BaseActivity implements PullToRefreshLayo
         ApiClient.requestArray(context, true, params, new ApiClient.ArrayCallback() {
             @Override
             public void doFailure(String error) {
+                if (binding.refreshLayout.isDownUp() == 1) {
+                    binding.refreshLayout.refreshFinish(0);
+                } else if (binding.refreshLayout.isDownUp() == 2) {
+                    binding.refreshLayout.loadmoreFinish(0);
+                    if (page > 1) {
+                        page--;
+                    }
+                }
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
