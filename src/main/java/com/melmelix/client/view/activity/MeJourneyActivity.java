@@ -304,9 +304,13 @@ public class MeJourneyActivity extends BaseActivity implements MyCalendarJourney
         List<String> list = new ArrayList<String>();
         Date date = new Date();
         // Turns "03" into 3. A non-numeric argument throws NumberFormatException. The day of month
-        // is always today's.
+        // is today's, capped at the length of the selected month.
         int m = Integer.valueOf(day);
-        list.add(formatYear.format(date)+"-" + m + "-" + formatDay.format(date));
+        Calendar c = Calendar.getInstance();
+        int d = c.get(Calendar.DAY_OF_MONTH);
+        c.set(Integer.valueOf(year), m - 1, 1);
+        d = Math.min(d, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        list.add(year + "-" + m + "-" + d);
         return list;
     }
 
