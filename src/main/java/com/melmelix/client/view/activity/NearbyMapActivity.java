@@ -100,6 +100,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
     private List<Marker> guideMarkers = new ArrayList<>();
     private List<Marker> orderMarkers = new ArrayList<>();
     private List<Marker> shopsMarkers = new ArrayList<>();
+    private int markerGeneration;
     /**
      * The user's own position from the last location fix. Distances on the detail cards are
      * measured from here, not from the camera centre. Until a fix arrives these stay empty.
@@ -273,6 +274,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             guideMarkers.clear();
         }
         List<MarkerOptions> options = new ArrayList<>();
+        final int generation = markerGeneration;
         for (NearbyBean.AccompanylistBean accompanylistBean : nearbyBean.getAccompanylist()) {
             MarkerOptions optionsItem = new MarkerOptions();
             optionsItem.position(new LatLng(Double.valueOf(accompanylistBean.getAccompany_latitue()), Double.valueOf(accompanylistBean.getAccompany_lontitue())));
@@ -282,6 +284,9 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             customizeMarkerIcon(accompanylistBean.getMember_avatar(), new OnMarkerIconLoadListener() {
                 @Override
                 public void markerIconLoadingFinished(View viewToBitmap) {
+                    if (generation != markerGeneration) {
+                        return;
+                    }
                     bitmapDescriptor = BitmapDescriptorFactory.fromView(viewToBitmap);
                     optionsItem.icon(bitmapDescriptor);
                     Marker tMarker = aMap.addMarker(optionsItem);
@@ -306,6 +311,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             orderMarkers.clear();
         }
         List<MarkerOptions> options = new ArrayList<>();
+        final int generation = markerGeneration;
         for (NearbyBean.TourlistBean tourlistBean : nearbyBean.getTourlist()) {
             MarkerOptions optionsItem = new MarkerOptions();
             optionsItem.position(new LatLng(Double.valueOf(tourlistBean.getLatitude()), Double.valueOf(tourlistBean.getLongitude())));
@@ -313,6 +319,9 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             customizeYDMarkerIcon(tourlistBean.getMember_avatar(), new OnMarkerIconLoadListener() {
                 @Override
                 public void markerIconLoadingFinished(View viewToBitmap) {
+                    if (generation != markerGeneration) {
+                        return;
+                    }
                     bitmapDescriptor = BitmapDescriptorFactory.fromView(viewToBitmap);
                     optionsItem.icon(bitmapDescriptor);
                     Marker tMarker = aMap.addMarker(optionsItem);
@@ -334,6 +343,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             }
             shopsMarkers.clear();
         }
+        final int generation = markerGeneration;
         for (NearbyBean.SellerlistBean sellerlistBean : nearbyBean.getSellerlist()) {
             MarkerOptions optionsItem = new MarkerOptions();
             optionsItem.position(new LatLng(Double.valueOf(sellerlistBean.getSeller_latitue()), Double.valueOf(sellerlistBean.getSeller_lontitue())));
@@ -341,6 +351,9 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             customizeSJMarkerIcon(sellerlistBean.getMember_avatar(), new OnMarkerIconLoadListener() {
                 @Override
                 public void markerIconLoadingFinished(View viewToBitmap) {
+                    if (generation != markerGeneration) {
+                        return;
+                    }
                     bitmapDescriptor = BitmapDescriptorFactory.fromView(viewToBitmap);
                     optionsItem.icon(bitmapDescriptor);
                     Marker tMarker = aMap.addMarker(optionsItem);
@@ -432,6 +445,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             public void doSuccess(JSONObject s) {
                 nearbyBean = JsonUtils.fromJson2(s.toString(), NearbyBean.class);
                 if (nearbyBean != null) {
+                    markerGeneration++;
                     addGuideElement(nearbyBean);
                     addOrderElement(nearbyBean);
                     addShopsElement(nearbyBean);
@@ -451,7 +465,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         ApiClient.request(context, true, params, new ApiClient.ObjectCallback() {
             @Override
             public void doFailure(String message) {
-
+                binding.rlGuide.setVisibility(View.GONE);
             }
 
             @Override
@@ -471,11 +485,15 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 if (accomPanyBean != null) {
                     binding.guidePriceTv.setText(accomPanyBean.getAccompany_price());
                     binding.guideSkillRv.setAdapter(mLabelAdapter);
-                    double distance = MapDistanceUtils.calculateDistance(new LngLat(Double.valueOf(longit), Double.valueOf(latit)), new LngLat(Double.valueOf(accomPanyBean.getAccompany_lontitue()), Double.valueOf(accomPanyBean.getAccompany_latitue())));
-                    // The distance is divided by 1000, labelled km and shown to one decimal place.
-                    // For example, 1234 becomes "1.2km" and 50 becomes "0.1km".
-                    String result = String.format("%.1f", distance / 1000) + "km";
-                    binding.guideDistanceTv.setText("距离您" + result);
+                    if (!latit.isEmpty() && !longit.isEmpty()) {
+                        double distance = MapDistanceUtils.calculateDistance(new LngLat(Double.valueOf(longit), Double.valueOf(latit)), new LngLat(Double.valueOf(accomPanyBean.getAccompany_lontitue()), Double.valueOf(accomPanyBean.getAccompany_latitue())));
+                        // The distance is divided by 1000, labelled km and shown to one decimal place.
+                        // For example, 1234 becomes "1.2km" and 50 becomes "0.1km".
+                        String result = String.format("%.1f", distance / 1000) + "km";
+                        binding.guideDistanceTv.setText("距离您" + result);
+                    } else {
+                        binding.guideDistanceTv.setText("");
+                    }
                 }
             }
         });
@@ -488,7 +506,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         ApiClient.request(NearbyMapActivity.this, true, params, new ApiClient.ObjectCallback() {
             @Override
             public void doFailure(String message) {
-
+                binding.rlShangpin.setVisibility(View.GONE);
             }
 
             @Override
@@ -500,9 +518,13 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                     binding.shopPraiseTv.setText(shopsBean.getSeller_bl_num().equals("") ? "0%好评" : shopsBean.getSeller_bl_num() + "%好评");
                     binding.shopGoodsNumTv.setText(shopsBean.getGoodsnum() + "\n商品总数");
                     binding.shopOrdersNumTv.setText(shopsBean.getOrdersnum() + "\n交易次数");
-                    double distance = MapDistanceUtils.calculateDistance(new LngLat(Double.valueOf(longit), Double.valueOf(latit)), new LngLat(Double.valueOf(shopsBean.getSeller_lontitue()), Double.valueOf(shopsBean.getSeller_latitue())));
-                    String result = String.format("%.1f", distance / 1000) + "km";
-                    binding.shopDistanceTv.setText("距离您" + result);
+                    if (!latit.isEmpty() && !longit.isEmpty()) {
+                        double distance = MapDistanceUtils.calculateDistance(new LngLat(Double.valueOf(longit), Double.valueOf(latit)), new LngLat(Double.valueOf(shopsBean.getSeller_lontitue()), Double.valueOf(shopsBean.getSeller_latitue())));
+                        String result = String.format("%.1f", distance / 1000) + "km";
+                        binding.shopDistanceTv.setText("距离您" + result);
+                    } else {
+                        binding.shopDistanceTv.setText("");
+                    }
                 }
             }
         });
@@ -515,7 +537,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         ApiClient.request(NearbyMapActivity.this, true, params, new ApiClient.ObjectCallback() {
             @Override
             public void doFailure(String message) {
-
+                binding.rlYuedan.setVisibility(View.GONE);
             }
 
             @Override
@@ -560,9 +582,11 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                             binding.orderFilterTv.setText(bean.getTorder_filter_skill_id_str() + "/女" + "/" + bean.getTorder_filter_minage() + "-" + bean.getTorder_filter_maxage());
                         }
                     }
-                    // The accept button is hidden when the order belongs to the logged-in user.
+                    // The accept button is shown once the order has loaded, unless it belongs to the logged-in user.
                     if (bean.getUser_info().getMember_id().equals(UserUtils.getMemberId(context))) {
                         binding.tvCode.setVisibility(View.GONE);
+                    } else {
+                        binding.tvCode.setVisibility(View.VISIBLE);
                     }
                     binding.orderNicknameTv.setText(bean.getUser_info().getMember_nickname());
                     binding.orderStartPointTv.setText(bean.getTorder_start_point());
@@ -573,9 +597,13 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                     binding.orderRemarkTv.setText(bean.getTorder_remark());
                     binding.orderStartTimeTv.setText(bean.getTorder_start_time());
                     Glide.with(context).load(bean.getUser_info().getMember_avatar()).transform(new GlideCircleTransform(context)).into(binding.orderAvatarIv);
-                    double distance = MapDistanceUtils.calculateDistance(new LngLat(Double.valueOf(longit), Double.valueOf(latit)), new LngLat(Double.valueOf(bean.getLongitude()), Double.valueOf(bean.getLatitude())));
-                    String result = String.format("%.1f", distance / 1000) + "km";
-                    binding.orderDistanceTv.setText("距离您" + result);
+                    if (!latit.isEmpty() && !longit.isEmpty()) {
+                        double distance = MapDistanceUtils.calculateDistance(new LngLat(Double.valueOf(longit), Double.valueOf(latit)), new LngLat(Double.valueOf(bean.getLongitude()), Double.valueOf(bean.getLatitude())));
+                        String result = String.format("%.1f", distance / 1000) + "km";
+                        binding.orderDistanceTv.setText("距离您" + result);
+                    } else {
+                        binding.orderDistanceTv.setText("");
+                    }
                 }
             }
         });
@@ -752,6 +780,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 binding.rlGuide.setVisibility(View.GONE);
                 binding.rlShangpin.setVisibility(View.GONE);
                 binding.rlYuedan.setVisibility(View.VISIBLE);
+                binding.tvCode.setVisibility(View.GONE);
                 getYDDateils(tourlistBean.getTorder_id());
             } else if (obj instanceof NearbyBean.SellerlistBean) {
                 NearbyBean.SellerlistBean sellerlistBean = (NearbyBean.SellerlistBean) obj;
