@@ -23,11 +23,13 @@ public class OrderActivity extends FragmentActivity implements View.OnClickListe
         StatusBarUtils.of(this).apply();
         setContentView(R.layout.activity_order);
 
-        // A new fragment is added on every onCreate, including after the system recreates the
-        // activity, when the restored one already exists.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.content,new OptimalSingleFragment());
-        transaction.commit();
+        // A new fragment is added only on first creation; after the system recreates the
+        // activity, the restored one already exists.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content,new OptimalSingleFragment());
+            transaction.commit();
+        }
 
         imageView = (ImageView) findViewById(R.id.titlebar_menuBack);
         imageView.setVisibility(View.VISIBLE);
