@@ -56,11 +56,14 @@ public class OrderInfoActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        if (mOrderInfoBean == null) {
+            return;
+        }
         switch (v.getId()){
             //取消
             case R.id.order_info_chat:
                 // mOrderInfoBean is set only when getOrderInfo succeeds, so a tap before that or
-                // after a failed load dereferences null.
+                // after a failed load is ignored.
                 if (mOrderInfoBean.getOrder_status().equals("0")){
                     //等待付款状态点击按钮细化：取消订单
                     UserActionApi.cancelOrder(context, order_id, new UserActionApi.ActionCallback() {
@@ -145,9 +148,8 @@ public class OrderInfoActivity extends BaseActivity {
         Glide.with(context).load(mOrderInfoBean.getSeller_logo()).into(binding.sellerLogoIv);
         binding.sellerNameTv.setText(mOrderInfoBean.seller_name);
         binding.addressView.setRightText(mOrderInfoBean.getAddress());
-        // Only the first goods image is shown; a null list loads nothing, but an empty list throws
-        // on get(0).
-        Glide.with(context).load(mOrderInfoBean.getGoodsimg() == null ? null : mOrderInfoBean.getGoodsimg().get(0)).into(binding.goodsIv);
+        // Only the first goods image is shown; a null or empty list loads nothing.
+        Glide.with(context).load(mOrderInfoBean.getGoodsimg() == null || mOrderInfoBean.getGoodsimg().isEmpty() ? null : mOrderInfoBean.getGoodsimg().get(0)).into(binding.goodsIv);
         binding.goodsNameTv.setText(mOrderInfoBean.getGoodsname());
         binding.payTimeTv.setText("购买时间："+mOrderInfoBean.getPay_time());
         binding.createTimeView.setRightText(mOrderInfoBean.getCreate_time());
