@@ -203,7 +203,7 @@ public class PayOrderActivity extends BaseActivity implements Handler.Callback, 
                 true, params, new ApiClient.ObjectCallback() {
                     @Override
                     public void doFailure(String msg) {
-                        ToastUtils.showToast(mContext, msg);
+                        ToastUtils.showToast(context, msg);
                     }
 
                     @Override
@@ -511,7 +511,8 @@ public class PayOrderActivity extends BaseActivity implements Handler.Callback, 
                     mLoadingDialog = ProgressDialog.show(this, "", "正在努力的获取tn中,请稍候...", true);
                     new Thread(this).start();
                 } else if (binding.balanceRadio.isChecked()) {
-                    if (Double.valueOf(orderMoney) > Double.valueOf(myWalletMoney)) {
+                    if (orderMoney == null || myWalletMoney == null
+                            || Double.valueOf(orderMoney) > Double.valueOf(myWalletMoney)) {
                         ToastUtils.showToast(context, "账号余额不足,赶快去充值吧");
                     } else {
                         if (type == 0) {
