@@ -159,21 +159,23 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list has a header view (vHead), so ListView positions are shifted by one;
-                // position-1 maps back to the adapter index. Tapping the header itself gives -1
-                // and is not guarded here.
-                String cityName = ((SortModel) adapter.getItem(position-1)).getName();
+                // position-1 maps back to the adapter index. Taps on the header itself are ignored.
+                if (position < sortListView.getHeaderViewsCount()) {
+                    return;
+                }
+                SortModel sortModel = (SortModel) adapter.getItem(position-1);
+                String cityName = sortModel.getName();
                 cityInfoBean = CityInBean.findCity(cityListInfo, cityName);
                 // The click flag on the bean and the flag on the sort row are flipped together, so
                 // a second tap on the same city undoes both and removes it from myCity.
                 cityInfoBean.setClick(!cityInfoBean.getClick());
                 if (myCity.contains(cityInfoBean)){
                     myCity.remove(cityInfoBean);
-                    // The toggle indexes sourceDateList by the ListView position, so it only
-                    // matches the tapped row while the adapter shows the whole sorted source list,
-                    // not a filtered copy.
-                    sourceDateList.get(position-1).setSelected(!sourceDateList.get(position-1).isSelected());
+                    // The toggle acts on the row the adapter shows at the tapped position, which
+                    // is the same object held in sourceDateList, whether or not a filter is active.
+                    sortModel.setSelected(!sortModel.isSelected());
                 } else {
-                    sourceDateList.get(position-1).setSelected(!sourceDateList.get(position-1).isSelected());
+                    sortModel.setSelected(!sortModel.isSelected());
                     myCity.add(cityInfoBean);
                 }
                 playadapter.setNewData(myCity);
