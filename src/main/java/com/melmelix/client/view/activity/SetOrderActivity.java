@@ -90,10 +90,10 @@ public class SetOrderActivity extends BaseActivity implements EventCallbacks.OnE
                 accompany_filter_minage="35以上";
                 accompany_filter_maxage="99";
             }
-            // Only the label is set. accompany_disturbtime stays empty until the wurao switch is
-            // toggled.
+            // The label and accompany_disturbtime are both set from the saved time.
             if (orderSetBean.getAccompany_disturbtime()!=null){
                 binding.tvTime.setText(orderSetBean.getAccompany_disturbtime());
+                accompany_disturbtime=orderSetBean.getAccompany_disturbtime();
             }
             if (orderSetBean.getAccompany_sound().equals("1")){
                 // setChecked fires the listeners only if they are registered first. They are not,
@@ -166,6 +166,10 @@ public class SetOrderActivity extends BaseActivity implements EventCallbacks.OnE
             String dateTime = extra.getString("date");
             if (!StringUtils.isBlank(dateTime)) {
                 binding.tvTime.setText(dateTime);
+                if (binding.switchWurao.isChecked()) {
+                    accompany_disturbtime=dateTime;
+                    accompany_wurao="1";
+                }
             }
         }
     }
