@@ -57,7 +57,7 @@ public class StatusActivity extends BaseActivity {
         intent.putExtra("statusBean",statusBean);
         return intent;
     }
-    private void uploadImage(String path, String key) {
+    private void uploadImage(String path, final String key) {
         try {
             OssUploader.uploadFile(path, key, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
@@ -77,6 +77,8 @@ public class StatusActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (key.equals(headObjectKey)) headObjectKey = null;
+                                    if (key.equals(frontObjectKey)) frontObjectKey = null;
                                     ToastUtils.showToast(context, "图片上传失败！请稍后再试");
                                 }
                             });
@@ -203,7 +205,7 @@ public class StatusActivity extends BaseActivity {
                 }
             //            相机回调
         } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-                homePagePictsPath = imageStoreFile.getPath();
+                homePagePictsPath = imageStoreFile != null ? imageStoreFile.getPath() : null;
                 if (homePagePictsPath != null) {
                     if (flag == HomePagePhotoPic) {
                         headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
@@ -232,7 +234,7 @@ public class StatusActivity extends BaseActivity {
                 }
             //            相机回调
         } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-                homePagePictsPath = imageStoreFile.getPath();
+                homePagePictsPath = imageStoreFile != null ? imageStoreFile.getPath() : null;
                 if (homePagePictsPath != null) {
                     if (flag == HomePagePhotoPicB) {
                         frontObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
@@ -287,7 +289,11 @@ public class StatusActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        if (requestCode == 2) {
+            imageStoreFile = new File(Environment.getExternalStorageDirectory(), StoragePaths.photoDir + System.currentTimeMillis() + ".jpg");
             MediaUtils.openCamera(context, imageStoreFile, 0);
         } else {
             MediaUtils.openPhotoPicker(context, null, flag, 0);
