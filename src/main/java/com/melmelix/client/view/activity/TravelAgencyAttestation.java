@@ -94,10 +94,10 @@ TravelAgencyAttestation extends BaseActivity {
 
     /**
      * The upload runs in the background. The object key is chosen by the caller and stored before
-     * the upload finishes, so a key can be set even when the upload later fails. The toasts are
+     * the upload finishes, and it is cleared again when the upload fails. The toasts are
      * posted back to the UI thread because the OSS callbacks arrive off it.
      */
-    private void uploadImage(String imagePath, String objectKey) {
+    private void uploadImage(String imagePath, final String objectKey) {
         try {
             OssUploader.uploadFile(imagePath, objectKey, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -106,6 +106,8 @@ TravelAgencyAttestation extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (objectKey.equals(headObjectKey)) headObjectKey = null;
+                            if (objectKey.equals(frontObjectKey)) frontObjectKey = null;
                             ToastUtils.showToast(context, "图片上传失败！请稍后再试");
                         }
                     });
@@ -329,9 +331,9 @@ TravelAgencyAttestation extends BaseActivity {
                 ToastUtils.showToast(context, "选择图片失败！");
             }
         } else if (requestCode == 1001 && resultCode ==Activity.RESULT_OK) {
-            // imageStoreFile is only set when the camera is opened from the popup. This branch
-            // assumes the 1001 result follows that call.
-            homePagePictsPath = imageStoreFile.getPath();
+            // imageStoreFile is only set when the camera is opened from the popup. If it is not
+            // set, the result is treated as a failed pick.
+            homePagePictsPath = imageStoreFile == null ? null : imageStoreFile.getPath();
             if (homePagePictsPath != null) {
                 if (flag == HomePagePhotoPic) {
                     headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
@@ -357,7 +359,7 @@ TravelAgencyAttestation extends BaseActivity {
                 ToastUtils.showToast(context,"选择图片失败！");
             }
         }else if(requestCode== 1001&&resultCode==-1){
-            homePagePictsPath=imageStoreFile.getPath();
+            homePagePictsPath=imageStoreFile == null ? null : imageStoreFile.getPath();
             if(homePagePictsPath!=null){
                 if(flag==HomePagePhotoPicB){
                     frontObjectKey="temp/"+System.currentTimeMillis()+".jpg";
@@ -478,9 +480,15 @@ TravelAgencyAttestation extends BaseActivity {
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 0 reopens the camera. Any other code reopens the photo picker with the
-        // current flag. This happens whatever grantResults contains.
-        if (requestCode == 0) {
+        // Request code 2 opens the camera. Any other code reopens the photo picker with the current
+        // flag. A denied permission opens neither.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        if (requestCode == 2) {
+            imageStoreFile =
+                    new File(Environment.getExternalStorageDirectory(), StoragePaths.photoDir +
+                            System.currentTimeMillis() + ".jpg");
             MediaUtils.openCamera(context, imageStoreFile, 0);
         } else {
             MediaUtils.openPhotoPicker(context, null, flag, 0);
