@@ -312,11 +312,13 @@ public class UserInfoActivity extends BaseActivity implements EventCallbacks.OnE
                 switch (view.getId()) {
                     case R.id.popup_upload_photo: //拍照
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            // Camera permission is requested with code 2.
-                            // onRequestPermissionsResult only treats code 0 as camera, so this
-                            // grant opens the photo picker.
+                            // Camera permission is requested with code 0, which
+                            // onRequestPermissionsResult treats as camera. The target file is
+                            // set first so the camera can write to it after the grant.
+                            imageStoreFile = new File(Environment.getExternalStorageDirectory(),
+                                    StoragePaths.photoDir + System.currentTimeMillis() + ".jpg");
                             ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CAMERA},
-                                    2);
+                                    0);
                         } else {
                             //执行照相
                             imageStoreFile = new File(Environment.getExternalStorageDirectory(),
@@ -379,7 +381,7 @@ public class UserInfoActivity extends BaseActivity implements EventCallbacks.OnE
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {//相机返回
             // imageStoreFile is only set when the camera was opened from the popup. If the
             // activity was recreated in between, the field is null here.
-            homePagePictsPath = imageStoreFile.getPath();
+            homePagePictsPath = imageStoreFile != null ? imageStoreFile.getPath() : null;
             if (homePagePictsPath != null) {
                 headObjectKey = "temp/" + System.currentTimeMillis() + ".jpg";
                 uploadImage(homePagePictsPath, headObjectKey);
