@@ -64,7 +64,7 @@ private int lastPageSize;
         if (loadingData) return;
         loadingData = true;
         // later pages are appended to the list already shown
-        if (cacheList == null || page == 1) cacheList = new ArrayList<>();
+        if (cacheList == null) cacheList = new ArrayList<>();
 
         Map<String, String> param = new HashMap<>();
         param.put("service", "client_Trip.triplist");
@@ -78,9 +78,9 @@ private int lastPageSize;
                 // currentPage only advances on success, so a failed load retries the same page
                 // next time.
                 currentPage = page;
-                // The list is cleared again on success so a refresh replaces the rows instead of
+                // The list is replaced on success so a refresh replaces the rows instead of
                 // appending to what is shown.
-                if (page == 1) cacheList.clear();
+                if (page == 1) cacheList = new ArrayList<>();
                 hasMorePage = true;
                 lastPageSize = JsonUtils.parseList(data.toString(), FinishOrderModel.class).size();
                 // An empty page returns before setNewData, so the adapter keeps its previous rows
