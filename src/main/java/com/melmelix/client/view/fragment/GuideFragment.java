@@ -287,27 +287,28 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * Index 2 of the filter lists holds the age options. Branches are tested top to bottom and
-     * only the first match applies. If option 0 is checked, or nothing matches, minage and maxage
-     * keep their previous values.
+     * only the first match applies. If option 0 is checked, the full default range is used; if
+     * nothing matches, minage and maxage keep their previous values.
      */
     public void getUserAge() {
         if (screenContentNames.get(2).get(0).isChecked()) {
-
-        } else if (screenContentNames.get(2).get(1).isChecked()) {
             minage = "18";
-            maxage = "25";
+            maxage = "100";
         } else if (screenContentNames.get(2).get(1).isChecked() && screenContentNames.get(2).get(2).isChecked()) {
             maxage = "35";
             minage = "18";
         } else if (screenContentNames.get(2).get(1).isChecked() && screenContentNames.get(2).get(3).isChecked()) {
             minage = "18";
             maxage = "100";
-        } else if (screenContentNames.get(2).get(2).isChecked()) {
-            minage = "25";
-            maxage = "35";
+        } else if (screenContentNames.get(2).get(1).isChecked()) {
+            minage = "18";
+            maxage = "25";
         } else if (screenContentNames.get(2).get(2).isChecked() && screenContentNames.get(2).get(3).isChecked()) {
             maxage = "35";
             minage = "18";
+        } else if (screenContentNames.get(2).get(2).isChecked()) {
+            minage = "25";
+            maxage = "35";
         } else if (screenContentNames.get(2).get(3).isChecked()) {
             minage = "35";
             maxage = "100";
@@ -321,9 +322,6 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener,
     public void getMoney() {
         if (screenContentNames.get(0).get(0).isChecked()) {
 
-        } else if (screenContentNames.get(0).get(1).isChecked()) {
-            minprice = "0";
-            maxprice = "50";
         } else if (screenContentNames.get(0).get(1).isChecked() && screenContentNames.get(0).get(2).isChecked()) {
             minprice = "0";
             maxprice = "100";
@@ -333,20 +331,23 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener,
         } else if (screenContentNames.get(0).get(1).isChecked() && screenContentNames.get(0).get(4).isChecked()) {
             minprice = "0";
             maxprice = "999999";
-        } else if (screenContentNames.get(0).get(2).isChecked()) {
-            minprice = "51";
-            maxprice = "100";
+        } else if (screenContentNames.get(0).get(1).isChecked()) {
+            minprice = "0";
+            maxprice = "50";
         } else if (screenContentNames.get(0).get(2).isChecked() && screenContentNames.get(0).get(3).isChecked()) {
             minprice = "51";
             maxprice = "150";
         } else if (screenContentNames.get(0).get(2).isChecked() && screenContentNames.get(0).get(4).isChecked()) {
             minprice = "51";
             maxprice = "999999";
-        } else if (screenContentNames.get(0).get(3).isChecked()) {
-            maxprice = "150";
-            minprice = "100";
+        } else if (screenContentNames.get(0).get(2).isChecked()) {
+            minprice = "51";
+            maxprice = "100";
         } else if (screenContentNames.get(0).get(3).isChecked() && screenContentNames.get(0).get(4).isChecked()) {
             maxprice = "999999";
+            minprice = "100";
+        } else if (screenContentNames.get(0).get(3).isChecked()) {
+            maxprice = "150";
             minprice = "100";
         } else if (screenContentNames.get(0).get(4).isChecked()) {
             minprice = "200";
@@ -370,13 +371,13 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * Index 3 holds the skills. Checked ids are joined with commas and the trailing comma is
-     * dropped, e.g. ids 3 and 7 give "3,7". If option 0 is checked, or nothing is checked, the
-     * previous skill filter stays.
+     * dropped, e.g. ids 3 and 7 give "3,7". If option 0 is checked, the skill filter is cleared;
+     * if nothing is checked, the previous skill filter stays.
      */
     public void getSkillId() {
 
         if (screenContentNames.get(3).get(0).isChecked()) {
-
+            filter_accompany_skill_id = "";
         } else {
             StringBuffer premissionIdSB = new StringBuffer();
             for (int i = 0; i < screenContentNames.get(3).size(); i++) {
