@@ -70,9 +70,10 @@ public class MeReleaseFragment extends ScrollAbleFragment implements com.cpoopc.
         // Set before the request and cleared in both callbacks. A second call while a request is
         // in flight is dropped rather than queued.
         loadingData = true;
-        // A new list is created on every call, so a later page replaces what is shown instead of
-        // adding to it. The page == 1 clear below acts on this fresh, already empty list.
-        cacheList = new ArrayList<>();
+        // The list is created once and kept, so a later page is added to what is shown. The
+        // page == 1 clear below empties it on a reload.
+        if (cacheList == null)
+            cacheList = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put("service", "client_Trip.triplist");
         map.put("page", page + "");
