@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         public void onClick(View view) {
                             switch (view.getId()) {
                                 case R.id.tv_popup_album:
-                                    // Below API 23 no call is placed. The popup is only dismissed.
+                                    // Below API 23 the permission is granted at install, so the call is placed directly.
                                     if (Build.VERSION.SDK_INT >= 23) {
                                         int REQUEST_CODE_CONTACT = 10010;
                                         if (android.support.v4.content.ContextCompat.checkSelfPermission(mActivity,
@@ -282,6 +282,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
                                             startActivity(intent);
                                         }
+                                    } else {
+                                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
+                                        startActivity(intent);
                                     }
                                     mPhonePopup.dismiss();
                                     break;
