@@ -122,9 +122,10 @@ public class JourneyGuideFragment extends BaseFragment implements View.OnClickLi
     private void loadByPage(final int page) {
         if (!loadingData) {
             loadingData = true;
-            // A fresh list is made per request, so each success shows only that page's rows; a
-            // later page replaces the earlier ones rather than being appended.
-            cacheList = new ArrayList<>();
+            // One list is kept across requests; page one clears it and later pages are appended.
+            if (cacheList == null) {
+                cacheList = new ArrayList<>();
+            }
             Map<String, String> params = new HashMap<>();
             params.put("service", "Client_Select.Playlist");
             params.put("page", page + "");
@@ -158,13 +159,13 @@ public class JourneyGuideFragment extends BaseFragment implements View.OnClickLi
                         // decided in getData by lastPageSize.
                         hasMorePage = true;
                         lastPageSize = JsonUtils.parseList(jsonArray.toString(), GuideTravelBean.class).size();
-                        // An empty array leaves the adapter untouched, so the old rows stay on
-                        // screen when a filter matches nothing.
+                        // An empty array adds nothing, but the adapter is still updated so old rows
+                        // are cleared when a filter matches nothing.
                         if (!jsonArray.toString().equals("[]") && lastPageSize != 0) {
                             cacheList.addAll(JsonUtils.parseList(jsonArray.toString(), GuideTravelBean.class));
-                            adapter.setNewData(cacheList);
 
                         }
+                        adapter.setNewData(cacheList);
                     }
                 }
             });
