@@ -106,9 +106,10 @@ public class JourneyPackageTourFragment extends BaseFragment implements View.OnC
     private void loadByPage(final int page) {
         if (!loadingData) {
             loadingData = true;
-            // A fresh list per request, so the adapter only ever shows the rows of the latest
-            // page, even when paging forward.
-            cacheList = new ArrayList<>();
+            // One list is kept across requests; page one clears it and later pages are appended.
+            if (cacheList == null) {
+                cacheList = new ArrayList<>();
+            }
 
             Map<String, String> param = new HashMap<>();
             param.put("service", "Client_Select.Playlist");
@@ -142,12 +143,12 @@ public class JourneyPackageTourFragment extends BaseFragment implements View.OnC
                         hasMorePage = true;
                         // The array is parsed twice, once for this count and again for addAll.
                         lastPageSize = JsonUtils.parseList(array.toString(), GuideTravelBean.class).size();
-                        // An empty page leaves the adapter unchanged, so the previous rows stay on
-                        // screen.
+                        // An empty page adds nothing, but the adapter is still updated so old rows
+                        // are cleared when a filter matches nothing.
                         if (!array.toString().equals("[]") && lastPageSize != 0) {
                             cacheList.addAll(JsonUtils.parseList(array.toString(), GuideTravelBean.class));
-                            adapter.setNewData(cacheList);
                         }
+                        adapter.setNewData(cacheList);
                     }
                 }
             });
