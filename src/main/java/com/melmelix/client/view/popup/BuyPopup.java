@@ -215,9 +215,10 @@ public class BuyPopup extends BasePopupWindow {
         if (mGoodBean != null) {
             mMoney.setText("¥ " + mGoodBean.getGoodmoney());
             mNumTotle.setText("库存 " + mGoodBean.getGoodstotal() + " 件");
-            // Replaces the list used for matching; getGoods_attr is not null-checked here, unlike
-            // the checks above.
-            mAllkList = mGoodBean.getGoods_attr().getData();
+            // Replaces the list used for matching when the goods have attribute data.
+            if (mGoodBean.getGoods_attr() != null) {
+                mAllkList = mGoodBean.getGoods_attr().getData();
+            }
 
         }
     }
@@ -225,10 +226,16 @@ public class BuyPopup extends BasePopupWindow {
 
     /**
      * Checks stock before selection, so no selection yet (stock 0) shows the low-stock message.
-     * The quantity text must parse as an integer or valueOf throws.
+     * Quantity text that does not parse as an integer is treated as not buyable.
      */
     public boolean isCanBuy() {
-        if (stock != 0 && stock >= Integer.valueOf(mNum.getText().toString())) {
+        Integer num;
+        try {
+            num = Integer.valueOf(mNum.getText().toString());
+        } catch (NumberFormatException e) {
+            num = null;
+        }
+        if (stock != 0 && num != null && stock >= num) {
             if (mGoodBean != null && mGoodBean.getGoods_attr() != null && mClassfyPosition1 != -1) {
                 if (mGoodBean.getGoods_attr().getAttr() != null) {
                     if (mGoodBean.getGoods_attr().getAttr().size() > 1) {
