@@ -56,7 +56,7 @@ public class DownAPKService extends Service {
         Uri uriForFile = null;
         if (Build.VERSION.SDK_INT >= 24) {
             uriForFile = FileProvider.getUriForFile(this, "com.melmelix.client.fileprovider", apkFile);
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             uriForFile = Uri.fromFile(apkFile);
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -357,6 +357,11 @@ public class DownAPKService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Reads the "apk_url" extra from the start intent.
+        if (intent == null) {
+            mNotificationManager.cancel(NotificationID);
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         apk_url = intent.getStringExtra("apk_url");
         DownFile();
         return super.onStartCommand(intent, flags, startId);
