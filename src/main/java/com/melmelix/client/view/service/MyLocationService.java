@@ -160,6 +160,13 @@ public class MyLocationService extends Service {
     @Override
     public void onDestroy() {
         System.out.println("onDestroy invoke");
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (netHandler != null) {
+            netHandler.getLooper().quit();
+        }
         super.onDestroy();
     }
 
