@@ -112,6 +112,7 @@ public class RefundPopWin extends PopupWindow implements View.OnClickListener,
             // Posts the label of the checked option under key "xunz" to ApplyRefundActivity.xunz,
             // then closes. If neither option is checked, nothing is posted but the popup still
             // closes.
+            case R.id.btnReserveSubmit:
             case R.id.tv_close:
                 if (rB_wei.isChecked()) {
                     Bundle bundle = new Bundle();
@@ -122,6 +123,9 @@ public class RefundPopWin extends PopupWindow implements View.OnClickListener,
                     bundle.putString("xunz", "已完成订单");
                     Providers.getEventCenter().getActivityStack().post("ApplyRefundActivity.xunz", bundle);
                 }
+                dismissPopWin();
+                break;
+            case R.id.btnReserveCancel:
                 dismissPopWin();
                 break;
 
