@@ -23,6 +23,13 @@ public abstract class ScrollAbleFragment extends Fragment implements ScrollableH
     protected boolean isPrepared;
     public Activity mActivity;
     protected boolean isVisible;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mActivity = getActivity();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,7 +69,7 @@ public abstract class ScrollAbleFragment extends Fragment implements ScrollableH
     }
 
     /**
-     * Relies on mActivity, which is assigned in onCreate.
+     * Relies on mActivity, which is assigned in onAttach.
      */
     protected void hideKeyBoard() {
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
