@@ -788,7 +788,12 @@ public class EditUserInfoActivity extends BaseTakePhotoActivity {
                             progressDialog.dismiss();
                             isLoading=false;
                             objectKey = "";
-                            ToastUtil.showToast(context, "头像上传失败！请稍后再试");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(context, "头像上传失败！请稍后再试");
+                                }
+                            });
                         }
                     }, new OssUtils.OnPhotoUploadResult() {
                         @Override
