@@ -169,9 +169,11 @@ public class CommonWebViewActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                String data = "网络加载错误，请检查网络连接是否正常！";
+                if (request.isForMainFrame()) {
+                    String data = "网络加载错误，请检查网络连接是否正常！";
 
-                view.loadUrl("javascript:document.body.innerHTML=\"" + data + "\"");
+                    view.loadUrl("javascript:document.body.innerHTML=\"" + data + "\"");
+                }
             }
         });
 

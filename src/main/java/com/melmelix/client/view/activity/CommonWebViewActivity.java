@@ -395,10 +395,12 @@ public class CommonWebViewActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                StringBuilder str = new StringBuilder("javascript:document.body.innerHTML=\"");
-                str.append("网络加载错误，请检查网络连接是否正常！");
-                str.append("\"");
-                view.loadUrl(str.toString());
+                if (request.isForMainFrame()) {
+                    StringBuilder str = new StringBuilder("javascript:document.body.innerHTML=\"");
+                    str.append("网络加载错误，请检查网络连接是否正常！");
+                    str.append("\"");
+                    view.loadUrl(str.toString());
+                }
 
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
