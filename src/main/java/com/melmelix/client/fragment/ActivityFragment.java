@@ -274,9 +274,11 @@ public class ActivityFragment extends BaseFragment implements PullToRefreshLayou
             }
         });
         SimpleDraweeView imageView = (SimpleDraweeView) commonHolder.getView(R.id.activity_headIv);
-        // An empty avatar leaves the previous image in place, because views are recycled.
+        // An empty avatar clears the image, so a recycled row does not keep the previous one.
         if (!TextUtils.isEmpty(activityBean.getMember_avatar())) {
             imageView.setImageURI(Uri.parse(activityBean.getMember_avatar()));
+        } else {
+            imageView.setImageURI((Uri) null);
         }
         //昵称
         TextView activity_nickNamedTv = (TextView) commonHolder.getView(R.id.activity_nickNamedTv);

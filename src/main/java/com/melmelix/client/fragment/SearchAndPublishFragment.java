@@ -671,6 +671,8 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
 
             if (!TextUtils.isEmpty(searchPeiyouBean.getMember_avatar())) {
                 civ.setImageURI(Uri.parse(searchPeiyouBean.getMember_avatar()));
+            } else {
+                civ.setImageURI((Uri) null);
             }
             tvName.setText(searchPeiyouBean.getMember_realname());
             tvAge.setText("");
@@ -735,6 +737,8 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
 
             if (!TextUtils.isEmpty(searchRouteBean.getMember_avatar())) {
                 civ.setImageURI(Uri.parse(searchRouteBean.getMember_avatar()));
+            } else {
+                civ.setImageURI((Uri) null);
             }
             tvName.setText("活动名称：" + searchRouteBean.getTactivity_title());
             tvAddress.setText("集合地点：" + searchRouteBean.tactivity_gather_address);

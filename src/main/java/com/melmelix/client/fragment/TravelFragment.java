@@ -304,6 +304,8 @@ public class TravelFragment extends BaseFragment
 			// An empty avatar string is skipped so Uri.parse is not given an empty value.
 			if (!TextUtils.isEmpty(routeBean.getMember_avatar()))
 				trave1_headCiv.setImageURI(Uri.parse(routeBean.getMember_avatar()));
+			else
+				trave1_headCiv.setImageURI((Uri) null);
 			commonHolder.<TextView>getView(R.id.trave1_nickNameTv).setText(routeBean.getAccompany_name());
 			commonHolder.<TextView>getView(R.id.trave1_timeTv).setText("开始时间：" + routeBean.getTorder_start_time());
 			commonHolder.<TextView>getView(R.id.trave1_timeLengthTv).setText("时长：" + routeBean.getDays_hours());
@@ -314,6 +316,8 @@ public class TravelFragment extends BaseFragment
 			SimpleDraweeView trave2_headCiv = commonHolder.getView(R.id.trave2_headCiv);
 			if (!TextUtils.isEmpty(routeBean.getMember_avatar()))
 				trave2_headCiv.setImageURI(Uri.parse(routeBean.getMember_avatar()));
+			else
+				trave2_headCiv.setImageURI((Uri) null);
 			commonHolder.<TextView>getView(R.id.trave2_nickNameTv).setText(routeBean.getAccompany_name());
 			commonHolder.<TextView>getView(R.id.trave2_timeTv).setText("行程时间：" + routeBean.getTorder_start_time());
 			commonHolder.<TextView>getView(R.id.trave2_timeLengthTv).setText("时长：" + routeBean.getDays_hours());
