@@ -20,11 +20,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melmelix.client.BackendTestCase;
+import com.melmelix.client.Common.CommonData;
 import com.melmelix.client.R;
 import com.melmelix.client.fragment.WalletBusinessFragment;
 import com.melmelix.client.view.activity.ShopJobsTest;
 import com.melmelix.server.State;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,6 +174,45 @@ public class ShopJobsOldTest extends BackendTestCase {
         ApplyPaySuccessActivity success = start(ApplyPaySuccessActivity.class, nextStarted());
         assertEquals("李导", text(success, R.id.applyPaySuccess_peiyouNameTv));
         assertEquals("¥80.00", text(success, R.id.applyPaySuccess_priceTv));
+    }
+
+    @Test
+    public void g5_aHotelStayPricesOneNightWithoutDatesAndTakesTheCoinsOffTheWholeStay() {
+        logIn("13800000001");
+        FindPayOrderActivity open = start(FindPayOrderActivity.class, new Intent().putExtra("goods_id", "2").putExtra("find_type", "hotel"));
+        assertEquals("¥128.0", text(open, R.id.tv_price));
+        FindPayOrderActivity stay = start(FindPayOrderActivity.class, new Intent().putExtra("goods_id", "2")
+                .putExtra("find_type", "hotel").putExtra("startDate", "2026-05-01").putExtra("endDate", "2026-05-03"));
+        check(stay, R.id.iv_selector_add);
+        assertEquals("¥255.9", text(stay, R.id.tv_price));
+    }
+
+    @Test
+    public void h6_complainingBeforeTheOrderHasLoadedDoesNothing() {
+        logIn("13800000001");
+        EvaluateActivity evaluate = start(EvaluateActivity.class, new Intent().putExtra("torder_id", "99").putExtra("type", 1));
+        check(evaluate, R.id.tv_complaint);
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void h6_deletingTheFirstPhotoMovesTheSecondIntoItsSlotAndTheNextCropGetsItsOwnFile() {
+        EvaluateActivity evaluate = start(EvaluateActivity.class, new Intent().putExtra("torder_id", "1").putExtra("type", 2));
+        ShadowActivity screen = shadowOf(evaluate);
+        for (int i = 0; i < 3; i++) {
+            if (i == 2) {
+                check(evaluate, R.id.civ_photo_0);
+                assertEquals(View.VISIBLE, evaluate.findViewById(R.id.civ_photo_0).getVisibility());
+                assertEquals(View.GONE, evaluate.findViewById(R.id.civ_photo_1).getVisibility());
+            }
+            check(evaluate, R.id.llt_photo);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.headSelect_albumTv).performClick();
+            screen.receiveResult(screen.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+            screen.receiveResult(screen.getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(new File(CommonData.STORAGE_PHOTO, "evaluate3.jpg").exists());
     }
 
     @Test
