@@ -366,6 +366,9 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
                 } else if (pullToRefreshLayout.isDownUp() == 2) {
                     pullToRefreshLayout.loadmoreFinish(0);
                 }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -465,6 +468,9 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
                     pullToRefreshLayout.refreshFinish(0);
                 } else if (pullToRefreshLayout.isDownUp() == 2) {
                     pullToRefreshLayout.loadmoreFinish(0);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         });

@@ -116,8 +116,8 @@ public class FriendActivity extends BaseActivity implements PullToRefreshLayout.
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // page is raised before the request and not lowered on failure, so a failed load-more
-        // skips that page on the next try.
+        // page is raised before the request and lowered again on failure, so a failed load-more
+        // asks for that page again on the next try.
         page++;
         if(type==2){
             getVisttorList();
@@ -151,7 +151,9 @@ public class FriendActivity extends BaseActivity implements PullToRefreshLayout.
         ApiClient.request(context, true, map, new ApiClient.ArrayCallback() {
             @Override
             public void doFailure(String errorMessage) {
-
+                if(page>1){
+                    page--;
+                }
             }
 
             @Override
@@ -192,6 +194,9 @@ public class FriendActivity extends BaseActivity implements PullToRefreshLayout.
         ApiClient.request(context, true, map, new ApiClient.ArrayCallback() {
             @Override
             public void doFailure(String errorMessage) {
+                if(page>1){
+                    page--;
+                }
             }
 
             @Override
