@@ -264,28 +264,32 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
 
     //年龄范围
     public void getUserAge() {
-        // Group 2 holds the age options; item 0 checked leaves minage and maxage unchanged.
-        // Otherwise the first matching branch sets the range, for example item 3 gives 35 to 100.
+        // Group 2 holds the age options; item 0 checked resets minage and maxage to 18 and 100.
+        // Otherwise the first matching branch sets the range, pairs being tested before single
+        // items, for example item 3 alone gives 35 to 100.
         if (!screenContentNames.get(2).get(0).isChecked()) {
-            if (screenContentNames.get(2).get(1).isChecked()) {
-                minage = "18";
-                maxage = "25";
-            } else if (screenContentNames.get(2).get(1).isChecked() && screenContentNames.get(2).get(2).isChecked()) {
+            if (screenContentNames.get(2).get(1).isChecked() && screenContentNames.get(2).get(2).isChecked()) {
                 maxage = "35";
                 minage = "18";
             } else if (screenContentNames.get(2).get(1).isChecked() && screenContentNames.get(2).get(3).isChecked()) {
                 minage = "18";
                 maxage = "100";
-            } else if (screenContentNames.get(2).get(2).isChecked()) {
-                minage = "25";
-                maxage = "35";
+            } else if (screenContentNames.get(2).get(1).isChecked()) {
+                minage = "18";
+                maxage = "25";
             } else if (screenContentNames.get(2).get(2).isChecked() && screenContentNames.get(2).get(3).isChecked()) {
                 maxage = "35";
                 minage = "18";
+            } else if (screenContentNames.get(2).get(2).isChecked()) {
+                minage = "25";
+                maxage = "35";
             } else if (screenContentNames.get(2).get(3).isChecked()) {
                 minage = "35";
                 maxage = "100";
             }
+        } else {
+            minage = "18";
+            maxage = "100";
         }
     }
 

@@ -317,11 +317,13 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * Index 0 of the filter lists holds the price options, evaluated first match wins like the age
-     * chain. If option 0 is checked, or nothing matches, the current price range is kept.
+     * chain. If option 0 is checked, the full default range is used; if nothing matches, the
+     * current price range is kept.
      */
     public void getMoney() {
         if (screenContentNames.get(0).get(0).isChecked()) {
-
+            minprice = "0";
+            maxprice = "999999";
         } else if (screenContentNames.get(0).get(1).isChecked() && screenContentNames.get(0).get(2).isChecked()) {
             minprice = "0";
             maxprice = "100";

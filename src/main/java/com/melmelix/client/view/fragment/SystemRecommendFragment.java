@@ -194,30 +194,33 @@ public class SystemRecommendFragment extends ScrollAbleFragment implements
         }
     }
     /**
-     * Reads group 2, the age options. Item 0 checked keeps the current bounds, which start at 18
-     * to 100. Otherwise the first checked item sets them, e.g. item 2 gives 25 to 35.
+     * Reads group 2, the age options. Item 0 checked sets the full 18 to 100. Otherwise the first
+     * matching branch sets them, pairs first, e.g. item 2 alone gives 25 to 35.
      */
     public void getUserAge() {
         if (!screenContentNames.get(2).get(0).isChecked()) {
-            if (screenContentNames.get(2).get(1).isChecked()) {
-                minage = "18";
-                maxage = "25";
-            } else if (screenContentNames.get(2).get(1).isChecked() && screenContentNames.get(2).get(2).isChecked()) {
+            if (screenContentNames.get(2).get(1).isChecked() && screenContentNames.get(2).get(2).isChecked()) {
                 minage = "18";
                 maxage = "35";
             }else if (screenContentNames.get(2).get(1).isChecked() && screenContentNames.get(2).get(3).isChecked()) {
                 minage = "18";
                 maxage = "100";
-            } else if (screenContentNames.get(2).get(2).isChecked()) {
-                minage = "25";
-                maxage = "35";
+            } else if (screenContentNames.get(2).get(1).isChecked()) {
+                minage = "18";
+                maxage = "25";
             }else if (screenContentNames.get(2).get(2).isChecked() && screenContentNames.get(2).get(3).isChecked()) {
                 minage = "18";
+                maxage = "35";
+            } else if (screenContentNames.get(2).get(2).isChecked()) {
+                minage = "25";
                 maxage = "35";
             }else if (screenContentNames.get(2).get(3).isChecked()) {
                 minage = "35";
                 maxage = "100";
             }
+        } else {
+            minage = "18";
+            maxage = "100";
         }
     }
     /**
