@@ -104,6 +104,7 @@ public class RefundYuanYinPopWin extends PopupWindow implements View.OnClickList
     public void onClick(View v) {
         Bundle bundle;
         switch (v.getId()) {
+            case R.id.btnReserveSubmit:
             case R.id.tv_close:
                 // Posts under key "xunz" on topic "ApplyRefundActivity.xunzyy". If neither option
                 // is checked, nothing is posted but the popup still closes.
@@ -116,6 +117,9 @@ public class RefundYuanYinPopWin extends PopupWindow implements View.OnClickList
                     bundle.putString("xunz","快给我退");
                     Providers.getEventCenter().getEventBus().post("ApplyRefundActivity.xunzyy",bundle);
                 }
+                dismissPopWin();
+                break;
+            case R.id.btnReserveCancel:
                 dismissPopWin();
                 break;
             default:

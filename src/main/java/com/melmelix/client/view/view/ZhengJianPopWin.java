@@ -106,6 +106,7 @@ public class ZhengJianPopWin extends PopupWindow implements View.OnClickListener
     public void onClick(View v) {
         Bundle bundle;
         switch (v.getId()) {
+            case R.id.btnReserveSubmit:
             case R.id.tv_close:
                 // Checks run in this order and the first checked option wins. Each posts its label
                 // under key "xunz" on topic "AddChuHangRenActivity.xunz". With no option checked,
@@ -127,6 +128,9 @@ public class ZhengJianPopWin extends PopupWindow implements View.OnClickListener
                     bundle.putString("xunz", "台胞证");
                     Providers.getEventCenter().getEventBus().post("AddChuHangRenActivity.xunz", bundle);
                 }
+                dismissPopWin();
+                break;
+            case R.id.btnReserveCancel:
                 dismissPopWin();
                 break;
             default:
