@@ -150,6 +150,20 @@ public class WalletJobsOldTest extends BackendTestCase {
     }
 
     @Test
+    public void i12_aClearedAmountStepsOnFromZero() {
+        logIn("13800000001");
+        WalletActivity wallet = start(WalletActivity.class);
+        wallet.findViewById(R.id.wallet_goldTv).performClick();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText amount = dialog.findViewById(R.id.payAndWithdraw_moneyEt);
+        amount.setText("");
+        dialog.findViewById(R.id.iv_reduce).performClick();
+        dialog.findViewById(R.id.iv_add).performClick();
+        assertEquals("1", amount.getText().toString());
+    }
+
+    @Test
     public void i13_redPacketHallOpensTheH5PageAtTheLocation() {
         logIn("13800000001");
         MainActivity main = start(MainActivity.class);

@@ -171,6 +171,17 @@ public class MapMediaJobsTest extends BackendTestCase {
     }
 
     @Test
+    public void m3_anImageWhoseFolderIsGoneStillListsTheOthers() throws Exception {
+        String a1 = file(new File(app.getFilesDir(), "dcim/a"), "1.jpg", 8).getPath();
+        deviceImages(a1, new File(app.getFilesDir(), "removed/2.jpg").getPath());
+        PhotoActivity picker = start(PhotoActivity.class, new Intent()
+                .putExtra("pathList", new ArrayList<String>()).putExtra("intent_max_number", 2));
+        GridView grid = picker.findViewById(R.id.photo_gridView);
+        waitUntil(() -> grid.getAdapter() != null);
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    @Test
     public void m3_cameraShotJoinsFeedback() throws Exception {
         logIn("13800000001");
         grant(Manifest.permission.CAMERA);

@@ -21,6 +21,8 @@ import com.melmelix.client.R;
 import com.melmelix.client.bean.GuideTravelBean;
 import com.melmelix.client.view.fragment.journey.JourneyGuideFragment;
 import com.melmelix.client.view.fragment.journey.JourneyPackageTourFragment;
+import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
+import com.melmelix.server.State;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,6 +145,25 @@ public class RouteJobsTest extends BackendTestCase {
         tapChild(packages, 0, R.id.rl_guide_reservation);
         settle();
         assertEquals("2", ((GuideTravelBean) started(DataPriceActivity.class).getSerializableExtra("bean")).getPlay_id());
+    }
+
+    @Test
+    public void e1_loadingMoreGuideRoutesKeepsTheRowsShown() {
+        logIn("13800000001");
+        for (int i = 0; i < 9; i++) {
+            server.state().insert("plays", "play_id", State.copy(server.state().find("plays", "play_id", "1")));
+        }
+        MainActivity main = playTab();
+        RecyclerView list = fragmentView(main, JourneyGuideFragment.class).findViewById(R.id.rv_journey_guide);
+        assertEquals(10, list.getAdapter().getItemCount());
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+            if (all.get(i) instanceof JourneyGuideFragment) {
+                ((JourneyGuideFragment) all.get(i)).onLoadMore((PullToRefreshLayout) list.getParent());
+            }
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
     }
 
     static String text(Activity screen, int id) {

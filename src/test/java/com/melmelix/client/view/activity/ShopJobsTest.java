@@ -145,6 +145,18 @@ public class ShopJobsTest extends BackendTestCase {
     }
 
     @Test
+    public void g2_aClearedQuantityIsRefusedNotCrashed() {
+        logIn("13800000001");
+        GoodInfoActivity info = start(GoodInfoActivity.class, new Intent().putExtra("goods_id", "1"));
+        info.findViewById(R.id.buy_now_text).performClick();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(sheet.findViewById(R.id.buy_classfy_recycleview1), 1).findViewById(R.id.tvItemLabel).performClick();
+        ((TextView) sheet.findViewById(R.id.buy_ed_num)).setText("");
+        sheet.findViewById(R.id.buy_determine).performClick();
+        assertEquals("库存不够", lastToast());
+    }
+
+    @Test
     public void g3_confirmOrderPricesTheQuantityWithTheCouponPlacesItAndOpensPayment() {
         logIn("13800000001");
         GoodsAttrBean.DataBean style = new GoodsAttrBean().new DataBean();
