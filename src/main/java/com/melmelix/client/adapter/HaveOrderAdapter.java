@@ -131,11 +131,11 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
                 .setText(R.id.tv_name_order, item.getAccompany_name())
                 .setText(R.id.tv_age_order, item.getAccompany_age() + "岁");
 
-        // Only one age is patched per row. When the member age is null, the accompany age is not
-        // checked.
+        // A null age is shown as 0岁.
         if(item.getMember_age()==null){
             tv_age.setText("0岁");
-        }else if(item.getAccompany_age()==null){
+        }
+        if(item.getAccompany_age()==null){
             tv_age_order.setText("0岁");
         }
         // Only the member who placed the order keeps the action buttons; everyone else has code,

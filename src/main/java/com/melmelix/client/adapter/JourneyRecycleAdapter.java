@@ -190,7 +190,8 @@ public class JourneyRecycleAdapter extends RecyclerView.Adapter {
         // has to come after it.
         if(dao.getMember_age()==null){
             orderHolder.tv_age.setText("0岁");
-        }else if(dao.getAccompany_age()==null){
+        }
+        if(dao.getAccompany_age()==null){
             orderHolder.tv_age_order.setText("0岁");
         }
 
