@@ -288,13 +288,27 @@ public class GuideRecycleAdapter extends RecyclerView.Adapter {
             if (datas.size() > 1) {
                 holder.mVpBaner.setScanScroll(true);
                 addDotView(datas, holder.dotLL);
-                // Runs once now, then reposts itself every 10 seconds; the Runnable is never
-                // removed here.
-                handler.post(new Runnable() {
+                // Runs once now, then reposts itself every 10 seconds while the banner is attached
+                // to the window.
+                final Runnable bannerTask = new Runnable() {
                     @Override
                     public void run() {
                         handler.sendEmptyMessage(CHANGE_ADD_IMG);
                         handler.postDelayed(this, REFRESH_TIME);
+                    }
+                };
+                handler.post(bannerTask);
+                holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        handler.removeCallbacks(bannerTask);
+                        handler.post(bannerTask);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        handler.removeCallbacks(bannerTask);
+                        handler.removeMessages(CHANGE_ADD_IMG);
                     }
                 });
             }

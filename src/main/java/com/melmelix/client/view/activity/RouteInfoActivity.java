@@ -312,15 +312,29 @@ public class RouteInfoActivity extends BaseActivity implements ScrollViewListene
         binding.gvPager.setCurrentItem(currentPosition);
         if (urls.size() > 0) {
             // The runnable sends one page-change message and re-posts itself every REFRESH_TIME
-            // milliseconds, so the carousel keeps advancing for as long as the handler lives. It
-            // is only started when there is at least one banner, because the modulo by the adapter
-            // count would divide by zero on an empty list.
-            myHandler.post(new Runnable() {
+            // milliseconds, so the carousel keeps advancing while the pager is attached to the
+            // window. It is only started when there is at least one banner, because the modulo by
+            // the adapter count would divide by zero on an empty list.
+            final Runnable bannerTask = new Runnable() {
                 @Override
                 public void run() {
                     // 以REFRESH_TIME为间隔重复执行
                     myHandler.sendEmptyMessage(CHANGE_ADD_IMG);
                     myHandler.postDelayed(this, REFRESH_TIME);
+                }
+            };
+            myHandler.post(bannerTask);
+            binding.gvPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    myHandler.removeCallbacks(bannerTask);
+                    myHandler.post(bannerTask);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    myHandler.removeCallbacks(bannerTask);
+                    myHandler.removeMessages(CHANGE_ADD_IMG);
                 }
             });
         }
