@@ -71,6 +71,9 @@ public class GuideAdapter extends RecyclerView.Adapter {
 
             if (mDatas.get(position).getMember_avatar()!=null){
                 Glide.with(mContext).load(mDatas.get(position).getMember_avatar()).into(((TravelViewHolder) holder).image);
+            } else {
+                Glide.with(mContext).load(mDatas.get(position).getMember_avatar()).into(((TravelViewHolder) holder).image);
+                ((TravelViewHolder) holder).image.setImageDrawable(null);
             }
 
             ((TravelViewHolder) holder).image.setOnClickListener(new View.OnClickListener() {
