@@ -95,7 +95,7 @@ public class MyGoodShopAdapter extends RecyclerView.Adapter {
                 break;
         }
         Glide.with(mContext).load(mList.get(position).seller_image).centerCrop().crossFade().bitmapTransform(new Transformation[]{glideCircleTransform}).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
-        Glide.with(mContext).load(mList.get(position).goodsimg.get(0)).transform(new GlideRoundTransform(mContext,10)).into(imageView);
+        Glide.with(mContext).load(mList.get(position).goodsimg == null || mList.get(position).goodsimg.isEmpty() ? null : mList.get(position).goodsimg.get(0)).transform(new GlideRoundTransform(mContext,10)).into(imageView);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -145,7 +145,7 @@ public class ApplyRefundActivity extends BaseActivity implements EventCallbacks.
                 binding.tvName.setText(mOrderInfoBean.getGoodsname());
                 binding.tvMoney.setText("¥ " + mOrderInfoBean.getAllMoney());
                 Glide.with(this)
-                        .load(mOrderInfoBean.getGoodsimg().get(0).toString())
+                        .load(mOrderInfoBean.getGoodsimg() == null || mOrderInfoBean.getGoodsimg().isEmpty() ? null : mOrderInfoBean.getGoodsimg().get(0).toString())
                         .centerCrop()
                         .crossFade()
                         .bitmapTransform(new Transformation[]{glideCircleTransform})

@@ -206,7 +206,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
 
                 // Only the first goods image is shown.
-                Glide.with(context).load(mGoodInfoBean.getGoodsimg().get(0).toString()).into(binding.confirmBuyImage);
+                Glide.with(context).load(mGoodInfoBean.getGoodsimg() == null || mGoodInfoBean.getGoodsimg().isEmpty() ? null : mGoodInfoBean.getGoodsimg().get(0).toString()).into(binding.confirmBuyImage);
                 binding.confirmBuyGoodname.setText(mGoodInfoBean.getGoodname());
                 binding.confirmBuyChooseMoneyOne.setText("¥  " + mDataBean.getAttr_price());
                 binding.confirmBuyChooseNum.setText("X" + num);

@@ -193,9 +193,9 @@ public class SenAppraiseActivity extends BaseActivity {
                 binding.tvAge.setVisibility(View.INVISIBLE);
                 binding.tvSex.setVisibility(View.INVISIBLE);
                 // Only the first goods image is loaded, without the circle transform used by the
-                // other branches. An empty goodsimg list throws here.
+                // other branches. An empty goodsimg list loads nothing.
                 Glide.with(context)
-                        .load(orderInfoBean.goodsimg.get(0).toString())
+                        .load(orderInfoBean.goodsimg == null || orderInfoBean.goodsimg.isEmpty() ? null : orderInfoBean.goodsimg.get(0).toString())
                         .into(binding.ivAvatar);
                 break;
         }
