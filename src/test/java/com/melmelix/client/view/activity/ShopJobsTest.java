@@ -145,6 +145,14 @@ public class ShopJobsTest extends BackendTestCase {
     }
 
     @Test
+    public void g2_aRecommendedGoodWithoutPicturesStillShowsOnTheGoodsPage() {
+        State.set(server.state().find("goods", "goods_id", "2"), "goodsimg", new org.json.JSONArray());
+        GoodInfoActivity info = start(GoodInfoActivity.class, new Intent().putExtra("goods_id", "1"));
+        RecyclerView others = row(info.binding.contentView, 0).findViewById(R.id.good_recommend_recyclerview);
+        assertEquals(asList("北京果脯礼盒", "城市手绘地图", "旅行收纳袋"), column(others, R.id.adapter_tv_good_name));
+    }
+
+    @Test
     public void g2_aClearedQuantityIsRefusedNotCrashed() {
         logIn("13800000001");
         GoodInfoActivity info = start(GoodInfoActivity.class, new Intent().putExtra("goods_id", "1"));
