@@ -175,7 +175,7 @@ public class ShopJobsTest extends BackendTestCase {
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class,
                 new Intent().putExtra("num", "1").putExtra("goodid", "1").putExtra("type", style));
         assertEquals("便携旅行颈枕", confirm.binding.confirmBuyGoodname.getText().toString());
-        assertEquals("73.00", confirm.binding.buyTotleMoney.getText().toString());
+        assertEquals("63.00", confirm.binding.buyTotleMoney.getText().toString());
 
         confirm.binding.buyTextAdd.performClick();
         settle();
@@ -188,10 +188,12 @@ public class ShopJobsTest extends BackendTestCase {
         assertTrue(confirm.binding.confirmBuyAddress.getText().length() > 0);
         confirm.binding.confirmBuyAddressInfo.setText("西城区西单北大街1号");
         confirm.binding.confirmBuyAddressDoor.setText("3单元");
+        confirm.binding.confirmBuyName.setText("李雷");
         confirm.binding.confirmBuyNext.performClick();
         waitUntil(() -> server.state().table("goods_orders").size() == 2);
         settle();
         JSONObject placed = server.state().table("goods_orders").get(1);
+        assertEquals("李雷", placed.optString("buyer_name"));
         assertEquals("2", placed.optString("goods_num"));
         assertEquals("128.00", placed.optString("price"));
         assertEquals("1", server.state().find("coupons", "coupon_data_id", "1").optString("coupon_status"));
