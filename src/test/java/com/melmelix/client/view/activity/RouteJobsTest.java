@@ -298,6 +298,12 @@ public class RouteJobsTest extends BackendTestCase {
         ((TextView) add.findViewById(R.id.et_code)).setText("E12345678");
         add.findViewById(R.id.rl_shenfen).performClick();
         View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        types.findViewById(R.id.rB_shenfen).performClick();
+        types.findViewById(R.id.tv_close).performClick();
+        add.findViewById(R.id.titlebar_menuTv).performClick();
+        assertEquals("证件号码格式不正确", lastToast());
+        add.findViewById(R.id.rl_shenfen).performClick();
+        types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         types.findViewById(R.id.rB_huzhao).performClick();
         types.findViewById(R.id.tv_close).performClick();
         assertEquals("护照", text(add, R.id.tv_type_name));
@@ -306,12 +312,10 @@ public class RouteJobsTest extends BackendTestCase {
         String birthday = text(add, R.id.tv_data);
         assertTrue(birthday, birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
         add.findViewById(R.id.titlebar_menuTv).performClick();
-        assertEquals("证件号码格式不正确", lastToast());
-        ((TextView) add.findViewById(R.id.et_code)).setText("E12345678901234567");
-        add.findViewById(R.id.titlebar_menuTv).performClick();
         settle();
         org.json.JSONObject person = server.state().find("persons", "person_name", "李四");
         assertEquals("护照", person.optString("person_cert"));
+        assertEquals("E12345678", person.optString("person_number"));
         assertEquals(birthday, person.optString("person_birthday"));
         assertTrue(add.isFinishing());
         assertEquals(2, ((android.widget.ListView) pick.findViewById(R.id.list)).getCount());
