@@ -173,13 +173,14 @@ public class JourneyNewActivity extends BaseActivity implements PullToRefreshLay
                          // Page 1 replaces the cache; later pages append to it.
                          if (page == 1) {
                              cacheList.clear();
+                             adapter.setNewData(cacheList);
                          }
 
                          lastPageSize = JsonUtils.parseList(result.toString(), SystemNewBean.class).size();
 
 
-                         // An empty page leaves the list unchanged but still sets lastPageSize to
-                         // 0, which ends paging.
+                         // An empty later page leaves the list unchanged but still sets
+                         // lastPageSize to 0, which ends paging.
                          if (!result.toString().equals("[]") && lastPageSize != 0) {
                              cacheList.addAll(JsonUtils.parseList(result.toString(), SystemNewBean.class));
                              adapter.setNewData(cacheList);

@@ -49,6 +49,7 @@ public class SystemNewActivity extends BaseActivity implements PullToRefreshLayo
                         hasMorePage = true;
                         if (page == 1) {
                             cacheList.clear();
+                            adapter.setNewData(cacheList);
                         }
                         lastPageSize = JsonUtils.parseList(array.toString(), SystemNewBean.class).size();
                         if (array.toString().equals("[]") || lastPageSize == 0) {

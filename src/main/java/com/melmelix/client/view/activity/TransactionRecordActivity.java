@@ -94,10 +94,11 @@ public class TransactionRecordActivity extends BaseActivity implements PullToRef
                         // added.
                         if (page == 1) {
                             cacheList.clear();
+                            adapter.setNewData(cacheList);
                         }
                         lastPageSize = JsonUtils.parseList(array.toString(), RecordBean.class).size();
-                        // An empty page updates lastPageSize to 0, which stops further load-more,
-                        // but leaves the shown list as it was.
+                        // An empty page updates lastPageSize to 0, which stops further load-more;
+                        // an empty later page leaves the shown list as it was.
                         if (!array.toString().equals("[]") && lastPageSize != 0) {
                             cacheList.addAll(JsonUtils.parseList(array.toString(), RecordBean.class));
                             adapter.setNewData(cacheList);
