@@ -308,7 +308,9 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener {
     protected void initData() {
         CommonMethod.removeFragment(getSupportFragmentManager(), findFragment);
         CommonMethod.removeFragment(getSupportFragmentManager(), mainFragment);
-        CommonMethod.addFragment(getSupportFragmentManager(), mainFragment, R.id.main_indexLl);
+        if (getSupportFragmentManager().findFragmentById(R.id.main_indexLl) == null) {
+            CommonMethod.addFragment(getSupportFragmentManager(), mainFragment, R.id.main_indexLl);
+        }
 
         if (NetUtil.isWifiDataEnable(activity)) {
             checkAppVersion();
