@@ -135,6 +135,7 @@ public class SettingsJobsTest extends BackendTestCase {
         shadowOf(back).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("pathList", paths));
         assertEquals(3, grid.getAdapter().getCount());
         waitUntil(() -> "图片上传成功".equals(lastToast()));
+        settle();
         ((TextView) back.findViewById(R.id.et_miaoshu)).setText("地图加载太慢");
         back.findViewById(R.id.titlebar_menuTv).performClick();
         waitUntil(back::isFinishing);
@@ -149,6 +150,23 @@ public class SettingsJobsTest extends BackendTestCase {
             // each picture uploads on its own thread
             waitUntil(() -> new File(oss, url.substring(url.indexOf("temp/"))).isFile());
         }
+    }
+
+    @Test
+    public void l3_aPhotoThatFailedToUploadIsLeftOutOfTheFeedback() throws Exception {
+        logIn("13800000001");
+        ActivityCoupleBack back = start(ActivityCoupleBack.class);
+        GridView grid = back.findViewById(R.id.gv_guide_secondstep_add_details_pic);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.guide_add_photo).performClick();
+        Intent pick = new Intent(back, PhotoActivity.class);
+        back.startActivityForResult(pick, 1002);
+        ArrayList<String> gone = new ArrayList<>(Arrays.asList(new File(back.getFilesDir(), "gone.jpg").getPath()));
+        shadowOf(back).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("pathList", gone));
+        waitUntil(() -> "图片上传失败！请稍后再试".equals(lastToast()));
+        ((TextView) back.findViewById(R.id.et_miaoshu)).setText("照片传不上去");
+        back.findViewById(R.id.titlebar_menuTv).performClick();
+        waitUntil(back::isFinishing);
+        assertEquals("", server.state().table("feedback").get(0).getString("imagelist"));
     }
 
     @Test
