@@ -213,4 +213,17 @@ public class AttestationJobsTest extends BackendTestCase {
         assertEquals("1", guide.optString("accompany_wurao"));
         assertEquals(text(settings, R.id.tv_time), guide.optString("accompany_disturbtime"));
     }
+
+    @Test
+    public void k6_confirmingKeepsTheSavedDoNotDisturbHours() {
+        com.melmelix.server.State.set(server.state().find("accompany", "member_id", "2"), "accompany_wurao", "1");
+        MainActivity main = mine("13800000002");
+        main.findViewById(R.id.ll_mine_receive_setting).performClick();
+        SetOrderActivity settings = start(SetOrderActivity.class, nextStarted());
+        settings.findViewById(R.id.titlebar_menuTv).performClick();
+        waitUntil(settings::isFinishing);
+        JSONObject guide = server.state().find("accompany", "member_id", "2");
+        assertEquals("1", guide.optString("accompany_wurao"));
+        assertEquals("22:00-08:00", guide.optString("accompany_disturbtime"));
+    }
 }

@@ -443,6 +443,14 @@ public class RouteJobsTest extends BackendTestCase {
     }
 
     @Test
+    public void e5_stepOneFromTheSecondStepOfANewRouteAsksForTheCover() {
+        logIn("13800000002");
+        GuideSecondStepActivity pictures = start(GuideSecondStepActivity.class);
+        pictures.findViewById(R.id.tv_one).performClick();
+        assertEquals("首页宣传海报不能为空", lastToast());
+    }
+
+    @Test
     public void e6_manageMyPublishedRoutesReadReviewsEditAndDelete() {
         logIn("13800000002");
         MainActivity main = playTab();
@@ -507,6 +515,20 @@ public class RouteJobsTest extends BackendTestCase {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void e6_editingARouteSendsTheTextsChangedOnTheLastStep() {
+        logIn("13800000002");
+        com.melmelix.server.State.set(server.state().find("plays", "play_id", "1"), "play_line_detail", "胡同文化");
+        com.melmelix.client.bean.MePullGuideBean route = new Gson().fromJson(server.state().find("plays", "play_id", "1").toString(),
+                com.melmelix.client.bean.MePullGuideBean.class);
+        GuideThirdStepActivity texts = start(GuideThirdStepActivity.class, new Intent().putExtra("mePullGuideBean", route));
+        ((TextView) texts.findViewById(R.id.et_guide_third_circuit)).setText("胡同文化与四合院");
+        texts.findViewById(R.id.titlebar_menuTv).performClick();
+        settle();
+        assertEquals("修改向导成功", lastToast());
+        assertEquals("胡同文化与四合院", server.state().find("plays", "play_id", "1").optString("play_line_detail"));
     }
 
     @Test

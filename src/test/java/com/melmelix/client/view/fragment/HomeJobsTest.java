@@ -80,6 +80,8 @@ public class HomeJobsTest extends BackendTestCase {
     @Test
     public void c2_chooseAHotCityOrACityOfTheSearchedList() {
         CitySelectActivity city = start(CitySelectActivity.class);
+        ((ListView) city.findViewById(R.id.country_lvcountry)).performItemClick(null, 0, 0); // the header row
+        assertFalse(city.isFinishing());
         List<String> all = shown(city);
         int sorted = all.indexOf("B");
         assertEquals(Arrays.asList("北京市", "北京市", "上海市", "广州市"), all.subList(sorted - 4, sorted));

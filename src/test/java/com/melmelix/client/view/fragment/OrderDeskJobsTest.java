@@ -366,6 +366,21 @@ public class OrderDeskJobsTest extends BackendTestCase {
     }
 
     @Test
+    public void f8_aShopCardOpensBeforeAnyLocationFix() {
+        logIn("13800000004");
+        NearbyMapActivity map = start(NearbyMapActivity.class);
+        waitUntil(() -> ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers().size() >= 3);
+        for (Marker m : ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers()) {
+            if (m.getObject() instanceof com.melmelix.client.bean.NearbyBean.SellerlistBean) {
+                map.onMarkerClick(m);
+            }
+        }
+        settle();
+        layOut(map.getWindow().getDecorView());
+        assertTrue(texts(map.getWindow().getDecorView()).contains("4\n商品总数"));
+    }
+
+    @Test
     public void f9_theGuideTabReportsTheLocationEvery30Seconds() {
         logIn("13800000002");
         System.setProperty("stub.location", "39.9375,116.4034,北京,南锣鼓巷");
