@@ -15,16 +15,16 @@ import android.view.animation.Interpolator;
 public final class BottomNavigationBehavior<V extends View> extends
         VerticalScrollingBehavior<V> {
 
-    private static final Interpolator b = new LinearOutSlowInInterpolator();
-    private final a c = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
-            new b() : new c();
-    private ViewPropertyAnimatorCompat f;
-    private boolean e = false;
-    private boolean d;
-    private int g = -1;
-    private boolean h = true;
-    private boolean i = false;
-    int[] a = {android.R.attr.id};
+    private static final Interpolator INTERPOLATOR = new LinearOutSlowInInterpolator();
+    private final SnackbarUpdater snackbarUpdater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
+            new PaddingSnackbarUpdater() : new MarginSnackbarUpdater();
+    private ViewPropertyAnimatorCompat translationAnimator;
+    private boolean hidden = false;
+    private boolean ignoreSnackbar;
+    private int snackbarHeight = -1;
+    private boolean scrollingEnabled = true;
+    private boolean translationResetBySnackbar = false;
+    int[] idAttrs = {android.R.attr.id};
 
     @SuppressWarnings("unused")
     public BottomNavigationBehavior() {
@@ -36,26 +36,26 @@ public final class BottomNavigationBehavior<V extends View> extends
         super(context, attrs);
     }
 
-    private void a(V view) {
-        if (f == null) {
-            f = ViewCompat.animate(view);
-            f.setDuration(200);
-            f.setInterpolator(b);
+    private void ensureOrCancelAnimator(V view) {
+        if (translationAnimator == null) {
+            translationAnimator = ViewCompat.animate(view);
+            translationAnimator.setDuration(200);
+            translationAnimator.setInterpolator(INTERPOLATOR);
         } else {
-            f.cancel();
+            translationAnimator.cancel();
         }
     }
 
-    private void a(V view, int scrollDirection) {
-        if (!h) {
+    private void handleDirection(V view, int scrollDirection) {
+        if (!scrollingEnabled) {
             return;
         }
-        if (scrollDirection == -1 && e) {
-            e = false;
-            b(view, 0);
-        } else if (scrollDirection == 1 && !e) {
-            e = true;
-            b(view, view.getHeight());
+        if (scrollDirection == -1 && hidden) {
+            hidden = false;
+            animateOffset(view, 0);
+        } else if (scrollDirection == 1 && !hidden) {
+            hidden = true;
+            animateOffset(view, view.getHeight());
         }
     }
 
@@ -66,18 +66,18 @@ public final class BottomNavigationBehavior<V extends View> extends
      * @param child      the child(BottomNavigationView)
      * @param layoutDeps true if the snack bar was removed, else false
      */
-    private void a(View dependency, V child, boolean layoutDeps) {
-        if (!d && dependency instanceof Snackbar.SnackbarLayout) {
-            this.h = layoutDeps;
+    private void updateSnackbar(View dependency, V child, boolean layoutDeps) {
+        if (!ignoreSnackbar && dependency instanceof Snackbar.SnackbarLayout) {
+            this.scrollingEnabled = layoutDeps;
 
-            if (!i && ViewCompat.getTranslationY(child) != 0) {
+            if (!translationResetBySnackbar && ViewCompat.getTranslationY(child) != 0) {
 
                 ViewCompat.setTranslationY(child, 0);
-                e = false;
-                i = true;
-            } else if (i) {
-                e = true;
-                b(child, -child.getHeight());
+                hidden = false;
+                translationResetBySnackbar = true;
+            } else if (translationResetBySnackbar) {
+                hidden = true;
+                animateOffset(child, -child.getHeight());
             }
         }
     }
@@ -88,9 +88,9 @@ public final class BottomNavigationBehavior<V extends View> extends
      * @param child       The View to animate
      * @param translation The translation Y
      */
-    private void b(V child, int translation) {
-        a(child);
-        f.translationY(translation).start();
+    private void animateOffset(V child, int translation) {
+        ensureOrCancelAnimator(child);
+        translationAnimator.translationY(translation).start();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class BottomNavigationBehavior<V extends View> extends
     public void onDirectionNestedPreScroll(CoordinatorLayout coordinatorLayout,
                                            V child, View target, int dx, int dy, int[] consumed,
                                            int scrollDirection) {
-        a(child, scrollDirection);
+        handleDirection(child, scrollDirection);
     }
 
 
@@ -117,41 +117,41 @@ public final class BottomNavigationBehavior<V extends View> extends
     protected boolean onNestedDirectionFling(CoordinatorLayout coordinatorLayout,
                                        V child, View target, float velocityX, float velocityY,
                                        int scrollDirection) {
-        a(child, scrollDirection);
+        handleDirection(child, scrollDirection);
         return true;
     }
 
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, V child, View dependency) {
-        this.c.a(parent, dependency, child);
+        this.snackbarUpdater.update(parent, dependency, child);
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, V child, View dependency) {
-        a(dependency, child, false);
+        updateSnackbar(dependency, child, false);
         return super.onDependentViewChanged(parent, child, dependency);
     }
 
     @Override
     public void onDependentViewRemoved(CoordinatorLayout parent, V child, View dependency) {
-        a(dependency, child, true);
+        updateSnackbar(dependency, child, true);
         super.onDependentViewRemoved(parent, child, dependency);
     }
 
-    private interface a {
-        void a(CoordinatorLayout parent, View dependency, View child);
+    private interface SnackbarUpdater {
+        void update(CoordinatorLayout parent, View dependency, View child);
     }
 
-    private class b implements a {
+    private class PaddingSnackbarUpdater implements SnackbarUpdater {
 
         @Override
-        public void a(CoordinatorLayout parent, View dependency, View child) {
-            if (!d && dependency instanceof Snackbar.SnackbarLayout) {
-                if (g == -1) {
-                    g = dependency.getHeight();
+        public void update(CoordinatorLayout parent, View dependency, View child) {
+            if (!ignoreSnackbar && dependency instanceof Snackbar.SnackbarLayout) {
+                if (snackbarHeight == -1) {
+                    snackbarHeight = dependency.getHeight();
                 }
-                int bottomPadding = g;
+                int bottomPadding = snackbarHeight;
                 bottomPadding += child.getMeasuredHeight();
                 dependency.setPadding(dependency.getPaddingLeft(),
                         dependency.getPaddingTop(),
@@ -161,13 +161,13 @@ public final class BottomNavigationBehavior<V extends View> extends
         }
     }
 
-    private class c implements a {
+    private class MarginSnackbarUpdater implements SnackbarUpdater {
 
         @Override
-        public void a(CoordinatorLayout parent, View dependency, View child) {
-            if (!d && dependency instanceof Snackbar.SnackbarLayout) {
-                if (g == -1) {
-                    g = dependency.getHeight();
+        public void update(CoordinatorLayout parent, View dependency, View child) {
+            if (!ignoreSnackbar && dependency instanceof Snackbar.SnackbarLayout) {
+                if (snackbarHeight == -1) {
+                    snackbarHeight = dependency.getHeight();
                 }
                 int translationY = child.getMeasuredHeight();
                 translationY -= (int) ViewCompat.getElevation(child);

@@ -3,6 +3,7 @@ package com.luseen.spacenavigation;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,10 +16,10 @@ import android.view.View;
  */
 public abstract class VerticalScrollingBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
-    private int a = 0;
-    private int b = 0;
-    private int c = 0;
-    private int d = 0;
+    private int totalDyUnconsumed = 0;
+    private int totalDy = 0;
+    private int overScrollDirection = 0;
+    private int scrollDirection = 0;
 
     @SuppressWarnings("unused")
     public VerticalScrollingBehavior() {
@@ -70,15 +71,15 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed,
                 dyConsumed, dxUnconsumed, dyUnconsumed);
 
-        if (dyUnconsumed > 0 && a < 0) {
-            a = 0;
-            c = 1;
-        } else if (dyUnconsumed < 0 && a > 0) {
-            a = 0;
-            c = -1;
+        if (dyUnconsumed > 0 && totalDyUnconsumed < 0) {
+            totalDyUnconsumed = 0;
+            overScrollDirection = 1;
+        } else if (dyUnconsumed < 0 && totalDyUnconsumed > 0) {
+            totalDyUnconsumed = 0;
+            overScrollDirection = -1;
         }
-        a += dyUnconsumed;
-        onNestedVerticalOverScroll(coordinatorLayout, child, c, dyConsumed, a);
+        totalDyUnconsumed += dyUnconsumed;
+        onNestedVerticalOverScroll(coordinatorLayout, child, overScrollDirection, dyConsumed, totalDyUnconsumed);
 
 
     }
@@ -88,15 +89,15 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
                                   View target, int dx, int dy, int[] consumed) {
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy,
                 consumed);
-        if (dy > 0 && b < 0) {
-            b = 0;
-            d = 1;
-        } else if (dy < 0 && b > 0) {
-            b = 0;
-            d = -1;
+        if (dy > 0 && totalDy < 0) {
+            totalDy = 0;
+            scrollDirection = 1;
+        } else if (dy < 0 && totalDy > 0) {
+            totalDy = 0;
+            scrollDirection = -1;
         }
-        b += dy;
-        onDirectionNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, d);
+        totalDy += dy;
+        onDirectionNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, scrollDirection);
 
     }
 
@@ -116,8 +117,8 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
                                  boolean consumed) {
         super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY,
                 consumed);
-        d = velocityY > 0 ? 1 : -1;
-        return onNestedDirectionFling(coordinatorLayout, child, target, velocityX, velocityY, d);
+        scrollDirection = velocityY > 0 ? 1 : -1;
+        return onNestedDirectionFling(coordinatorLayout, child, target, velocityX, velocityY, scrollDirection);
 
     }
 
@@ -130,8 +131,7 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
-        // 2 is the vertical scroll axis flag
-        return (nestedScrollAxes & 2) != 0;
+        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
