@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: every activity and service the app compiles is declared in its manifest (Robolectric itself doesn't check). */
+/** Every activity and service the app compiles is declared in its manifest (Robolectric itself doesn't check). */
 @RunWith(RobolectricTestRunner.class)
 public class ManifestTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Issue 6: calls of first-commit callers through util.ApiClient to the backend stand-in. */
+/** Calls of the app's own callers through util.ApiClient to the backend stand-in. */
 public class NetworkTest extends BackendTestCase {
 
     private final Context app = RuntimeEnvironment.getApplication();

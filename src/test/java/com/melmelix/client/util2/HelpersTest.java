@@ -15,7 +15,7 @@ import com.melmelix.server.State;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: a rule of the helpers that a job rests on (the update check of MainActivity, job A4). */
+/** A rule of the helpers that a job rests on (the update check of MainActivity). */
 public class HelpersTest extends BackendTestCase {
 
     /** The update check compares versions by number: 1.9 is older than 1.10. */

@@ -27,7 +27,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 7: the own views and adapters doing what the screens rest on. */
+/** The own views and adapters doing what the screens rest on. */
 public class ViewsTest extends BackendTestCase {
 
     /** A finger pull from y0 to y1 on the view, released at y1. */

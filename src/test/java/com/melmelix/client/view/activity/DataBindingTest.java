@@ -13,7 +13,7 @@ import com.melmelix.client.databinding.ActivitySystemNewBinding;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 3: a screen whose content comes from DataBindingUtil, found through its binding's fields. */
+/** A screen whose content comes from DataBindingUtil, found through its binding's fields. */
 public class DataBindingTest extends BackendTestCase {
 
     /** The included title bar has its own binding over the shown views; a "binding_N" tag fills its slot. */

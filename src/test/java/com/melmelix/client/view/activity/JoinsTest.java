@@ -11,7 +11,7 @@ import com.melmelix.client.bean.AttestationBean;
 
 import org.junit.Test;
 
-/** Issue 9: joined and written screens, started from the screens that lead to them. */
+/** Joined and written screens, started from the screens that lead to them. */
 public class JoinsTest extends BackendTestCase {
 
     /** The order desk hosts the written OptimalSingleFragment; its entries go through launcher.OrderNavigator. */
