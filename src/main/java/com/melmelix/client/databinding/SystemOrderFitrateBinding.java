@@ -48,7 +48,7 @@ public class SystemOrderFitrateBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the layout tag on the root stops bind() from accepting this root a second time.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.rlConditionScreenCancel = (RelativeLayout) bindings[1];
         this.rlConditionScreenRv = (RelativeLayout) bindings[2];
         this.rvConditionScreen = (RecyclerView) bindings[3];

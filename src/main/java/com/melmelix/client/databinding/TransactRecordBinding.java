@@ -40,12 +40,12 @@ public class TransactRecordBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.recyclerView = (PullToRefreshForRecyclerView) bindings[3];
         // The refresh layout has no id entry, yet it still gets slot 1, so its tag is cleared just
         // below.
         this.refreshLayout = (PullToRefreshLayout) bindings[1];
-        this.refreshLayout.setTag((Object) null);
+        this.refreshLayout.setTag(null);
         this.layoutTitlebar = (LayoutTitlebarBinding) bindings[2];
         // Registering the child binding makes the parent's lifecycle and rebinds reach the title
         // bar.

@@ -108,7 +108,7 @@ public class TravelAgencyAttestationBinding extends ViewDataBinding {
         this.ivShenFenZhengPicA = (ImageView) bindings[20];
         this.ivShenFenZhengPicB = (ImageView) bindings[21];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.layoutTitlebar = (LayoutTitlebarBinding) bindings[1];
         // This registers the included binding, so it follows the parent's lifecycle owner and
         // rebinds.

@@ -58,13 +58,13 @@ public class TravelAgencyInfoBinding extends ViewDataBinding {
         this.rootView = (View) bindings[0];
         // The root tag is cleared twice below, once through each field; clearing it twice has no
         // further effect.
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.introductionInfo = (TextView) bindings[6];
         this.nameInfo = (TextView) bindings[2];
         // phone is an ImageView, not a text view, in this layout.
         this.phone = (ImageView) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[1];
         this.travelRecyclerView = (RecyclerView) bindings[8];
         setRootTag(root);

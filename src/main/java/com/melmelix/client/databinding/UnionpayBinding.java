@@ -58,7 +58,7 @@ public class UnionpayBinding extends ViewDataBinding {
         this.edYinghang = (EditText) bindings[8];
         this.headImage = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.sexLayout = (RelativeLayout) bindings[3];
         // select_leftTv is cast to EditText, so the layout view must be an EditText.
         this.selectLeftText = (EditText) bindings[9];

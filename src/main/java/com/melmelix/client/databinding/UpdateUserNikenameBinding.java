@@ -36,7 +36,7 @@ public class UpdateUserNikenameBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tag stops bind() from running again on this root.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[1];
         this.nicknameEdit = (EditText) bindings[2];
         setRootTag(root);

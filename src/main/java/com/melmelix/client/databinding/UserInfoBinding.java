@@ -100,7 +100,7 @@ public class UserInfoBinding extends ViewDataBinding {
         this.userHeadRecycler = (ImageView) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the root tag stops bind() from accepting this root again.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.mineHeadCardView = (CardView) bindings[4];
         this.scrollView = (ScrollView) bindings[2];
         this.ageItem = (ActivityItem) bindings[8];

@@ -55,7 +55,7 @@ public class WeixinBinding extends ViewDataBinding {
         this.weixinEdit = (EditText) bindings[3];
         this.nameEdit = (EditText) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.titleBar = (LayoutTitlebarBinding) bindings[1];
         // Registering the child gives it the parent's lifecycle and rebinds.
         setContainedBinding(this.titleBar);

@@ -66,7 +66,7 @@ public class WithdrawBinding extends ViewDataBinding {
         this.yinghangItem = (ActivityItem) bindings[7];
         this.zhifubaoItem = (ActivityItem) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.weixinRadio = (RadioButton) bindings[10];
         this.yinhangRadio = (RadioButton) bindings[11];
         this.zhifubaoRadio = (RadioButton) bindings[9];
