@@ -514,7 +514,7 @@ public class EvaluateActivity extends NoTitleBaseActivity {
                 LogUtil.t("拍照返回：" + resultCode + ",-1");
                 // -1 is RESULT_OK. The camera returns no data Intent when EXTRA_OUTPUT is set, so
                 // only the saved path is used.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     File tempFile = new File(headPath);
                     cropPhoto(Uri.fromFile(tempFile));
                 }

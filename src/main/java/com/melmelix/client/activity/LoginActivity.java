@@ -2,6 +2,7 @@ package com.melmelix.client.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -73,9 +74,8 @@ public class LoginActivity extends NoTitleBaseActivity implements ILoginView {
         toRegisterTv = (TextView) findViewById(R.id.login_toRegisterTv);
         forgetPasswordTv = (TextView) findViewById(R.id.login_forgetPasswordTv);
         tvOk = (TextView) findViewById(R.id.tv_ok);
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG; setFlags replaces every other paint flag on this
-        // text, including anti-aliasing.
-        tvOk.getPaint().setFlags(8);
+        // setFlags replaces every other paint flag on this text, including anti-aliasing.
+        tvOk.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         progressDialog = new ProgressDialog(activity);
         // Only touches outside are blocked; the back key can still dismiss the dialog while a
         // request runs.
@@ -101,8 +101,8 @@ public class LoginActivity extends NoTitleBaseActivity implements ILoginView {
     @Override
     void initData() {
         if (loginType == 2) return;
-        toRegisterTv.getPaint().setFlags(8);
-        forgetPasswordTv.getPaint().setFlags(8);
+        toRegisterTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        forgetPasswordTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

@@ -111,9 +111,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         tv_bt.setOnClickListener(this);
         recyclerView = (RecyclerView) vHead.findViewById(R.id.recyclerView);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, spanCount);
-        // Called with 1 on the grid layout manager; the name gives no further meaning, so keep the
-        // argument as it stands.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(cityhotAdapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -357,7 +357,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is the value of Activity.RESULT_OK; request code 1000 is the city picker and 100 is
         // the filter screen, matching the codes used in onClick.
-        if (resultCode == -1 && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == 1000) {
             if (data != null) {
                 CityInBean cityBean = data.getExtras().getParcelable("cityinfo");
                 if (cityBean != null) {
@@ -370,7 +370,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
                 }
             }
 
-        } else if (resultCode == -1 && requestCode == 100) {
+        } else if (resultCode == RESULT_OK && requestCode == 100) {
             if (null != data) {
                 // The filter screen returns its whole option tree; these nested lists replace the
                 // field, and the get* methods below read groups 0 to 3 by fixed index, so that

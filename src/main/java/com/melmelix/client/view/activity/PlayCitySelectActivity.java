@@ -299,7 +299,7 @@ public class PlayCitySelectActivity  extends BaseActivity implements View.OnClic
 
         recyclerView = (RecyclerView) vHead.findViewById(R.id.recyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(playadapter);
         initList();

@@ -106,7 +106,7 @@ public class SkillActivity extends BaseActivity {
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("myList", (Serializable) myList);
                     intent.putExtras(bundle);
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
                 break;

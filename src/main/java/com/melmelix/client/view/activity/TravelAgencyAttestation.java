@@ -315,7 +315,7 @@ TravelAgencyAttestation extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1002: 相册选图返回, 1001: 拍照返回
-        if (requestCode == 1002 && resultCode == -1) {
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
             imageSinglePaths = data.getStringArrayListExtra("pathList");
             if (imageSinglePaths != null && imageSinglePaths.size() >= 1) {
                 String path = "";
@@ -358,7 +358,7 @@ TravelAgencyAttestation extends BaseActivity {
             }else {
                 ToastUtils.showToast(context,"选择图片失败！");
             }
-        }else if(requestCode== 1001&&resultCode==-1){
+        }else if(requestCode== 1001&&resultCode==RESULT_OK){
             homePagePictsPath=imageStoreFile == null ? null : imageStoreFile.getPath();
             if(homePagePictsPath!=null){
                 if(flag==HomePagePhotoPicB){
@@ -373,7 +373,7 @@ TravelAgencyAttestation extends BaseActivity {
 
         // Result of the city picker started with request code 27. Both the displayed name and
         // travel_cityid come from the returned "cityinfo" parcelable.
-        if (resultCode == -1&&requestCode==27){
+        if (resultCode == RESULT_OK&&requestCode==27){
             if (data!=null) {
                 CityInBean area = data.getExtras().getParcelable("cityinfo");
                 if (area != null) {

@@ -71,8 +71,8 @@ public class BuyPopup extends BasePopupWindow {
         mRecyclerView2 = (RecyclerView) view.findViewById(R.id.buy_classfy_recycleview2);
 
         GridLayoutManager manger = new GridLayoutManager(mContext, 5);
-        // setOrientation(1) is called on both grid managers before they are attached.
-        manger.setOrientation(1);
+        // Both grid managers are set to vertical before they are attached.
+        manger.setOrientation(GridLayoutManager.VERTICAL);
         mRecyclerView1.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(5, context.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
         mRecyclerView1.setLayoutManager(manger);
         mBuyClassfyAdapter1 = new BuyClassfyAdapter(mContext, new BuyClassfyAdapter.MyItemClickListener() {
@@ -119,7 +119,7 @@ public class BuyPopup extends BasePopupWindow {
 
 
         GridLayoutManager manger1 = new GridLayoutManager(mContext, 5);
-        manger1.setOrientation(1);
+        manger1.setOrientation(GridLayoutManager.VERTICAL);
         mRecyclerView2.addItemDecoration(new RecyclerViewSpaceItemDecorationForGridview(5, context.getResources().getDimensionPixelSize(R.dimen.space_item_good), false));
         mRecyclerView2.setLayoutManager(manger1);
         mBuyClassfyAdapter2 = new BuyClassfyAdapter(mContext, new BuyClassfyAdapter.MyItemClickListener() {

@@ -1,5 +1,6 @@
 package com.melmelix.client.view.fragment.journey;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -353,7 +354,7 @@ public class JourneyGuideFragment extends BaseFragment implements View.OnClickLi
 
         // -1 is Activity.RESULT_OK. Request 27 comes back from city selection and 100 from the
         // filter screen, matching the codes used in onClick.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 27:
                     if (data != null) {

@@ -1,5 +1,6 @@
 package com.melmelix.client.view.fragment.journey;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -345,7 +346,7 @@ public class JourneyPackageTourFragment extends BaseFragment implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 27) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 27) {
             //选择了城市返回
             if (data != null) {
                 CityInBean cityInBean = data.getExtras().getParcelable("cityinfo");
@@ -355,7 +356,7 @@ public class JourneyPackageTourFragment extends BaseFragment implements View.OnC
                     getData(true);
                 }
             }
-        } else if (resultCode == -1 && requestCode == 100) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             if (data != null) {
                 // Outer index 0 is vehicle, 1 is sex and 2 is play day, as read by the three
                 // methods below.
