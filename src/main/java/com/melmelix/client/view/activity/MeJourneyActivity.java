@@ -302,7 +302,6 @@ public class MeJourneyActivity extends BaseActivity implements MyCalendarJourney
      */
     public List<String> getDateList(String day) {
         List<String> list = new ArrayList<String>();
-        Date date = new Date();
         // Turns "03" into 3. A non-numeric argument throws NumberFormatException. The day of month
         // is today's, capped at the length of the selected month.
         int m = Integer.valueOf(day);

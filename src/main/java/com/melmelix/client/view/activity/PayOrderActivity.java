@@ -69,7 +69,6 @@ public class PayOrderActivity extends BaseActivity implements Handler.Callback, 
      */
     public static final int PLUGIN_VALID = 0;
     public static final String TORDER_PAYSN = "torder_paysn";
-    private Context mContext = null;
     private PayBinding binding;
     private int mGoodsIdx = 0;
     private Handler mmHandler = null;
