@@ -140,9 +140,6 @@ public class TravelFragment extends BaseFragment
 							commonAdapter.setDatas(routeBeanArrayList);
 						}
 						if (jsonArray != null && jsonArray.length()!=0) {
-							if (page == 1) {
-								routeBeanArrayList.clear();
-							}
 							ArrayList<RouteBean> arrayList = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<RouteBean>>() {
 							}.getType());
 							LogUtil.e("arrayList===========================",arrayList.size()+"         ..          "+arrayList.toString());

@@ -155,12 +155,7 @@ public class GuideSecondStepActivity extends BaseActivity{
                     myAdapter.notifyDataSetChanged();
                 }
             }
-            else  if ( mePullGuideBean.getPlay_detail_pic() != null && mePullGuideBean.getPlay_detail_pic().size() != 0 ){
-                photos.remove(addBtn);
-                photos.add(mePullGuideBean.getPlay_detail_pic().get(0));
-                photos.add(addBtn);
-                myAdapter.notifyDataSetChanged();
-            } else {
+            else {
                 photos.remove(addBtn);
                 photos.add(addBtn);
                 myAdapter.notifyDataSetChanged();
