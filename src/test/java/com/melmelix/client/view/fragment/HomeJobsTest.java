@@ -87,7 +87,7 @@ public class HomeJobsTest extends BackendTestCase {
         assertEquals(Arrays.asList("北京市", "北京市", "上海市", "广州市"), all.subList(sorted - 4, sorted));
         assertEquals(Arrays.asList("B", "北京市", "G", "广州市", "S", "上海市", "深圳市"), all.subList(sorted, sorted + 7));
         ((EditText) city.findViewById(R.id.cityInputText)).setText("sh");
-        assertEquals(Arrays.asList("S", "上海市", "深圳市", ""), shown(city).subList(sorted, sorted + 4));
+        assertEquals(Arrays.asList("S", "上海市", "深圳市", "关闭"), shown(city).subList(sorted, sorted + 4));
 
         tapRow((RecyclerView) city.findViewById(R.id.recyclerView), 1);
         CityInBean picked = shadowOf(city).getResultIntent().getParcelableExtra("cityinfo");
