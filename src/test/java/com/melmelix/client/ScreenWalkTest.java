@@ -237,15 +237,12 @@ public class ScreenWalkTest extends BackendTestCase {
         return v.isClickable() || v.isLongClickable() ? v : null;
     }
 
-    /** The controls of a dialog or popup that a touch opened: each has a size and lies on the screen. */
+    /** The controls of a dialog or popup that a touch opened can be reached as well. */
     private void check(View window, Activity screen) {
         List<View> controls = new ArrayList<>();
         controls(window, controls);
         for (View control : controls) {
-            Rect shown = new Rect();
-            if (control.getWidth() == 0 || control.getHeight() == 0 || !control.getGlobalVisibleRect(shown)) {
-                faults.add(screen.getClass().getSimpleName() + " (dialog) " + name(control) + ": 0 px or off the screen");
-            }
+            reach(control, screen);
         }
     }
 
