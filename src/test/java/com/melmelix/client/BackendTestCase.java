@@ -231,6 +231,27 @@ public abstract class BackendTestCase {
     }
 
     /**
+     * Calls the bridge once for each message, as a page's script does: on a thread of the WebView's
+     * own, not on the main thread. Returns what that thread threw, or null.
+     */
+    protected static Throwable callBridgeFromPageThread(WebView web, String method, String... messages)
+            throws InterruptedException {
+        Throwable[] failed = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                for (String message : messages) {
+                    callBridge(web, method, message);
+                }
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        script.start();
+        script.join();
+        return failed[0];
+    }
+
+    /**
      * Runs the screen that the host just asked a result from (checks it is that screen), lets the
      * test use it, then hands its result back to the host.
      */

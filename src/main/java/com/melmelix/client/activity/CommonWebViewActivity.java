@@ -3,9 +3,11 @@ package com.melmelix.client.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -174,6 +176,20 @@ public class CommonWebViewActivity extends BaseActivity {
 
                     view.loadUrl("javascript:document.body.innerHTML=\"" + data + "\"");
                 }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 站外的链接交给浏览器打开，不在能调用AndroidFunction的页面里加载
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, url);
             }
         });
 
@@ -595,125 +611,136 @@ public class CommonWebViewActivity extends BaseActivity {
         private String id;
 
         @JavascriptInterface
-        public void showToast(String webMessage) {
+        public void showToast(final String webMessage) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
 
-            if (!TextUtils.isEmpty(webMessage) && webMessage.contains("&")) {
-                String[] urlArray = webMessage.split("&");
-                for (String urlParam : urlArray) {
-                    String[] paramArray = urlParam.split("=");
-                    if (paramArray.length > 1) {
-                        String paramKey = paramArray[0];
-                        String paramValue = paramArray[1];
-                        switch (paramKey) {
-                            case "accompany_id":
-                                accompany_uid = paramValue;
-                                break;
-                            case "tcompain_receiver_id":
-                                tcompain_receiver_id = paramValue;
-                            case "alipay_sdk":
-                                aliPayInfo = paramValue;
-                            case "jumpUrl":
-                                try {
-                                    jumpUrl = URLDecoder.decode(paramValue, "UTf-8");
-                                } catch (UnsupportedEncodingException e) {
-                                    e.printStackTrace();
+                    if (!TextUtils.isEmpty(webMessage) && webMessage.contains("&")) {
+                        String[] urlArray = webMessage.split("&");
+                        for (String urlParam : urlArray) {
+                            String[] paramArray = urlParam.split("=");
+                            if (paramArray.length > 1) {
+                                String paramKey = paramArray[0];
+                                String paramValue = paramArray[1];
+                                switch (paramKey) {
+                                    case "accompany_id":
+                                        accompany_uid = paramValue;
+                                        break;
+                                    case "tcompain_receiver_id":
+                                        tcompain_receiver_id = paramValue;
+                                        break;
+                                    case "alipay_sdk":
+                                        aliPayInfo = paramValue;
+                                        break;
+                                    case "jumpUrl":
+                                        try {
+                                            jumpUrl = URLDecoder.decode(paramValue, "UTf-8");
+                                        } catch (UnsupportedEncodingException e) {
+                                            e.printStackTrace();
+                                        }
+                                        break;
+                                    case "treceive_id":
+                                        treceive_id = paramValue;
+                                        break;
+                                    case "torder_ordersn":
+                                        torder_ordersn = paramValue;
+                                        break;
+                                    case "service":
+                                        jumpService = paramValue;
+                                        break;
+                                    case "recevier_id":
+                                        recevier_id = paramValue;
+                                        break;
+                                    case "member_id":
+                                        member_id = paramValue;
+                                        break;
+                                    case "tactivity_type":
+                                        tactivity_type = paramValue;
+                                        break;
+                                    case "user_id":
+                                        user_id = paramValue;
+                                        break;
+                                    case "user_name":
+                                        user_name = paramValue;
+                                        break;
+                                    case "order_id":
+                                        order_id = paramValue;
+                                        break;
+                                    case "accompany_member_id":
+                                        accompany_member_id = paramValue;
+                                        break;
+                                    case "torder_id":
+                                        torder_id = paramValue;
+                                        break;
+                                    case "tactivity_id":
+                                        tactivity_id = paramValue;
+                                        break;
+                                    case "type":
+                                        type = paramValue;
+                                        break;
+                                    case "goods_id":
+                                        goods_id = paramValue;
+                                        break;
+                                    case "sellerid":
+                                        sellerid = paramValue;
+                                        break;
+                                    case "cateid":
+                                        cateid = paramValue;
+                                        break;
+                                    case "find_type":
+                                        find_type = paramValue;
+                                        break;
+                                    case "startDate":
+                                        startDate = paramValue;
+                                        break;
+                                    case "endDate":
+                                        endDate = paramValue;
+                                        break;
+                                    case "id":
+                                        id = paramValue;
+                                        break;
                                 }
+                            }
+                        }
+                        switch (jumpService) {
+                            case "OpenRongyun":
+                                jumpRongYun(user_id, user_name);
                                 break;
-                            case "treceive_id":
-                                treceive_id = paramValue;
+                            case "Client_Wallet.recharge":
+                                jumpWallet();
                                 break;
-                            case "torder_ordersn":
-                                torder_ordersn = paramValue;
+                            case "Client_Trip.tripPayInfo":
+                                jumpTripPay(torder_id, 1);
                                 break;
-                            case "service":
-                                jumpService = paramValue;
+                            case "Client_Trip.closeservice":
+                                closeTripService(torder_id);
                                 break;
-                            case "recevier_id":
-                                recevier_id = paramValue;
+                            case "Client_Yueqi.yueqi_cancel":
+                                cancelYueQiOrder(torder_id);
                                 break;
-                            case "member_id":
-                                member_id = paramValue;
+                            case "Public_Share.shareAccompanyInfo":
+                                getAccompanyInfo(accompany_uid);
                                 break;
-                            case "tactivity_type":
-                                tactivity_type = paramValue;
+                            case "Find_Order.buy":
+                                jumpFindOrderBuy(goods_id, sellerid, cateid, find_type, startDate, endDate);
                                 break;
-                            case "user_id":
-                                user_id = paramValue;
-                            case "user_name":
-                                user_name = paramValue;
+                            case "Client_Evaluate.evaluate":
+                                jumpRouteEvaluate(id, type);
                                 break;
-                            case "order_id":
-                                order_id = paramValue;
+                            case "Find_Order.cancelOrder":
+                                cancelFindOrder(order_id);
                                 break;
-                            case "accompany_member_id":
-                                accompany_member_id = paramValue;
+                            case "Client_Yueqi.yueqi_peiyouinput":
+                                jumpMeetPeiyou(tactivity_id, accompany_member_id);
                                 break;
-                            case "torder_id":
-                                torder_id = paramValue;
-                            case "tactivity_id":
-                                tactivity_id = paramValue;
-                            case "type":
-                                type = paramValue;
-                                break;
-                            case "goods_id":
-                                goods_id = paramValue;
-                                break;
-                            case "sellerid":
-                                sellerid = paramValue;
-                            case "cateid":
-                                cateid = paramValue;
-                                break;
-                            case "find_type":
-                                find_type = paramValue;
-                                break;
-                            case "startDate":
-                                startDate = paramValue;
-                                break;
-                            case "endDate":
-                                endDate = paramValue;
-                                break;
-                            case "id":
-                                id = paramValue;
+                            case "Client_Xianluinfo.xianluinfo":
+                                jumpActivity(tactivity_id);
                                 break;
                         }
                     }
                 }
-                switch (jumpService) {
-                    case "OpenRongyun":
-                        jumpRongYun(user_id, user_name);
-                        break;
-                    case "Client_Wallet.recharge":
-                        jumpWallet();
-                        break;
-                    case "Client_Trip.tripPayInfo":
-                        jumpTripPay(torder_id, 1);
-                        break;
-                    case "Client_Trip.closeservice":
-                        closeTripService(torder_id);
-                        break;
-                    case "Client_Yueqi.yueqi_cancel":
-                        cancelYueQiOrder(torder_id);
-                        break;
-                    case "Public_Share.shareAccompanyInfo":
-                        getAccompanyInfo(accompany_uid);
-                        break;
-                    case "Find_Order.buy":
-                        jumpFindOrderBuy(goods_id, sellerid, cateid, find_type, startDate, endDate);
-                        break;
-                    case "Client_Evaluate.evaluate":
-                        jumpRouteEvaluate(id, type);
-                        break;
-                    case "Find_Order.cancelOrder":
-                        cancelFindOrder(order_id);
-                        break;
-                    case "Client_Yueqi.yueqi_peiyouinput":
-                        jumpMeetPeiyou(tactivity_id, accompany_member_id);
-                        break;
-                    case "Client_Xianluinfo.xianluinfo":
-                        jumpActivity(tactivity_id);
-                        break;
-                }
-            }
+            });
         }
 
         @JavascriptInterface

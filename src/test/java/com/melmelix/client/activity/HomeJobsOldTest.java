@@ -1,6 +1,7 @@
 package com.melmelix.client.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -113,6 +115,7 @@ public class HomeJobsOldTest extends BackendTestCase {
                 {"service=Client_Evaluate.evaluate&id=3&type=2", EvaluateActivity.class.getName(), "torder_id", "3"},
                 {"service=Client_Wallet.recharge&x=1", WalletActivity.class.getName(), null, null},
                 {"service=Find_Order.buy&goods_id=1&sellerid=1&cateid=1&find_type=goods", FindPayOrderActivity.class.getName(), "goods_id", "1"},
+                {"service=Find_Order.buy&goods_id=1&cateid=1&sellerid=2&find_type=goods", FindPayOrderActivity.class.getName(), "cateid", "1"},
                 {"service=Client_Yueqi.yueqi_peiyouinput&accompany_member_id=2", MeetPeiyouActivity.class.getName(), "accompany_uid", "2"},
         };
         for (String[] jump : jumps) {
@@ -139,6 +142,38 @@ public class HomeJobsOldTest extends BackendTestCase {
         unpaid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/trip?id=2"));
+    }
+
+    @Test
+    public void c11_pageLinksToOtherSitesOpenOutsideThePage() {
+        String trip = server.url() + "/h5/trip?id=2";
+        WebView[] pages = {
+                start(CommonWebViewActivity.class, new Intent().putExtra("url_key", trip)).findViewById(R.id.commonDetails_webView),
+                start(CommonDetailsActivity.class, new Intent().putExtra("details_url", trip).putExtra("type", 1))
+                        .findViewById(R.id.commonDetails_webView)};
+        for (WebView web : pages) {
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            assertFalse(client.shouldOverrideUrlLoading(web, server.url() + "/h5/trip?id=3"));
+            assertTrue(client.shouldOverrideUrlLoading(web, "https://news.example/today"));
+            Intent browser = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("https://news.example/today", browser.getDataString());
+        }
+    }
+
+    @Test
+    public void c11_twoQuickBridgeCallsFromThePageThreadOpenThePaymentOnce() throws InterruptedException {
+        logIn("13800000001");
+        CommonWebViewActivity page = start(CommonWebViewActivity.class,
+                new Intent().putExtra("url_key", server.url() + "/h5/trip?id=2"));
+        WebView web = page.findViewById(R.id.commonDetails_webView);
+        String booking = "service=Client_Xianluinfo.xianluinfo&tactivity_id=1";
+        assertEquals(null, callBridgeFromPageThread(web, "showToast", booking, booking)); // the second finds the first loading
+        settle();
+        Intent pay = nextStarted();
+        assertEquals(ApplyPayActivity.class.getName(), screen(pay));
+        assertEquals("1", pay.getStringExtra("tactivity_id"));
+        assertEquals(null, nextStarted());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melmelix.client.view.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -388,8 +389,16 @@ public class CommonWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView wv, String url) {// 让WebView自己处理各种Url
-                wv.loadUrl(url);
+            public boolean shouldOverrideUrlLoading(WebView wv, String url) {// 本站的Url让WebView自己处理，站外的交给浏览器
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(wv.getUrl()).getHost())) {
+                    wv.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -638,137 +647,148 @@ public class CommonWebViewActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void showToast(String webMessage) {
-            Log.e("mayue", "webMessage====" + webMessage);
-            if (!TextUtils.isEmpty(webMessage) && webMessage.contains("&")) {
-                String[] string = webMessage.split("&");
-                for (String str : string) {
-                    String[] string1 = str.split("=");
-                    if (string1.length > 1) {
-                        String key = string1[0];
-                        String value = string1[1];
-                        switch (key) {
-                            case "user_id":
-                                user_id = value;
-                            case "user_name":
-                                user_name = value;
-                                break;
+        public void showToast(final String webMessage) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Log.e("mayue", "webMessage====" + webMessage);
+                    if (!TextUtils.isEmpty(webMessage) && webMessage.contains("&")) {
+                        String[] string = webMessage.split("&");
+                        for (String str : string) {
+                            String[] string1 = str.split("=");
+                            if (string1.length > 1) {
+                                String key = string1[0];
+                                String value = string1[1];
+                                switch (key) {
+                                    case "user_id":
+                                        user_id = value;
+                                        break;
+                                    case "user_name":
+                                        user_name = value;
+                                        break;
 
-                            case "find_type":
-                                find_type = value;
-                                break;
-                            case "sellerid":
-                                sellerid = value;
-                            case "cateid":
-                                cateid = value;
-                                break;
-                            case "startDate":
-                                startDate = value;
-                                break;
-                            case "endDate":
-                                endDate = value;
-                                break;
-                            case "accompany_member_id":
-                                accompany_member_id = value;
-                                break;
-                            case "torder_id":
-                                torder_id = value;
-                            case "tactivity_id":
-                                tactivity_id = value;
-                            case "type":
-                                type = value;
-                                break;
-                            case "goods_id":
-                                goods_id = value;
-                                break;
-                            case "id":
-                                id = value;
-                                break;
-                            case "service":
-                                jumpService = value;
-                                break;
-                            case "tcompain_receiver_id":
-                                tcompain_receiver_id = value;
-                            case "alipay_sdk":
-                                aliPayInfo = value;
-                            case "jumpUrl":
-                                try {
-                                    jumpUrl = URLDecoder.decode(value, "UTf-8");
-                                } catch (UnsupportedEncodingException e) {
-                                    e.printStackTrace();
+                                    case "find_type":
+                                        find_type = value;
+                                        break;
+                                    case "sellerid":
+                                        sellerid = value;
+                                        break;
+                                    case "cateid":
+                                        cateid = value;
+                                        break;
+                                    case "startDate":
+                                        startDate = value;
+                                        break;
+                                    case "endDate":
+                                        endDate = value;
+                                        break;
+                                    case "accompany_member_id":
+                                        accompany_member_id = value;
+                                        break;
+                                    case "torder_id":
+                                        torder_id = value;
+                                        break;
+                                    case "tactivity_id":
+                                        tactivity_id = value;
+                                        break;
+                                    case "type":
+                                        type = value;
+                                        break;
+                                    case "goods_id":
+                                        goods_id = value;
+                                        break;
+                                    case "id":
+                                        id = value;
+                                        break;
+                                    case "service":
+                                        jumpService = value;
+                                        break;
+                                    case "tcompain_receiver_id":
+                                        tcompain_receiver_id = value;
+                                        break;
+                                    case "alipay_sdk":
+                                        aliPayInfo = value;
+                                        break;
+                                    case "jumpUrl":
+                                        try {
+                                            jumpUrl = URLDecoder.decode(value, "UTf-8");
+                                        } catch (UnsupportedEncodingException e) {
+                                            e.printStackTrace();
+                                        }
+                                        break;
+                                    case "order_id":
+                                        order_id = value;
+                                        break;
+                                    case "member_id":
+                                        member_id = value;
+                                        break;
+                                    case "recevier_id":
+                                        recevier_id = value;
+                                        break;
+                                    case "treceive_id":
+                                        treceive_id = value;
+                                        break;
+                                    case "tactivity_type":
+                                        tactivity_type = value;
+                                        break;
+                                    case "torder_ordersn":
+                                        torder_ordersn = value;
+                                        break;
+                                    case "accompany_id":
+                                        accompany_uid = value;
+                                        break;
+                                    case "skill_id":
+                                        skill_id = value;
+                                        break;
+                                    default:
+                                        break;
                                 }
+                            }
+                        }
+                        switch (jumpService) {
+                            case "Client_Wallet.recharge":
+                                jumpWallet();
                                 break;
-                            case "order_id":
-                                order_id = value;
+                            case "OpenRongyun":
+                                jumpRongYun(user_id, user_name);
                                 break;
-                            case "member_id":
-                                member_id = value;
+                            case "Client_Trip.tripPayInfo":
+                                jumpTripPay(torder_id, 1);
                                 break;
-                            case "recevier_id":
-                                recevier_id = value;
+                            case "Client_Trip.closeservice":
+                                closeTripService(torder_id);
                                 break;
-                            case "treceive_id":
-                                treceive_id = value;
+                            case "Client_Yueqi.yueqi_cancel":
+                                cancelYueQiOrder(torder_id);
                                 break;
-                            case "tactivity_type":
-                                tactivity_type = value;
+                            case "Public_Share.shareAccompanyInfo":
+                                getAccompanyInfo(accompany_uid);
                                 break;
-                            case "torder_ordersn":
-                                torder_ordersn = value;
+                            case "Find_Order.buy":
+                                jumpFindOrderBuy(goods_id, sellerid, cateid, find_type, startDate, endDate);
                                 break;
-                            case "accompany_id":
-                                accompany_uid = value;
+                            case "Client_Evaluate.evaluate":
+                                jumpRouteEvaluate(id, type);
                                 break;
-                            case "skill_id":
-                                skill_id = value;
+                            case "Find_Order.cancelOrder":
+                                cancelFindOrder(order_id);
+                                break;
+                            case "Client_Yueqi.yueqi_peiyouinput":
+                                jumpMeetPeiyou(tactivity_id, accompany_member_id, null);
+                                break;
+                            case "Client_Xianluinfo.xianluinfo":
+                                jumpActivity(tactivity_id);
+                                break;
+                            case "Order":
+                                jumpMeetPeiyou(null, accompany_uid, skill_id);
                                 break;
                             default:
                                 break;
                         }
+
                     }
                 }
-                switch (jumpService) {
-                    case "Client_Wallet.recharge":
-                        jumpWallet();
-                        break;
-                    case "OpenRongyun":
-                        jumpRongYun(user_id, user_name);
-                        break;
-                    case "Client_Trip.tripPayInfo":
-                        jumpTripPay(torder_id, 1);
-                        break;
-                    case "Client_Trip.closeservice":
-                        closeTripService(torder_id);
-                        break;
-                    case "Client_Yueqi.yueqi_cancel":
-                        cancelYueQiOrder(torder_id);
-                        break;
-                    case "Public_Share.shareAccompanyInfo":
-                        getAccompanyInfo(accompany_uid);
-                        break;
-                    case "Find_Order.buy":
-                        jumpFindOrderBuy(goods_id, sellerid, cateid, find_type, startDate, endDate);
-                        break;
-                    case "Client_Evaluate.evaluate":
-                        jumpRouteEvaluate(id, type);
-                        break;
-                    case "Find_Order.cancelOrder":
-                        cancelFindOrder(order_id);
-                        break;
-                    case "Client_Yueqi.yueqi_peiyouinput":
-                        jumpMeetPeiyou(tactivity_id, accompany_member_id, null);
-                        break;
-                    case "Client_Xianluinfo.xianluinfo":
-                        jumpActivity(tactivity_id);
-                        break;
-                    case "Order":
-                        jumpMeetPeiyou(null, accompany_uid, skill_id);
-                        break;
-                    default:
-                        break;
-                }
-
-            }
+            });
         }
     }
 }

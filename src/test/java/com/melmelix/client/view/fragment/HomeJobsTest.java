@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -187,6 +188,31 @@ public class HomeJobsTest extends BackendTestCase {
         Intent book = nextStarted();
         assertEquals(MeetPeiyouActivity.class.getName(), screen(book));
         assertEquals("2", book.getStringExtra("accompany_uid"));
+    }
+
+    @Test
+    public void c5_linksToOtherSitesOpenOutsideThePage_andEachPageKeyKeepsItsOwnValue() throws InterruptedException {
+        logIn("13800000001");
+        CommonWebViewActivity page = start(CommonWebViewActivity.class,
+                new Intent().putExtra("url_key", server.url() + "/h5/trip?id=2"));
+        WebView web = page.findViewById(R.id.commonDetails_webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, server.url() + "/h5/trip?id=3"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/trip?id=3"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://news.example/today"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/trip?id=3"));
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/today", browser.getDataString());
+
+        client.onPageFinished(web, web.getUrl());
+        String buying = "service=Find_Order.buy&goods_id=1&cateid=1&sellerid=2&find_type=goods";
+        assertEquals(null, callBridgeFromPageThread(web, "showToast", buying, buying)); // the second finds the first loading
+        settle();
+        Intent buy = nextStarted();
+        assertEquals("2", buy.getStringExtra("sellerid"));
+        assertEquals("1", buy.getStringExtra("cateid"));
+        assertEquals(null, nextStarted());
     }
 
     @Test
