@@ -40,7 +40,7 @@ public class RouteRecycleAdapter extends RecyclerView.Adapter {
     /**
      * 条目数量
      */
-    private int count = 7;
+    private int count = 8;
     private LayoutInflater inflater;
     private final Context mContext;
 

@@ -244,6 +244,7 @@ public class HomeJobsTest extends BackendTestCase {
         List<String> all = shown(list);
         assertTrue(all.containsAll(Arrays.asList("精选线路", "最新线路", "最热线路", "更多线路", "胡同深度一日游", "外滩夜景漫步")));
         assertEquals("慕田峪长城跟团两日游", all.get(all.indexOf("最热线路") + 1));
+        assertTrue(((RecyclerView) list.findViewById(R.id.guide_recycler)).findViewHolderForAdapterPosition(7) != null); // the end marker
         list.findViewById(R.id.adapter_iv_route).performClick();
         Intent route = nextStarted();
         assertEquals(RouteInfoActivity.class.getName(), screen(route));
