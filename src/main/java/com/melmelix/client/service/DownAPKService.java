@@ -79,7 +79,9 @@ public class DownAPKService extends Service {
 
     private void initAPKDir() {
         String APK_dir;
-        if (isHasSdcard()) {
+        // From 24 on the installer reads the file through FileProvider, so it stays in the private
+        // files dir, where no other app can swap it after the signature check.
+        if (isHasSdcard() && Build.VERSION.SDK_INT < 24) {
             APK_dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/";
         } else {
             APK_dir = getApplicationContext().getFilesDir().getAbsolutePath() + "/download/";

@@ -297,10 +297,11 @@ public class DownAPKService extends Service {
      * 初始化下载目录和通知
      */
     private void initAPKDir() {
-        // Uses external storage only when it reports MEDIA_MOUNTED, otherwise the app's private
-        // files dir. Both use the fixed name ppuser.apk.
+        // Uses external storage only before 24 and when it reports MEDIA_MOUNTED, otherwise the
+        // app's private files dir, where no other app can swap the file after the signature check;
+        // from 24 on the installer reads it through FileProvider. Both use the fixed name ppuser.apk.
         String appCachePath;
-        if (isHasSdcard()) {
+        if (isHasSdcard() && Build.VERSION.SDK_INT < 24) {
             appCachePath = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/download/";
         } else {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Jobs A1–A5: the start from the launcher to the main screens of both versions. */
@@ -183,11 +185,17 @@ public class StartJobsTest extends BackendTestCase {
         String apkUrl = download.getStringExtra("apk_url");
         assertEquals(server.url().replace("index_AES.php", "download/app-release.apk"), apkUrl);
 
-        // the service fetches that address; the stand-in's answer is no APK signed like this app
+        // the service fetches that address; the stand-in's answer is no APK signed like this app. Both
+        // versions keep the file in the private files dir, where no other app can swap it, also with
+        // shared storage mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildService(DownAPKService.class, download).create().startCommand(0, 1);
         waitUntil(() -> "下载失败，请检查网络！！！".equals(lastToast()));
         File apk = new File(app.getFilesDir(), "download/ppuser.apk");
         assertTrue(apk.length() > 0);
+        assertTrue(apk.delete());
+        Robolectric.buildService(com.melmelix.client.service.DownAPKService.class, download).create().startCommand(0, 1);
+        waitUntil(() -> apk.length() > 0);
     }
 
     @Test
