@@ -433,7 +433,7 @@ public class RegisterActivity extends NoTitleBaseActivity {
     //上传头像到阿里云
     private void uploadPicture(){
         //阿里云信息
-        String endpoint = "http://oss-cn-shanghai.aliyuncs.com/";
+        String endpoint = "https://oss-cn-shanghai.aliyuncs.com/";
         String accessKeyId = "YOUR_ACCESS_KEY_ID";
         String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
         String bucketName = "bk-pp";

@@ -18,7 +18,7 @@ import com.melmelix.client.MyApplication;
  */
 public class OssUploader {
 
-    private static final String ENDPOINT = "http://oss-cn-shanghai.aliyuncs.com/";
+    private static final String ENDPOINT = "https://oss-cn-shanghai.aliyuncs.com/";
     private static final String ACCESS_KEY_ID = "YOUR_ACCESS_KEY_ID";
     private static final String ACCESS_KEY_SECRET = "YOUR_ACCESS_KEY_SECRET";
     private static final String BUCKET = "bk-pp";
