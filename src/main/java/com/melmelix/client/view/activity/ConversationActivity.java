@@ -65,6 +65,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
         Intent intent = getIntent();
         mTvTitle = (TextView) findViewById(R.id.titlebar_titleTv);
         mIvBack = (ImageView) findViewById(R.id.titlebar_menuBack);
+        mRight = (ImageView) findViewById(R.id.titlebar_menuIv);
         getIntentDate(intent);
         isReconnect(intent);
         RongIM.setConversationBehaviorListener(this);

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.melmelix.client.BackendTestCase;
@@ -29,6 +31,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MessageJobsTest extends BackendTestCase {
 
@@ -119,6 +122,14 @@ public class MessageJobsTest extends BackendTestCase {
         ConversationListActivity conversations = start(ConversationListActivity.class);
         ListView rows = (ListView) conversations.getSupportFragmentManager().findFragmentById(R.id.conversationlist).getView();
         assertTrue(texts(rows).contains("王导\n明天有空吗"));
+    }
+
+    @Test
+    public void j2_aDiscussionOpensWithItsMembersIcon() {
+        logIn("13800000001");
+        ConversationActivity discussion = start(ConversationActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/discussion?targetId=d7")));
+        assertTrue(((ImageView) discussion.findViewById(R.id.titlebar_menuIv)).getDrawable() != null);
     }
 
     @Test
