@@ -609,8 +609,10 @@ public class EditUserInfoActivity extends BaseTakePhotoActivity {
                 mapRegister.put("member_city", memberCity);
             }
             // Reverses the display-name mapping used by setDatas and the education pop-up. Any
-            // other value, such as "不限", is sent unchanged.
-            if (TextUtils.equals(member_education, "初中")) {
+            // other value is sent unchanged.
+            if (TextUtils.equals(member_education, "不限")) {
+                member_education = "0";
+            } else if (TextUtils.equals(member_education, "初中")) {
                 member_education = "1";
             } else if (TextUtils.equals(member_education, "高中")) {
                 member_education = "2";
@@ -626,7 +628,7 @@ public class EditUserInfoActivity extends BaseTakePhotoActivity {
             mapRegister.put("member_education", member_education);
             mapRegister.put("member_desc", member_desc);
             if ("".equals(objectKey)) {
-                if (member_avatar.contains("?")) {
+                if (member_avatar.contains("temp") && member_avatar.contains("?")) {
                     member_avatar = "temp" + member_avatar.split("temp")[1].split("\\?")[0];
                     mapRegister.put("member_avatar", member_avatar);
                 } else if (member_avatar.contains("temp")) {

@@ -211,4 +211,18 @@ public class AccountJobsTest extends BackendTestCase {
         assertFalse(UserUtils.isLoggedIn(app()));
         assertEquals("", saved.optString("token"));
     }
+
+    @Test
+    public void b12_savingAProfileAsLoadedKeepsItsAnyEducationAndItsAvatar() {
+        logIn("13800000003");
+        com.melmelix.server.State.set(user("13800000003"), "member_education", "0");
+        com.melmelix.server.State.set(user("13800000003"), "member_avatar", "http://cdn.example/wang.jpg?v=2");
+        EditUserInfoActivity edit = start(EditUserInfoActivity.class);
+        waitUntil(() -> "王导".contentEquals(((EditText) edit.findViewById(R.id.editUserInfo_nickNameEt)).getText()));
+        assertEquals("不限", ((TextView) edit.findViewById(R.id.editUserInfo_educationTv)).getText().toString());
+        click(edit, R.id.editUserInfo_submitTv);
+        waitUntil(edit::isFinishing);
+        assertEquals("0", user("13800000003").optString("member_education"));
+        assertEquals("http://cdn.example/wang.jpg?v=2", user("13800000003").optString("member_avatar"));
+    }
 }
