@@ -406,6 +406,9 @@ public class FindPayOrderActivity extends NoTitleBaseActivity implements Compoun
                 ToastUtil.showToast(activity, "您的余额不足");
                 return;
             }
+        } else {
+            // 银联或未选择：没有可用的付款方式，不下单
+            return;
         }
         progressBar = ProgressDialog.show(activity, "", "", false, false);
 

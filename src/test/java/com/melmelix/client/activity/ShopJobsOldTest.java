@@ -4,6 +4,7 @@ import static com.melmelix.client.view.activity.ShopJobsTest.clickDialogButton;
 import static com.melmelix.client.view.activity.ShopJobsTest.row;
 import static com.melmelix.server.State.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,18 @@ public class ShopJobsOldTest extends BackendTestCase {
                 .putExtra("find_type", "hotel").putExtra("startDate", "2026-05-01").putExtra("endDate", "2026-05-03"));
         check(stay, R.id.iv_selector_add);
         assertEquals("¥255.9", text(stay, R.id.tv_price));
+    }
+
+    @Test
+    public void g5_unionPayHasNoPaymentHereSoConfirmingPlacesNoOrder() {
+        logIn("13800000001");
+        FindPayOrderActivity buy = start(FindPayOrderActivity.class, new Intent().putExtra("goods_id", "3").putExtra("find_type", "goods"));
+        int orders = server.state().table("goods_orders").size();
+        check(buy, R.id.applyPay_yinlianCb);
+        check(buy, R.id.applyPay_surePayTv);
+        settle();
+        assertEquals(orders, server.state().table("goods_orders").size());
+        assertFalse(buy.isFinishing());
     }
 
     @Test
