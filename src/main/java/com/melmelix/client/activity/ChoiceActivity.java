@@ -179,6 +179,8 @@ public class ChoiceActivity extends NoTitleBaseActivity {
                     break;
             }
         }
+        rbnCarYes.setChecked(TextUtils.equals("1", car));
+        rbnCarNo.setChecked(TextUtils.equals("0", car));
         etRemarks.setText(remarks);
         // Both id and name must be present to rebuild the skill tag; the synthetic bean uses id 0.
         if (!TextUtils.isEmpty(skill) && !TextUtils.isEmpty(skillName)) {
@@ -283,10 +285,10 @@ public class ChoiceActivity extends NoTitleBaseActivity {
                     minAge = "";
                     maxAge = "";
                 }
+                // 是 gives "1", 否 gives "0", neither (as after 重置) gives "".
+                car = rbnCarYes.isChecked() ? "1" : rbnCarNo.isChecked() ? "0" : "";
                 Intent i = new Intent();
                 i.putExtra("sex", sex);
-                // car is returned exactly as received; the car radio buttons are never read on
-                // this path.
                 i.putExtra("car", car);
                 i.putExtra("minAge", minAge);
                 i.putExtra("maxAge", maxAge);

@@ -107,6 +107,27 @@ public class TripJobsOldTest extends BackendTestCase {
     }
 
     @Test
+    public void f10_theCarAnswerOfTheFilterGoesWithTheRequest() {
+        logIn("13800000006");
+        State.set(order("1"), "torder_status", "8");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("stub.location", "39.9163,116.3972,北京,故宫博物院");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.fragment_main_bottomIv).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.yueqi_setIv).performClick();
+        Intent choice = started(ChoiceActivity.class);
+        ChoiceActivity filter = start(ChoiceActivity.class, new Intent(choice));
+        filter.findViewById(R.id.rbn_car_yes).performClick();
+        ((TextView) filter.findViewById(R.id.et_remarks)).setText("要带车去十三陵");
+        filter.findViewById(R.id.tv_submit).performClick();
+        shadowOf(main).receiveResult(choice, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        popup.findViewById(R.id.yueqi_publishTv).performClick();
+        settle();
+        assertEquals("1", server.state().find("torders", "torder_remark", "要带车去十三陵").optString("torder_filter_car"));
+    }
+
+    @Test
     public void f10_anUnpaidOrderBlocksANewRequestAndLeadsToPayment() {
         logIn("13800000006");
         State.set(order("1"), "torder_status", "2");
