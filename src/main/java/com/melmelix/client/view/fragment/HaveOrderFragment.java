@@ -87,9 +87,9 @@ public class HaveOrderFragment extends ScrollAbleFragment implements BaseQuickAd
     /**
      * 获取缓存的最新经纬度
      */
-    public void getLocation() {
+    public void getLocation(final Runnable then) {
         // Asks the server for the last cached position. The reply sets the fields only when both X
-        // and Y are present.
+        // and Y are present, and then runs the caller's check.
         Map<String, String> params = new HashMap<>();
         params.put("service", "Public_Location.getLast");
         ApiClient.request(mActivity, true, params, new ApiClient.ObjectCallback() {
@@ -101,6 +101,7 @@ public class HaveOrderFragment extends ScrollAbleFragment implements BaseQuickAd
                     latitue = obj.getString("Y");
                     longitude = obj.getString("X");
                 }
+                then.run();
             }
 
             @Override
@@ -364,39 +365,42 @@ public class HaveOrderFragment extends ScrollAbleFragment implements BaseQuickAd
                             break;
                         //开始订单
                         case R.id.tv_code:
-                            // The request is asynchronous, so the check below reads whatever
-                            // coordinates are already stored from an earlier reply.
-                            getLocation();
-                            if (latitue != null && longitude != null) {
-                                HaveOrderModel item6 = (HaveOrderModel) adapter.getItem(position);
-                                // Parameter order is longitude then latitude for each point.
-                                // Non-numeric strings throw NumberFormatException.
-                                Double distance = Distance(Double.parseDouble(longitude), Double.parseDouble(latitue), Double.parseDouble(item6.getLongitude()), Double.parseDouble(item6.getLatitude()));
-                                // Starting the order is allowed only within 1000 m of the order
-                                // location.
-                                if (distance > 1000) {
-                                    ToastUtils.showToast(mActivity, "距离优单地点还远,无法开始订单");
-                                } else {
-                                    Map<String, String> params = new HashMap<>();
-                                    params.put("service", "Conductor_Order.startservice");
-                                    params.put("id", item6.getTorder_id());
-                                    ApiClient.request(mActivity, true, params, new ApiClient.StringCallback() {
-                                        @Override
-                                        public void doSuccess(String msg) {
-                                            ToastUtils.showToast(mActivity, msg);
-                                            getData(true);
+                            // The check runs once the reply for this tap has set the coordinates.
+                            getLocation(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (latitue != null && longitude != null) {
+                                        HaveOrderModel item6 = (HaveOrderModel) adapter.getItem(position);
+                                        // Parameter order is longitude then latitude for each point.
+                                        // Non-numeric strings throw NumberFormatException.
+                                        Double distance = Distance(Double.parseDouble(longitude), Double.parseDouble(latitue), Double.parseDouble(item6.getLongitude()), Double.parseDouble(item6.getLatitude()));
+                                        // Starting the order is allowed only within 1000 m of the order
+                                        // location.
+                                        if (distance > 1000) {
+                                            ToastUtils.showToast(mActivity, "距离优单地点还远,无法开始订单");
+                                        } else {
+                                            Map<String, String> params = new HashMap<>();
+                                            params.put("service", "Conductor_Order.startservice");
+                                            params.put("id", item6.getTorder_id());
+                                            ApiClient.request(mActivity, true, params, new ApiClient.StringCallback() {
+                                                @Override
+                                                public void doSuccess(String msg) {
+                                                    ToastUtils.showToast(mActivity, msg);
+                                                    getData(true);
+                                                }
+
+                                                @Override
+                                                public void doFailure(String msg) {
+                                                    ToastUtils.showToast(mActivity, msg);
+                                                }
+                                            });
                                         }
 
-                                        @Override
-                                        public void doFailure(String msg) {
-                                            ToastUtils.showToast(mActivity, msg);
-                                        }
-                                    });
+                                    } else {
+                                        ToastUtils.showToast(mActivity, "获取最新经纬度失败");
+                                    }
                                 }
-
-                            } else {
-                                ToastUtils.showToast(mActivity, "获取最新经纬度失败");
-                            }
+                            });
                             break;
 
 

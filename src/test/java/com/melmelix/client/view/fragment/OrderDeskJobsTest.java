@@ -286,17 +286,13 @@ public class OrderDeskJobsTest extends BackendTestCase {
         RecyclerView list = fragmentView(desk, HaveOrderFragment.class).findViewById(R.id.recyclerView);
         assertEquals(asList("南锣鼓巷"), column(list, R.id.tv_address));
         tapChild(list, 0, R.id.tv_code);
-        assertEquals("获取最新经纬度失败", lastToast());
         settle();
+        assertEquals("暂无位置信息", lastToast());
         server.state().insert("locations", "location_id", State.obj("member_id", "1", "X", "116.3972", "Y", "39.9163", "time", State.now()));
-        tapChild(list, 0, R.id.tv_code);
-        settle();
         tapChild(list, 0, R.id.tv_code);
         settle();
         assertEquals("距离优单地点还远,无法开始订单", lastToast());
         server.state().insert("locations", "location_id", State.obj("member_id", "1", "X", "116.4036", "Y", "39.9377", "time", State.now()));
-        tapChild(list, 0, R.id.tv_code);
-        settle();
         tapChild(list, 0, R.id.tv_code);
         settle();
         assertEquals("服务已开始", lastToast());
