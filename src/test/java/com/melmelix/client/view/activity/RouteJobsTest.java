@@ -166,6 +166,33 @@ public class RouteJobsTest extends BackendTestCase {
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
     }
 
+    @Test
+    public void e1_aCancelledFilterScreenKeepsTheFilterOfTheListShown() {
+        logIn("13800000001");
+        MainActivity main = playTab();
+        View guides = fragmentView(main, JourneyGuideFragment.class);
+        RecyclerView list = guides.findViewById(R.id.rv_journey_guide);
+        guides.findViewById(R.id.ly_tiaojian).performClick();
+        Intent filter = started(PlayFiltrateActivity.class);
+        PlayFiltrateActivity filtrate = start(PlayFiltrateActivity.class, new Intent(filter));
+        clickText(filtrate.getWindow().getDecorView(), "大巴");
+        filtrate.findViewById(R.id.tv_queding).performClick();
+        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, shadowOf(filtrate).getResultIntent());
+        settle();
+        assertEquals(asList("慕田峪长城徒步一日游"), column(list, R.id.tv_guide_scenicspot_desc));
+        guides.findViewById(R.id.ly_tiaojian).performClick();
+        shadowOf(main).receiveResult(started(PlayFiltrateActivity.class), Activity.RESULT_CANCELED, null);
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+            if (all.get(i) instanceof JourneyGuideFragment) {
+                ((JourneyGuideFragment) all.get(i)).onRefresh((PullToRefreshLayout) list.getParent());
+            }
+        }
+        settle();
+        assertEquals(asList("慕田峪长城徒步一日游"), column(list, R.id.tv_guide_scenicspot_desc));
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -380,6 +380,10 @@ public class JourneyGuideFragment extends BaseFragment implements View.OnClickLi
                         screenContentNames = (List<List<syatemFitateBean>>) bundle.getSerializable("screenContentNames");
 
                         if (screenContentNames != null) {
+                            // The filters are cleared first, so that only the new selections apply.
+                            filter_play_day = "";
+                            filter_member_sex = "";
+                            filter_start_vehicle = "";
                             getSex();
                             getVehicle();
                             getPlayDate();
@@ -427,7 +431,7 @@ public class JourneyGuideFragment extends BaseFragment implements View.OnClickLi
             if (buffer.toString().length() > 0) {
 
                 // When nothing is checked, the buffer is empty and the earlier value stays;
-                // onClick has already cleared it to "".
+                // onActivityResult has already cleared it to "".
                 filter_start_vehicle = buffer.toString().substring(0, buffer.length() - 1);
             }
         }
@@ -471,11 +475,6 @@ public class JourneyGuideFragment extends BaseFragment implements View.OnClickLi
                 showPopupWindow();
                 break;
             case R.id.ly_tiaojian:
-                // The filters are cleared before the screen opens, so cancelling the filter screen
-                // leaves them empty until the next reload.
-                filter_play_day = "";
-                filter_member_sex = "";
-                filter_start_vehicle = "";
                 Intent intent = new Intent(mActivity, PlayFiltrateActivity.class);
                 startActivityForResult(intent, 100);
 

@@ -170,11 +170,6 @@ public class JourneyMyIssueFragment extends BaseFragment implements View.OnClick
                 showPopupWindow();
                 break;
             case R.id.ly_tiaojian:
-                // The three filters are cleared before the filter screen opens, so that when
-                // results come back only the new selections apply.
-                filter_play_day = "";//请求时间
-                filter_member_sex = "";//性别
-                filter_start_vehicle = "";//交通工具
                 Intent intentTiaojian = new Intent(mActivity, PlayFiltrateActivity.class);
                 startActivityForResult(intentTiaojian, 100);
                 getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.in_righttoleft);
@@ -307,7 +302,7 @@ public class JourneyMyIssueFragment extends BaseFragment implements View.OnClick
                 }
             }
             // This drops the trailing comma, so checking items "A" and "B" gives "A,B". If nothing
-            // is checked, the field keeps the value it had; the condition click clears it
+            // is checked, the field keeps the value it had; onActivityResult clears it
             // beforehand.
             if (integrations.toString().length() > 0)
                 filter_start_vehicle = integrations.toString().substring(0, integrations.length() - 1);
@@ -317,7 +312,7 @@ public class JourneyMyIssueFragment extends BaseFragment implements View.OnClick
     //性别筛选
     public void getSex() {
         // Positions 1 and 2 map to "1" and "2" (male and female, per the field comment). If
-        // neither they nor position 0 are checked, the value from before the dialog stays.
+        // neither they nor position 0 are checked, the value cleared in onActivityResult stays.
         if (screenContentNames.get(1).get(0).isChecked()) {
             filter_member_sex = "";
         } else {
@@ -374,6 +369,10 @@ public class JourneyMyIssueFragment extends BaseFragment implements View.OnClick
                 // is fixed: 0 is vehicle, 1 is sex, 2 is play days.
                 screenContentNames = (List<List<syatemFitateBean>>) data.getExtras().getSerializable("screenContentNames");//获取值接收数据
                 if (screenContentNames != null) {
+                    // The three filters are cleared first, so that only the new selections apply.
+                    filter_play_day = "";//请求时间
+                    filter_member_sex = "";//性别
+                    filter_start_vehicle = "";//交通工具
                     getSex();
                     getVehicle();
                     getPlayDate();

@@ -313,11 +313,6 @@ public class JourneyPackageTourFragment extends BaseFragment implements View.OnC
                 showPopupWindow();
                 break;
             case R.id.ly_tiaojian:
-                // Filters are cleared before the filter screen opens, so cancelling it leaves no
-                // filter applied until a reload.
-                filter_play_day = "";
-                filter_member_sex = "";
-                filter_start_vehicle = "";
                 // 100 is matched in onActivityResult to read the chosen filters.
                 startActivityForResult(new Intent(mActivity, PlayFiltrateActivity.class), 100);
                 getActivity().overridePendingTransition(R.anim.in_righttoleft, R.anim.in_righttoleft);
@@ -362,6 +357,10 @@ public class JourneyPackageTourFragment extends BaseFragment implements View.OnC
                 // methods below.
                 screenContentNames = (List<List<syatemFitateBean>>) data.getExtras().getSerializable("screenContentNames");
                 if (screenContentNames != null) {
+                    // Filters are cleared first, so that only the new selections apply.
+                    filter_play_day = "";
+                    filter_member_sex = "";
+                    filter_start_vehicle = "";
                     getSex();
                     getVehicle();
                     getPlayDate();
