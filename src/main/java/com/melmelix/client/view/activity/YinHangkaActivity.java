@@ -98,6 +98,12 @@ public class YinHangkaActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(myBroadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.titlebar_menuBack:

@@ -2,6 +2,7 @@ package com.melmelix.client.view.activity;
 
 import static com.melmelix.server.State.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class WalletJobsTest extends BackendTestCase {
 
@@ -204,6 +207,16 @@ public class WalletJobsTest extends BackendTestCase {
         assertEquals("绑定成功", lastToast());
         assertEquals("建设银行", server.state().find("credit_cards", "credit_card", "6217000010001234567").optString("credit_bankname"));
         waitUntil(() -> "王明".equals(text(wallet, R.id.tv_yinhangka)));
+    }
+
+    @Test
+    public void i7_leavingTheCardScreenEndsItsScanReceiver() {
+        logIn("13800000001");
+        ActivityController<YinHangkaActivity> card = Robolectric.buildActivity(YinHangkaActivity.class).setup();
+        Intent scanned = new Intent("com.from.call.back.bank.front");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(scanned));
+        card.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(scanned));
     }
 
     /** Taps the card photo, takes the photo as the camera would, and lets the scan screen read it. */
