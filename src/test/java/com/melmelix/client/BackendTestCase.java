@@ -174,6 +174,17 @@ public abstract class BackendTestCase {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A finger pull from y0 to y1 on the view, released at y1. */
+    protected static void pull(View view, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100,
+                    y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 100, y1, 0));
+    }
+
     /** A finger tap on a view inside a list row, as the list's item-child-click listeners see it. */
     protected static void tapChild(RecyclerView list, int position, int childId) {
         list.scrollToPosition(position);

@@ -105,9 +105,14 @@ public class MessageFragment extends BaseFragment implements
 
 	/**
 	 * The user-info tab has no remote source: each call replaces the list with a new empty one and
-	 * hands it to the adapter, so only the header is shown.
+	 * hands it to the adapter, so only the header is shown, and ends a running refresh or load-more.
 	 */
 	private void getUserinfoMessageList() {
+		if (pullToRefreshLayout.isDownUp()==1) {
+			pullToRefreshLayout.refreshFinish(0);
+		} else if (pullToRefreshLayout.isDownUp()==2) {
+			pullToRefreshLayout.loadmoreFinish(0);
+		}
 		userinfoMessageList =new ArrayList<>();
 		commonAdapter.setDatas(userinfoMessageList);
 	}

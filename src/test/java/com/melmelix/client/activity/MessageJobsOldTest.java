@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -11,12 +12,16 @@ import android.widget.TextView;
 
 import com.melmelix.client.BackendTestCase;
 import com.melmelix.client.R;
+import com.melmelix.client.fragment.MessageFragment;
 import com.melmelix.client.view.activity.FriendActivity;
+import com.melmelix.client.view.pultorefresh.PullToRefreshLayout;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MessageJobsOldTest extends BackendTestCase {
 
@@ -36,6 +41,24 @@ public class MessageJobsOldTest extends BackendTestCase {
         View mail = ((com.melmelix.client.adapter.CommonFragmentAdapter) pages.getAdapter()).getItem(1).getView();
         assertEquals("积分到账", texts(mail.findViewById(R.id.content_view)).get(0));
         assertTrue(texts(mail.findViewById(R.id.content_view)).contains("欢迎加入"));
+    }
+
+    @Test
+    public void j6_pullingTheMailTabAfterTheScreenIsRecreatedEndsItsRefresh() {
+        logIn("13800000001");
+        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class).setup();
+        settle();
+        messages.recreate(); // as on a rotation: the restored page is a MessageFragment built without its index
+        settle();
+        for (Fragment page : messages.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof MessageFragment) {
+                PullToRefreshLayout refresh = page.getView().findViewById(R.id.refresh_view);
+                layOut(messages.get().getWindow().getDecorView());
+                pull(refresh, 100, 600);
+                assertEquals(0, refresh.isDownUp());
+            }
+        }
+        messages.pause().stop().destroy();
     }
 
     @Test
