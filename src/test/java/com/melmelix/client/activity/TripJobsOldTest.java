@@ -83,14 +83,20 @@ public class TripJobsOldTest extends BackendTestCase {
         assertTrue(started(CommonWebViewActivity.class).getStringExtra("url_key").endsWith("h5/trip?id=2"));
     }
 
-    @Test
-    public void f10_postATripRequestFromTheHomePopupThenChooseAmongResponders() {
+    /** Member 6, whose own demand is cancelled, opens the home page's request popup at 故宫. */
+    private MainActivity requestPopupAtTheForbiddenCity() {
         logIn("13800000006");
         State.set(order("1"), "torder_status", "8");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("stub.location", "39.9163,116.3972,北京,故宫博物院");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.fragment_main_bottomIv).performClick();
+        return main;
+    }
+
+    @Test
+    public void f10_postATripRequestFromTheHomePopupThenChooseAmongResponders() {
+        MainActivity main = requestPopupAtTheForbiddenCity();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.yueqi_setIv).performClick();
         Intent choice = started(ChoiceActivity.class);
@@ -108,12 +114,7 @@ public class TripJobsOldTest extends BackendTestCase {
 
     @Test
     public void f10_theCarAnswerOfTheFilterGoesWithTheRequest() {
-        logIn("13800000006");
-        State.set(order("1"), "torder_status", "8");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("stub.location", "39.9163,116.3972,北京,故宫博物院");
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.fragment_main_bottomIv).performClick();
+        MainActivity main = requestPopupAtTheForbiddenCity();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.yueqi_setIv).performClick();
         Intent choice = started(ChoiceActivity.class);

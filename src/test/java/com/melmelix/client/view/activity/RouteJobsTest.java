@@ -119,6 +119,12 @@ public class RouteJobsTest extends BackendTestCase {
         shadowOf(main).receiveResult(filter, Activity.RESULT_OK, shadowOf(filtrate).getResultIntent());
         settle();
         assertEquals(asList("慕田峪长城徒步一日游"), column(list, R.id.tv_guide_scenicspot_desc));
+        // a filter screen opened again and cancelled leaves the filter in force for a refresh
+        guides.findViewById(R.id.ly_tiaojian).performClick();
+        shadowOf(main).receiveResult(started(PlayFiltrateActivity.class), Activity.RESULT_CANCELED, null);
+        guideFragment(main).onRefresh((PullToRefreshLayout) list.getParent());
+        settle();
+        assertEquals(asList("慕田峪长城徒步一日游"), column(list, R.id.tv_guide_scenicspot_desc));
 
         tapChild(list, 0, R.id.rl_guide_for_collection);
         settle();
@@ -156,41 +162,19 @@ public class RouteJobsTest extends BackendTestCase {
         MainActivity main = playTab();
         RecyclerView list = fragmentView(main, JourneyGuideFragment.class).findViewById(R.id.rv_journey_guide);
         assertEquals(10, list.getAdapter().getItemCount());
-        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-            if (all.get(i) instanceof JourneyGuideFragment) {
-                ((JourneyGuideFragment) all.get(i)).onLoadMore((PullToRefreshLayout) list.getParent());
-            }
-        }
+        guideFragment(main).onLoadMore((PullToRefreshLayout) list.getParent());
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
     }
 
-    @Test
-    public void e1_aCancelledFilterScreenKeepsTheFilterOfTheListShown() {
-        logIn("13800000001");
-        MainActivity main = playTab();
-        View guides = fragmentView(main, JourneyGuideFragment.class);
-        RecyclerView list = guides.findViewById(R.id.rv_journey_guide);
-        guides.findViewById(R.id.ly_tiaojian).performClick();
-        Intent filter = started(PlayFiltrateActivity.class);
-        PlayFiltrateActivity filtrate = start(PlayFiltrateActivity.class, new Intent(filter));
-        clickText(filtrate.getWindow().getDecorView(), "大巴");
-        filtrate.findViewById(R.id.tv_queding).performClick();
-        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, shadowOf(filtrate).getResultIntent());
-        settle();
-        assertEquals(asList("慕田峪长城徒步一日游"), column(list, R.id.tv_guide_scenicspot_desc));
-        guides.findViewById(R.id.ly_tiaojian).performClick();
-        shadowOf(main).receiveResult(started(PlayFiltrateActivity.class), Activity.RESULT_CANCELED, null);
+    static JourneyGuideFragment guideFragment(MainActivity main) {
         List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
             all.addAll(all.get(i).getChildFragmentManager().getFragments());
             if (all.get(i) instanceof JourneyGuideFragment) {
-                ((JourneyGuideFragment) all.get(i)).onRefresh((PullToRefreshLayout) list.getParent());
+                return (JourneyGuideFragment) all.get(i);
             }
         }
-        settle();
-        assertEquals(asList("慕田峪长城徒步一日游"), column(list, R.id.tv_guide_scenicspot_desc));
+        throw new AssertionError("no JourneyGuideFragment");
     }
 
     static String text(Activity screen, int id) {
