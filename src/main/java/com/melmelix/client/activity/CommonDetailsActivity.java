@@ -263,149 +263,154 @@ public class CommonDetailsActivity extends NoTitleBaseActivity {
 		private Object shareData;
 
 		@JavascriptInterface
-		public void showToast(String webMessage) {
-			if (!TextUtils.isEmpty(webMessage) && webMessage.contains("service=Client_Wallet.recharge")) {
-				Intent intent = new Intent();
-				intent.setClass(activity, WalletActivity.class);
-				startActivityForResult(intent, 1);
-			} else {
-				if (type == 4) {
-					// 活动评价
-					Intent intent = new Intent();
-					intent.setClass(activity, EvaluateActivity.class);
-					intent.putExtra("routeBean", routeBean);
-					startActivityForResult(intent, INTENT_REQUEST_EVALUATE);
-				} else {
-					LogUtil.t("onJsConfirm" + webMessage);
-					String[] info = webMessage.split("&");
-					for (int i = 0; i < info.length; i++) {
-						String[] pair = info[i].split("=");
-						// 跳转融云
-						if (webMessage.contains("service=OpenRongyun")) {
-							parseUrl(webMessage, info);
-							break;
-						}
-						if (type == 1) {
-							if (pair[0].equals("service")) {
-								String service = pair[1];
-								if (service.equals("Client_Trip.tripPayInfo")) {
-									Intent intent = new Intent();
-									intent.setClass(activity, ApplyPayActivity.class);
-									intent.putExtra("torder_id", torder_id);
-									intent.putExtra("type", 1);
-									startActivityForResult(intent, 1007);
+		public void showToast(final String webMessage) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (!TextUtils.isEmpty(webMessage) && webMessage.contains("service=Client_Wallet.recharge")) {
+						Intent intent = new Intent();
+						intent.setClass(activity, WalletActivity.class);
+						startActivityForResult(intent, 1);
+					} else {
+						if (type == 4) {
+							// 活动评价
+							Intent intent = new Intent();
+							intent.setClass(activity, EvaluateActivity.class);
+							intent.putExtra("routeBean", routeBean);
+							startActivityForResult(intent, INTENT_REQUEST_EVALUATE);
+						} else {
+							LogUtil.t("onJsConfirm" + webMessage);
+							String[] info = webMessage.split("&");
+							for (int i = 0; i < info.length; i++) {
+								String[] pair = info[i].split("=");
+								// 跳转融云
+								if (webMessage.contains("service=OpenRongyun")) {
+									parseUrl(webMessage, info);
 									break;
-								} else if (service.equals("Client_Trip.closeservice")) {
-									// 取消的行程 跳转待定
+								}
+								if (type == 1) {
+									if (pair[0].equals("service")) {
+										String service = pair[1];
+										if (service.equals("Client_Trip.tripPayInfo")) {
+											Intent intent = new Intent();
+											intent.setClass(activity, ApplyPayActivity.class);
+											intent.putExtra("torder_id", torder_id);
+											intent.putExtra("type", 1);
+											startActivityForResult(intent, 1007);
+											break;
+										} else if (service.equals("Client_Trip.closeservice")) {
+											// 取消的行程 跳转待定
+											Map<String, String> mapRegister = new HashMap<String, String>();
+											mapRegister.put("service", "Client_Trip.tripPayInfo");
+											mapRegister.put("torder_id", torder_id);
+											CommonRequest.getJsonObjectDatas(activity, true, mapRegister, new CommonRequest.JsonObjectCallBack() {
+
+												@Override
+													public void doSomeThing(JSONObject jsonObject) {
+
+													}
+											});
+											break;
+										} else if (service.equals("Client_Evaluate.evaluate")) {
+											// 错误校验-----评价 调转H5
+											ToastUtil.showToast(activity, "系统错误！");
+											break;
+										}
+										break;
+									} else if (webMessage.contains("Client_Trip.closeservice")) {
 									Map<String, String> mapRegister = new HashMap<String, String>();
-									mapRegister.put("service", "Client_Trip.tripPayInfo");
-									mapRegister.put("torder_id", torder_id);
-									CommonRequest.getJsonObjectDatas(activity, true, mapRegister, new CommonRequest.JsonObjectCallBack() {
+										mapRegister.put("service", "Client_Trip.closeservice");
+										mapRegister.put("id", torder_id);
+										CommonRequest.getJsonObjectDatas(activity, true, mapRegister, new CommonRequest.JsonObjectCallBack() {
 
-										@Override
+											@Override
 											public void doSomeThing(JSONObject jsonObject) {
-
+												Intent intent = new Intent();
+												intent.setClass(activity, ApplyPayActivity.class);
+												intent.putExtra("torder_id", torder_id);
+												intent.putExtra("type", 1);
+												startActivityForResult(intent, 1);
 											}
-									});
-									break;
-								} else if (service.equals("Client_Evaluate.evaluate")) {
-									// 错误校验-----评价 调转H5
-									ToastUtil.showToast(activity, "系统错误！");
-									break;
-								}
-								break;
-							} else if (webMessage.contains("Client_Trip.closeservice")) {
-							Map<String, String> mapRegister = new HashMap<String, String>();
-								mapRegister.put("service", "Client_Trip.closeservice");
-								mapRegister.put("id", torder_id);
-								CommonRequest.getJsonObjectDatas(activity, true, mapRegister, new CommonRequest.JsonObjectCallBack() {
+										});
+										break;
+									} else if (webMessage.contains("service=Client_Yueqi.yueqi_cancel")) {
 
-									@Override
-									public void doSomeThing(JSONObject jsonObject) {
-										Intent intent = new Intent();
-										intent.setClass(activity, ApplyPayActivity.class);
-										intent.putExtra("torder_id", torder_id);
-										intent.putExtra("type", 1);
-										startActivityForResult(intent, 1);
+										Map<String, String> mapRegister = new HashMap<String, String>();
+										mapRegister.put("service", "Client_Yueqi.yueqi_cancel");
+										mapRegister.put("torder_id", torder_id);
+										CommonRequest.getJsonObjectDatas(activity, true, mapRegister, new CommonRequest.JsonObjectCallBack() {
+
+											@Override
+											public void doSomeThing(JSONObject jsonObject) {
+												ToastUtil.showToast(activity, "取消成功 ");
+												webView.reload();
+											}
+										});
+
 									}
-								});
-								break;
-							} else if (webMessage.contains("service=Client_Yueqi.yueqi_cancel")) {
-
-								Map<String, String> mapRegister = new HashMap<String, String>();
-								mapRegister.put("service", "Client_Yueqi.yueqi_cancel");
-								mapRegister.put("torder_id", torder_id);
-								CommonRequest.getJsonObjectDatas(activity, true, mapRegister, new CommonRequest.JsonObjectCallBack() {
-
-									@Override
-									public void doSomeThing(JSONObject jsonObject) {
-										ToastUtil.showToast(activity, "取消成功 ");
-										webView.reload();
+								} else if (type == 2) {
+									if (webMessage.contains("service=Public_Share.shareAccompanyInfo")) {
+										getShareData();
+										break;
+									} else if (pair[0].equals("id")) {
+										jumpMeetPeiyou();
+										break;
 									}
-								});
-
-							}
-						} else if (type == 2) {
-							if (webMessage.contains("service=Public_Share.shareAccompanyInfo")) {
-								getShareData();
-								break;
-							} else if (pair[0].equals("id")) {
-								jumpMeetPeiyou();
-								break;
-							}
-						} else if (type == 3) {
-							if (pair[0].equals("id")) {
-								jumpApply();
-								break;
-							}
-						} else if (type == 5) {
-							if (webMessage.contains("Find_Order.buy")) {
-								// 解析发现参数
-								if (TextUtils.equals(pair[0], "goods_id")) {
-									goods_id = pair[1];
-								} else if (TextUtils.equals(pair[0], "sellerid")) {
-									sellerid = pair[1];
-								} else if (TextUtils.equals(pair[0], "cateid")) {
-									cateid = pair[1];
-								} else if (TextUtils.equals(pair[0], "find_type")) {
-									find_type = pair[1];
-								} else if (TextUtils.equals(pair[0], "startDate")) {
-									startDate = pair[1];
-								} else if (TextUtils.equals(pair[0], "endDate")) {
-									endDate = pair[1];
+								} else if (type == 3) {
+									if (pair[0].equals("id")) {
+										jumpApply();
+										break;
+									}
+								} else if (type == 5) {
+									if (webMessage.contains("Find_Order.buy")) {
+										// 解析发现参数
+										if (TextUtils.equals(pair[0], "goods_id")) {
+											goods_id = pair[1];
+										} else if (TextUtils.equals(pair[0], "sellerid")) {
+											sellerid = pair[1];
+										} else if (TextUtils.equals(pair[0], "cateid")) {
+											cateid = pair[1];
+										} else if (TextUtils.equals(pair[0], "find_type")) {
+											find_type = pair[1];
+										} else if (TextUtils.equals(pair[0], "startDate")) {
+											startDate = pair[1];
+										} else if (TextUtils.equals(pair[0], "endDate")) {
+											endDate = pair[1];
+										}
+									}
+								} else if (type == 6) {
+									// 红包大厅
+								} else if (type == 7) {
+									if (webMessage.contains("Client_Evaluate.evaluate")) {
+										if (TextUtils.equals(pair[0], "torder_ordersn")) {
+											activityOrderPaysn = pair[1];
+										}
+										if (TextUtils.equals(pair[0], "recevier_id")) {
+											recevier_id = pair[1];
+										}
+									}
+								} else if (type == 8) {
+									// 取消订单
+									if (webMessage.contains("Find_Order.cancelOrder")) {
+										if (pair[0].equals("order_id")) {
+											order_id = pair[1];
+										}
+									}
 								}
 							}
-						} else if (type == 6) {
-							// 红包大厅
-						} else if (type == 7) {
-							if (webMessage.contains("Client_Evaluate.evaluate")) {
-								if (TextUtils.equals(pair[0], "torder_ordersn")) {
-									activityOrderPaysn = pair[1];
-								}
-								if (TextUtils.equals(pair[0], "recevier_id")) {
-									recevier_id = pair[1];
-								}
+							if (type == 8) {
+								cancelOrder();
 							}
-						} else if (type == 8) {
-							// 取消订单
-							if (webMessage.contains("Find_Order.cancelOrder")) {
-								if (pair[0].equals("order_id")) {
-									order_id = pair[1];
-								}
+							if(type==5){
+								parseFindOrder();
+							}
+							if (type == 7) {
+								parseGotoEvaluate();
 							}
 						}
-					}
-					if (type == 8) {
-						cancelOrder();
-					}
-					if(type==5){
-						parseFindOrder();
-					}
-					if (type == 7) {
-						parseGotoEvaluate();
 					}
 				}
-			}
+			});
 		}
 
 		@JavascriptInterface

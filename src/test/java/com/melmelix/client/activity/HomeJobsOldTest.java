@@ -162,7 +162,8 @@ public class HomeJobsOldTest extends BackendTestCase {
     }
 
     @Test
-    public void c11_twoQuickBridgeCallsFromThePageThreadOpenThePaymentOnce() throws InterruptedException {
+    public void c11_bridgeCallsFromThePageThread_twoQuickOnesOpenThePaymentOnce_aTripPageAsksItsPayInfo()
+            throws InterruptedException {
         logIn("13800000001");
         CommonWebViewActivity page = start(CommonWebViewActivity.class,
                 new Intent().putExtra("url_key", server.url() + "/h5/trip?id=2"));
@@ -174,6 +175,12 @@ public class HomeJobsOldTest extends BackendTestCase {
         assertEquals(ApplyPayActivity.class.getName(), screen(pay));
         assertEquals("1", pay.getStringExtra("tactivity_id"));
         assertEquals(null, nextStarted());
+
+        // the trip page's close asks the trip's pay info, with the loading dialog shown
+        WebView trip = start(CommonDetailsActivity.class, new Intent().putExtra("type", 1).putExtra("torder_id", "3")
+                .putExtra("details_url", server.url() + "/h5/trip?id=3")).findViewById(R.id.commonDetails_webView);
+        assertEquals(null, callBridgeFromPageThread(trip, "showToast", "service=Client_Trip.closeservice&id=3"));
+        settle();
     }
 
     @Test
