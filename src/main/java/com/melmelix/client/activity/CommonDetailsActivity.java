@@ -1,10 +1,8 @@
 package com.melmelix.client.activity;
 
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -30,6 +28,7 @@ import com.melmelix.client.bean.ActivityBean;
 import com.melmelix.client.bean.PeiyouShareBean;
 import com.melmelix.client.bean.RouteBean;
 import com.melmelix.client.bean.XianLuEvaluateDetailBean;
+import com.melmelix.client.util.CommonUtils;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.StringUtil;
@@ -194,16 +193,8 @@ public class CommonDetailsActivity extends NoTitleBaseActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				// 站外的链接交给浏览器打开，不在能调用AndroidFunction的页面里加载
-				if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
-					try {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-					} catch (ActivityNotFoundException e) {
-						e.printStackTrace();
-					}
-					return true;
-				}
-				return super.shouldOverrideUrlLoading(view, url);
+				// 站外的链接交给浏览器打开
+				return CommonUtils.openIfOtherHost(activity, view, url) || super.shouldOverrideUrlLoading(view, url);
 			}
 		});
 		webView.setWebChromeClient(new WebChromeClient() {

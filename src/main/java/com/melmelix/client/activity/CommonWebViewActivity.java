@@ -3,11 +3,9 @@ package com.melmelix.client.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -33,6 +31,7 @@ import com.melmelix.client.R;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.bean.PeiyouShareBean;
 import com.melmelix.client.util.AnimUtil;
+import com.melmelix.client.util.CommonUtils;
 import com.melmelix.client.util.LogUtil;
 import com.melmelix.client.util.LoginUtils;
 import com.melmelix.client.util.StringUtil;
@@ -180,16 +179,8 @@ public class CommonWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 站外的链接交给浏览器打开，不在能调用AndroidFunction的页面里加载
-                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                    return true;
-                }
-                return super.shouldOverrideUrlLoading(view, url);
+                // 站外的链接交给浏览器打开
+                return CommonUtils.openIfOtherHost(activity, view, url) || super.shouldOverrideUrlLoading(view, url);
             }
         });
 

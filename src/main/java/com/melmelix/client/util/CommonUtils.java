@@ -1,14 +1,18 @@
 package com.melmelix.client.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
 
 import com.melmelix.client.photo.BigImageActivity;
 
@@ -64,5 +68,21 @@ public class CommonUtils {
 
     public static void addLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+    }
+
+    /**
+     * A link from the web view's page to another host opens in the browser, so that no outside page
+     * is loaded where it could call the page's AndroidFunction bridge. Returns whether it did.
+     */
+    public static boolean openIfOtherHost(Context context, WebView view, String url) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 }

@@ -3,7 +3,6 @@ package com.melmelix.client.view.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +33,7 @@ import android.widget.TextView;
 
 import com.melmelix.client.R;
 import com.melmelix.client.util.ApiClient;
+import com.melmelix.client.util.CommonUtils;
 import com.melmelix.client.base.BaseActivity;
 import com.melmelix.client.util2.UserUtils;
 import com.melmelix.client.util2.StatusBarUtils;
@@ -390,14 +390,8 @@ public class CommonWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView wv, String url) {// 本站的Url让WebView自己处理，站外的交给浏览器
-                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(wv.getUrl()).getHost())) {
+                if (!CommonUtils.openIfOtherHost(activity, wv, url)) {
                     wv.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
                 }
                 return true;
             }
