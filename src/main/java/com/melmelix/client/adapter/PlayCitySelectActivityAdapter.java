@@ -22,8 +22,11 @@ public class PlayCitySelectActivityAdapter extends BaseQuickAdapter<CityInBean,B
         TextView textView = (TextView)helper.getView(R.id.tvItemLabel);
         textView.setText(item.getArea_name());
         if (item.getClick()){
-            textView.setTextColor(Color.parseColor(""));
+            textView.setTextColor(Color.parseColor("#ffffff"));
             textView.setBackgroundResource(R.drawable.im_make_biaoqian);
+        } else {
+            textView.setTextColor(Color.parseColor("#333333"));
+            textView.setBackgroundResource(R.drawable.im_make_biaoqian_false);
         }
     }
 

@@ -396,6 +396,10 @@ public class RouteJobsTest extends BackendTestCase {
         PlayCitySelectActivity through = start(PlayCitySelectActivity.class, new Intent(cities));
         android.widget.ListView cityList = through.findViewById(R.id.country_lvcountry);
         cityList.performItemClick(null, 1, 0);
+        RecyclerView picks = through.findViewById(R.id.recyclerView);
+        layOut(picks.getRootView());
+        TextView picked = picks.getChildAt(0).findViewById(R.id.tvItemLabel);
+        assertEquals(android.graphics.Color.WHITE, picked.getCurrentTextColor());
         through.findViewById(R.id.titlebar_menuTv).performClick();
         shadowOf(first).receiveResult(cities, Activity.RESULT_OK, shadowOf(through).getResultIntent());
         assertTrue(text(first, R.id.et_guide_firststep_middle_city).startsWith("北京"));
