@@ -154,5 +154,6 @@ public class MyGoodShopAdapter extends RecyclerView.Adapter {
     public void removeItem(int position) {
         mList.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mList.size() - position);
     }
 }
