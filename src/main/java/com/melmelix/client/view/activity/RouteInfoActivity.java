@@ -30,6 +30,7 @@ import com.melmelix.client.util2.JsonUtils;
 import com.melmelix.client.util2.Logger;
 import com.melmelix.client.util2.UserUtils;
 import com.melmelix.client.util2.StatusBarUtils;
+import com.melmelix.client.util2.ToastUtils;
 import com.melmelix.client.model.UserActionApi;
 import com.melmelix.client.view.view.ObservableScrollView;
 import com.melmelix.client.view.view.ScrollViewListener;
@@ -141,7 +142,9 @@ public class RouteInfoActivity extends BaseActivity implements ScrollViewListene
         ApiClient.request(context, true, params, new ApiClient.ObjectCallback() {
             @Override
             public void doFailure(String msg) {
-
+                // The page needs the route for everything it shows and does, so it closes.
+                ToastUtils.showToast(context, msg);
+                finish();
             }
 
             @Override

@@ -182,6 +182,15 @@ public class RouteJobsTest extends BackendTestCase {
     }
 
     @Test
+    public void e2_aRouteThatDoesNotLoadClosesItsPageWithTheReason() {
+        logIn("13800000001");
+        RouteInfoActivity tour = start(RouteInfoActivity.class, new Intent().putExtra("play_id", "99"));
+        settle();
+        assertEquals("线路不存在", lastToast());
+        assertTrue(tour.isFinishing());
+    }
+
+    @Test
     public void e2_routeDetailShowsPricesAgencyAndReviewsThenCollectsChatsAndBooks() {
         logIn("13800000001");
         RouteInfoActivity tour = start(RouteInfoActivity.class, new Intent().putExtra("play_id", "2"));
