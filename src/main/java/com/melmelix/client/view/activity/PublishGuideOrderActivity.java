@@ -363,6 +363,9 @@ public class PublishGuideOrderActivity extends BaseActivity implements EventCall
         Map<String, String> params = new HashMap<String, String>();
         params.put("service", "Client_Yueqi.yueqi_peiyou");
         params.put("accompany_uid", mGuideId);
+        params.put("torder_filter_sex", torder_filter_sex);
+        params.put("torder_filter_minage", torder_filter_minage);
+        params.put("torder_filter_maxage", torder_filter_maxage);
         //需求技能集合
         params.put("torder_filter_skill_id", torder_filter_skill_id);
         // These coordinates come from the second address picker (request 1001).

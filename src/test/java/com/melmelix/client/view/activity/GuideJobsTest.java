@@ -150,6 +150,8 @@ public class GuideJobsTest extends BackendTestCase {
             settle();
         }
         withText(order.getWindow().getDecorView(), "向导认证").performClick();
+        order.findViewById(R.id.rb_nv).performClick();
+        order.findViewById(R.id.rb_age1).performClick();
         ((EditText) order.findViewById(R.id.et_miaoshu)).setText("想拍故宫角楼");
         order.findViewById(R.id.tv_confirm).performClick();
         settle();
@@ -162,6 +164,7 @@ public class GuideJobsTest extends BackendTestCase {
         assertEquals("3", booked.optString("torder_filter_skill_id"));
         assertEquals("北京市西城区故宫", booked.optString("torder_start_point"));
         assertEquals("2", booked.optString("torder_filter_identify"));
+        assertEquals(Arrays.asList("2", "25", "35"), Arrays.asList(booked.optString("torder_filter_sex"), booked.optString("torder_filter_minage"), booked.optString("torder_filter_maxage")));
         assertEquals("想拍故宫角楼", booked.optString("torder_remark"));
     }
 
