@@ -245,7 +245,7 @@ public class YinHangkaActivity extends BaseActivity {
     public void addYinHangKa() {
         Map<String, String> map = new HashMap<>();
         map.put("service", "Client_CreditCard.addAccount");
-        map.put("credit_card", card_number);
+        map.put("credit_card", binding.etYinhangka.getText().toString());
         map.put("credit_cardinfo", card_type);
         map.put("credit_bankname", bank_name);
         map.put("credit_bankcity", binding.tvCity.getText().toString());

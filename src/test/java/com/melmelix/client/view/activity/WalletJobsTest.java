@@ -202,10 +202,11 @@ public class WalletJobsTest extends BackendTestCase {
         scan(card);
         assertEquals("建设银行 借记卡", text(card, R.id.et_yinhangka_type));
         assertEquals("6217000010001234567", text(card, R.id.et_yinhangka));
+        type(card, R.id.et_yinhangka, "6217000010001234568");
         card.findViewById(R.id.titlebar_menuTv).performClick();
         waitUntil(card::isFinishing);
         assertEquals("绑定成功", lastToast());
-        assertEquals("建设银行", server.state().find("credit_cards", "credit_card", "6217000010001234567").optString("credit_bankname"));
+        assertEquals("建设银行", server.state().find("credit_cards", "credit_card", "6217000010001234568").optString("credit_bankname"));
         waitUntil(() -> "王明".equals(text(wallet, R.id.tv_yinhangka)));
     }
 
