@@ -114,8 +114,8 @@ public class SystemRecommendFragment extends ScrollAbleFragment implements
     }
     /**
      * Reads group 0 of the filter result, the distance options. Item 0 checked means no distance
-     * limit: the current bounds are then kept, and they start at 0 to 99999. Otherwise the first
-     * checked item from index 1 upward sets the range, e.g. item 2 gives 5 to 10.
+     * limit: the bounds go back to 0 to 99999, where they start. Otherwise the first checked item
+     * from index 1 upward sets the range, e.g. item 2 gives 5 to 10.
      */
     public void getJuLin() {
         if (!screenContentNames.get(0).get(0).isChecked()) {
@@ -153,6 +153,9 @@ public class SystemRecommendFragment extends ScrollAbleFragment implements
                 mindistance = 15f;
                 maxdistance = 99999f;
             }
+        } else {
+            mindistance = 0;
+            maxdistance = 99999f;
         }
     }
     /**
@@ -224,8 +227,8 @@ public class SystemRecommendFragment extends ScrollAbleFragment implements
         }
     }
     /**
-     * Reads group 3, the time options. Item 0 checked keeps the current bounds, which start at 0
-     * to 1000. Otherwise the first checked item sets them, e.g. item 3 gives 2 to 3.
+     * Reads group 3, the time options. Item 0 checked sets the bounds back to 0 to 1000, where they
+     * start. Otherwise the first checked item sets them, e.g. item 3 gives 2 to 3.
      */
     public void getOrderTime() {
         if (!screenContentNames.get(3).get(0).isChecked()) {
@@ -260,6 +263,9 @@ public class SystemRecommendFragment extends ScrollAbleFragment implements
                 mintime = 3f;
                 maxtime = 1000f;
             }
+        } else {
+            mintime = 0;
+            maxtime = 1000f;
         }
     }
     private String keyword = "";

@@ -199,6 +199,23 @@ public class OrderDeskJobsTest extends BackendTestCase {
         shadowOf(desk).receiveResult(filter, Activity.RESULT_OK, shadowOf(filtrate).getResultIntent());
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
+        tab.findViewById(R.id.ly_tiaojian).performClick();
+        runForResult(desk, SystemOrderFiltrateActivity.class, near -> {
+            layOut(near.getWindow().getDecorView());
+            clickText(near.getWindow().getDecorView(), "1-5km");
+            clickText(near.getWindow().getDecorView(), "1小时以内");
+            near.findViewById(R.id.tv_queding).performClick();
+        });
+        assertEquals(0, list.getAdapter().getItemCount());
+        tab.findViewById(R.id.ly_tiaojian).performClick();
+        runForResult(desk, SystemOrderFiltrateActivity.class, any -> {
+            RecyclerView groups = any.findViewById(R.id.rv_condition_screen);
+            layOut(any.getWindow().getDecorView());
+            clickText(groups.getChildAt(0), "不限");
+            clickText(groups.getChildAt(3), "不限");
+            any.findViewById(R.id.tv_queding).performClick();
+        });
+        assertEquals(1, list.getAdapter().getItemCount());
 
         tapChild(list, 0, R.id.tv_code);
         confirmDialog();
