@@ -36,6 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -391,7 +392,7 @@ public class EvaluateActivity extends NoTitleBaseActivity {
                         @Override
                         public void onTaskPostExecute(String callBackStr) {
 
-                            saveData();
+                            saveData(callBackStr);
                         }
 
                         @Override
@@ -400,7 +401,7 @@ public class EvaluateActivity extends NoTitleBaseActivity {
                     });
 
         } else {// 无照片
-            saveData();
+            saveData("");
 
         }
 
@@ -408,16 +409,20 @@ public class EvaluateActivity extends NoTitleBaseActivity {
 
     /**
      * rbRp is read but not sent. Ratings are sent as float text, for example 4.0 becomes "4.0".
+     * photos holds the uploaded photos' addresses as the upload answers them, comma separated.
      */
-    private void saveData() {
+    private void saveData(String photos) {
         float service = rbService.getRating();
         float status = rbStatus.getRating();
         float rp = rbRp.getRating();
         float major = rbMajor.getRating();
         String value = service_contentEt.getText().toString();
         Map<String, String> params = new HashMap<>();
-        // photo stays empty, so tevaluate_img_list is always sent as "[]".
+        // The uploaded photos' addresses, sent as tevaluate_img_list; "[]" when there are none.
         List<String> photo = new ArrayList<>();
+        if (!TextUtils.isEmpty(photos)) {
+            photo.addAll(Arrays.asList(photos.split(",")));
+        }
         params.put("service", "Client_Evaluate.u_evaluateinto");
         // The receiver is the trip's member for type 1, and the activity's "getaccompany" member
         // for type 2, not "getuser".

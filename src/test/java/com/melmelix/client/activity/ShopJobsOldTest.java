@@ -265,6 +265,7 @@ public class ShopJobsOldTest extends BackendTestCase {
         waitUntil(evaluate::isFinishing);
         assertEquals("evaluate1.jpg", server.state().table("uploads").get(0).optString("name"));
         assertEquals("风景很好", server.state().find("evaluations", "ordersn", "AO1").optString("content"));
+        assertTrue(server.state().find("evaluations", "ordersn", "AO1").optString("img_list").matches("\\[http.*/uploads/\\d+/evaluate1\\.jpg]"));
 
         EvaluateActivity trip = start(EvaluateActivity.class, new Intent().putExtra("torder_id", "3").putExtra("type", 1));
         assertEquals("李芳", text(trip, R.id.search_nameTv));
