@@ -2,6 +2,7 @@ package com.melmelix.client.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,12 +50,15 @@ public class MessageFragment extends BaseFragment implements
 	}
 
 	/**
-	 * The index is held only in a field, so a fragment the system recreates through the
-	 * no-argument constructor falls back to tab 0.
+	 * The index is also kept in the arguments, which the system hands back to a fragment it
+	 * recreates through the no-argument constructor.
 	 */
 	@SuppressLint("ValidFragment")
 	public MessageFragment(int index) {
 		this.currentItem = index;
+		Bundle arguments = new Bundle();
+		arguments.putInt("index", index);
+		setArguments(arguments);
 	}
 
 	/**
@@ -70,6 +74,9 @@ public class MessageFragment extends BaseFragment implements
 
 	@Override
 	View initView() {
+		if (getArguments() != null) {
+			currentItem = getArguments().getInt("index");
+		}
 		View viewThis = CommonMethod.getView(activity,
 				R.layout.fragment_travel);
 		pullToRefreshLayout = (PullToRefreshLayout) viewThis

@@ -44,21 +44,30 @@ public class MessageJobsOldTest extends BackendTestCase {
     }
 
     @Test
-    public void j6_pullingTheMailTabAfterTheScreenIsRecreatedEndsItsRefresh() {
+    public void j6_theMailTabKeepsItsMessagesWhenTheScreenIsRecreatedAndItsPullEnds() {
         logIn("13800000001");
         ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class).setup();
         settle();
-        messages.recreate(); // as on a rotation: the restored page is a MessageFragment built without its index
+        layOut(messages.get().getWindow().getDecorView());
+        java.util.List<String> shown = texts(mailPage(messages.get()).getView());
+        messages.recreate(); // as on a rotation: the restored page is a MessageFragment built with no arguments to its constructor
         settle();
-        for (Fragment page : messages.get().getSupportFragmentManager().getFragments()) {
+        layOut(messages.get().getWindow().getDecorView());
+        assertEquals(shown, texts(mailPage(messages.get()).getView()));
+        PullToRefreshLayout refresh = mailPage(messages.get()).getView().findViewById(R.id.refresh_view);
+        pull(refresh, 100, 600);
+        settle();
+        assertEquals(0, refresh.isDownUp());
+        messages.pause().stop().destroy();
+    }
+
+    static Fragment mailPage(MessageActivity messages) {
+        for (Fragment page : messages.getSupportFragmentManager().getFragments()) {
             if (page instanceof MessageFragment) {
-                PullToRefreshLayout refresh = page.getView().findViewById(R.id.refresh_view);
-                layOut(messages.get().getWindow().getDecorView());
-                pull(refresh, 100, 600);
-                assertEquals(0, refresh.isDownUp());
+                return page;
             }
         }
-        messages.pause().stop().destroy();
+        return null;
     }
 
     @Test
