@@ -56,6 +56,7 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
             sfgsfg.setBackgroundResource(R.drawable.bing_lan);
             tv_title.setText("等待开始");
             tv_code.setText("开始订单");
+            tv_code.setVisibility(View.VISIBLE);
             tv_code_wancheng.setVisibility(View.GONE);
             tv_liaotian.setVisibility(View.VISIBLE);
         } else if (item.getTorder_status_str().equals("进行中")) {
@@ -138,12 +139,9 @@ public class HaveOrderAdapter extends BaseQuickAdapter<HaveOrderModel, BaseViewH
         if(item.getAccompany_age()==null){
             tv_age_order.setText("0岁");
         }
-        // Only the member who placed the order keeps the action buttons; everyone else has code,
-        // money and finish hidden. This line shows tv_code again even where a status branch above
-        // hid it.
-        if(item.getMember_phone().equals(UserUtils.getPhone(mContext))){
-            tv_code.setVisibility( View.VISIBLE);
-        }else{
+        // Only the member who placed the order keeps the action buttons that its status shows;
+        // everyone else has code, money and finish hidden.
+        if(!item.getMember_phone().equals(UserUtils.getPhone(mContext))){
             tv_money.setVisibility(View.GONE);
             tv_code_wancheng.setVisibility(View.GONE);
             tv_code.setVisibility(View.GONE);

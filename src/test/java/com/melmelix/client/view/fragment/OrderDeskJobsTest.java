@@ -314,6 +314,8 @@ public class OrderDeskJobsTest extends BackendTestCase {
         settle();
         assertEquals("服务已开始", lastToast());
         assertEquals("4", order("2").optString("torder_status"));
+        layOut(list.getRootView());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_code).getVisibility());
 
         tapChild(list, 0, R.id.tv_money);
         Intent refund = started(ApplyRefundActivity.class);
