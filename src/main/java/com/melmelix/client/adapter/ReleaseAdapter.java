@@ -59,11 +59,16 @@ public class ReleaseAdapter extends BaseQuickAdapter<OptimalSingleMeModel, BaseV
              tv_title.setText("");
              tv_code_text.setText(""+item.getNum()+"");
              tv_code.setText("");
+             tv_code.setVisibility(View.VISIBLE);
+             viewP.setVisibility(View.VISIBLE);
+             lyGq.setVisibility(View.VISIBLE);
         }else if (item.getTorder_status().equals("1")){
             //正在接单
              tv_title.setText("等待对方接受...");
              tv_code_text.setText("");
              tv_code.setVisibility(View.GONE);
+             viewP.setVisibility(View.VISIBLE);
+             lyGq.setVisibility(View.VISIBLE);
         }else if (item.getTorder_status().equals("4")){
             //结束
              tv_title.setText("");
@@ -76,6 +81,7 @@ public class ReleaseAdapter extends BaseQuickAdapter<OptimalSingleMeModel, BaseV
              viewP.setVisibility(View.VISIBLE);
              lyGq.setVisibility(View.VISIBLE);
              tv_code.setText("");
+             tv_code.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -264,10 +264,15 @@ public class OrderDeskJobsTest extends BackendTestCase {
     @Test
     public void f4_anAcceptedDemandGoesToPayment() {
         logIn("13800000006");
-        State.set(order("1"), "torder_status", "2");
+        State.set(order("1"), "torder_status", "1");
         State.set(order("1"), "accompany_uid", "2");
         OrderActivity desk = desk(1);
-        tapChild(fragmentView(desk, MeReleaseFragment.class).findViewById(R.id.recyclerView), 0, R.id.tv_code);
+        RecyclerView list = fragmentView(desk, MeReleaseFragment.class).findViewById(R.id.recyclerView);
+        layOut(list.getRootView());
+        State.set(order("1"), "torder_status", "2");
+        pull((View) list.getParent(), 100, 600);
+        settle();
+        tapChild(list, 0, R.id.tv_code);
         Intent pay = started(PayOrderActivity.class);
         assertEquals("TS1", pay.getStringExtra("torder_paysn"));
         assertEquals(0, pay.getIntExtra("type", 0));
