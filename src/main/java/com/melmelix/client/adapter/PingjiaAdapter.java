@@ -43,6 +43,7 @@ public class PingjiaAdapter extends RecyclerView.Adapter {
             ((FriendViewHolder) holder).judgeClassify.setVisibility(View.INVISIBLE);
         } else {
             ((FriendViewHolder) holder).judgeClassify.setText(""+mList.get(position).getGuige());
+            ((FriendViewHolder) holder).judgeClassify.setVisibility(View.VISIBLE);
         }
 
         Glide.with(mContext).load(mList.get(position).getMember_avatar()).into(((FriendViewHolder) holder).circleImageView);

@@ -188,9 +188,17 @@ public class PaymentJobsTest extends BackendTestCase {
 
     @Test
     public void h4_readTheReviewsOfGoodsAndOfARoute() {
+        JSONObject soft = server.state().find("goods_reviews", "content", "很软，长途飞行必备");
+        State.set(soft, "guige", "");
         JudgeListActivity goods = start(JudgeListActivity.class, new Intent().putExtra("good_id", "1"));
-        assertEquals(asList("很软，长途飞行必备", "颜色正，做工好"),
-                column((RecyclerView) goods.findViewById(R.id.content_view), R.id.good_info_judge_content));
+        RecyclerView judged = goods.findViewById(R.id.content_view);
+        assertEquals(asList("很软，长途飞行必备", "颜色正，做工好"), column(judged, R.id.good_info_judge_content));
+        assertEquals(View.INVISIBLE, judged.getChildAt(0).findViewById(R.id.good_info_judge_classify).getVisibility());
+        State.set(soft, "guige", "灰色");
+        pull((View) judged.getParent(), 100, 600);
+        settle();
+        assertEquals(asList("灰色", "蓝色"), column(judged, R.id.good_info_judge_classify));
+        assertEquals(View.VISIBLE, judged.getChildAt(0).findViewById(R.id.good_info_judge_classify).getVisibility());
 
         EvaluateActivity route = start(EvaluateActivity.class, new Intent().putExtra("id", "1"));
         RecyclerView list = route.findViewById(R.id.recyclerView);
