@@ -4,6 +4,7 @@ import com.melmelix.client.MyApplication;
 import com.melmelix.client.util.ApiClient;
 import com.melmelix.client.util2.CityLocationUtils;
 import com.melmelix.client.util2.Logger;
+import com.melmelix.client.util2.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class RecommendModelImpl implements com.melmelix.client.model.RecommendMo
 
             @Override
             public void doFailure(String message) {
-
+                ToastUtils.showToast(MyApplication.getInstance(), message);
             }
 
         });

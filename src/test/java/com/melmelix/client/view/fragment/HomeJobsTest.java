@@ -40,7 +40,9 @@ import com.melmelix.client.view.activity.TravealAnencyListActivity;
 import java.util.Arrays;
 import java.util.List;
 
+import com.melmelix.server.Fail;
 import com.melmelix.server.State;
+import com.melmelix.server.Services;
 
 import lljjcoder.style.citylist.bean.CityInBean;
 
@@ -76,6 +78,21 @@ public class HomeJobsTest extends BackendTestCase {
         List<String> shanghai = shown(main);
         assertTrue(shanghai.containsAll(Arrays.asList("上海市", "王导", "外滩夜景漫步", "城市手绘地图")));
         assertFalse(shanghai.contains("李导") || shanghai.contains("胡同深度一日游") || shanghai.contains("北京果脯礼盒"));
+    }
+
+    @Test
+    public void c1_aHomeFeedThatDoesNotLoadSaysWhy() {
+        Services.Handler index = Services.get("Public_Recommend.getIndexNew");
+        Services.register("Public_Recommend.getIndexNew", r -> {
+            throw new Fail("推荐加载失败");
+        });
+        try {
+            start(MainActivity.class);
+            settle();
+            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("推荐加载失败"));
+        } finally {
+            Services.register("Public_Recommend.getIndexNew", index);
+        }
     }
 
     @Test
