@@ -65,12 +65,13 @@ public class Dialog_AddressSearch extends BaseDialog implements CommonCityListVi
         quickSearchSideBar.setTextView(showTv);
         dingweiIv = (ImageView) view.findViewById(R.id.searchAndPublish_dingweiIv);
         dingweiTv = (TextView) view.findViewById(R.id.searchAndPublish_dingweiTv);
+        cancelIv = (ImageView) view.findViewById(R.id.titlebar_menuBack);
         return view;
     }
 
     @Override
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        // cancelIv is never assigned in initView, so it is still null when this runs.
+        // cancelIv is the title bar's close icon, which dismisses the dialog.
         cancelIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,8 +100,6 @@ public class Dialog_AddressSearch extends BaseDialog implements CommonCityListVi
         });
     }
     public void setType(){
-        // cancelIv is dereferenced here too, so this depends on the same field as
-        // setOnClickListener.
         cancelIv.setVisibility(View.GONE);
         dingweiIv.setVisibility(View.GONE);
         dingweiTv.setVisibility(View.VISIBLE);
