@@ -3,6 +3,7 @@ package com.melmelix.client.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -67,12 +68,15 @@ public class ActivityFragment extends BaseFragment implements PullToRefreshLayou
     }
 
     /**
-     * Lets the host pick the list type at construction; the no-argument constructor keeps
-     * currentItem at 0.
+     * Lets the host pick the list type at construction; it is kept in the arguments too, which a
+     * fragment the system recreates gets back.
      */
     @SuppressLint("ValidFragment")
     public ActivityFragment(int currentItem) {
         this.currentItem = currentItem;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", currentItem);
+        setArguments(arguments);
     }
 
     /**
@@ -97,6 +101,9 @@ public class ActivityFragment extends BaseFragment implements PullToRefreshLayou
 
     @Override
     View initView() {
+        if (getArguments() != null) {
+            currentItem = getArguments().getInt("index");
+        }
         View viewThis = CommonMethod.getView(activity, R.layout.layout_pulltorefresh);
         pullToRefreshLayout = (PullToRefreshLayout) viewThis.findViewById(R.id.refresh_view);
         pullToRefreshLayout.setOnRefreshListener(this);

@@ -1,6 +1,7 @@
 package com.melmelix.client.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +40,9 @@ public class DoneeAndVolunteerFragment extends BaseFragment implements PullToRef
     @SuppressLint("ValidFragment")
     public DoneeAndVolunteerFragment(int currentItem) {
         this.currentItem = currentItem;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", currentItem);
+        setArguments(arguments);
     }
 
     @Override
@@ -53,6 +57,9 @@ public class DoneeAndVolunteerFragment extends BaseFragment implements PullToRef
 
     @Override
     View initView() {
+        if (getArguments() != null) {
+            currentItem = getArguments().getInt("index");
+        }
         View viewThis = CommonMethod.getView(activity, R.layout.fragment_doneeaddvolunteer);
         final PullToRefreshLayout pullToRefreshLayout = (PullToRefreshLayout) viewThis.findViewById(R.id.refresh_view);
         pullToRefreshLayout.setOnRefreshListener(this);

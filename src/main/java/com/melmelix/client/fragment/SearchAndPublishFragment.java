@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -67,13 +68,17 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
 
 
     /**
-     * currentItem 0 builds the escort list and any other value builds the activity list. The
-     * framework's no-argument constructor keeps currentItem at 0.
+     * currentItem 0 builds the escort list and any other value builds the activity list. Both
+     * values are kept in the arguments too, which a fragment the system recreates gets back.
      */
     @SuppressLint("ValidFragment")
     public SearchAndPublishFragment(int currentItem, String torder_id) {
         this.currentItem = currentItem;
         this.torder_id = torder_id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", currentItem);
+        arguments.putString("torder_id", torder_id);
+        setArguments(arguments);
     }
 
     public SearchAndPublishFragment() {
@@ -88,6 +93,10 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
 
     @Override
     View initView() {
+        if (getArguments() != null) {
+            currentItem = getArguments().getInt("index");
+            torder_id = getArguments().getString("torder_id");
+        }
         View viewThis = CommonMethod.getView(activity, R.layout.layout_pulltorefresh);
         pullToRefreshLayout = (PullToRefreshLayout) viewThis.findViewById(R.id.refresh_view);
         pullToRefreshLayout.setOnRefreshListener(this);

@@ -2,6 +2,7 @@ package com.melmelix.client.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -48,6 +49,9 @@ public class WalletBusinessFragment extends BaseFragment implements PullToRefres
     @SuppressLint("ValidFragment")
     public WalletBusinessFragment(int currentItem) {
         this.currentItem = currentItem;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", currentItem);
+        setArguments(arguments);
     }
 
 
@@ -69,6 +73,9 @@ public class WalletBusinessFragment extends BaseFragment implements PullToRefres
 
     @Override
     View initView() {
+        if (getArguments() != null) {
+            currentItem = getArguments().getInt("index");
+        }
         final View viewThis = CommonMethod.getView(activity, R.layout.fragment_travel);
 
         pullToRefreshLayout = (PullToRefreshLayout) viewThis.findViewById(R.id.refresh_view);

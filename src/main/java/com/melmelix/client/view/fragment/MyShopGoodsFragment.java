@@ -43,10 +43,16 @@ public class MyShopGoodsFragment extends BaseFragment implements PullToRefreshLa
     @SuppressLint("ValidFragment")
     public MyShopGoodsFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     protected ViewDataBinding initBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_shop_ceter, container, false);
         return binding;
     }
