@@ -3,7 +3,6 @@ package com.melmelix.client.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -74,9 +73,7 @@ public class ActivityFragment extends BaseFragment implements PullToRefreshLayou
     @SuppressLint("ValidFragment")
     public ActivityFragment(int currentItem) {
         this.currentItem = currentItem;
-        Bundle arguments = new Bundle();
-        arguments.putInt("index", currentItem);
-        setArguments(arguments);
+        keepIndex(currentItem);
     }
 
     /**
@@ -101,9 +98,7 @@ public class ActivityFragment extends BaseFragment implements PullToRefreshLayou
 
     @Override
     View initView() {
-        if (getArguments() != null) {
-            currentItem = getArguments().getInt("index");
-        }
+        currentItem = keptIndex(currentItem);
         View viewThis = CommonMethod.getView(activity, R.layout.layout_pulltorefresh);
         pullToRefreshLayout = (PullToRefreshLayout) viewThis.findViewById(R.id.refresh_view);
         pullToRefreshLayout.setOnRefreshListener(this);

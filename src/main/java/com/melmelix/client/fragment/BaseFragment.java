@@ -39,4 +39,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         initData();
         return view;
     }
+
+    /**
+     * Keeps a tab index in the arguments, which the system hands back to a fragment it recreates
+     * through the no-argument constructor.
+     */
+    protected void keepIndex(int index) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", index);
+        setArguments(arguments);
+    }
+
+    /** The index that keepIndex kept, or the given one when there are no arguments. */
+    protected int keptIndex(int index) {
+        return getArguments() != null ? getArguments().getInt("index") : index;
+    }
 }

@@ -1,7 +1,6 @@
 package com.melmelix.client.fragment;
 
 import android.annotation.SuppressLint;
-import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -40,9 +39,7 @@ public class DoneeAndVolunteerFragment extends BaseFragment implements PullToRef
     @SuppressLint("ValidFragment")
     public DoneeAndVolunteerFragment(int currentItem) {
         this.currentItem = currentItem;
-        Bundle arguments = new Bundle();
-        arguments.putInt("index", currentItem);
-        setArguments(arguments);
+        keepIndex(currentItem);
     }
 
     @Override
@@ -57,9 +54,7 @@ public class DoneeAndVolunteerFragment extends BaseFragment implements PullToRef
 
     @Override
     View initView() {
-        if (getArguments() != null) {
-            currentItem = getArguments().getInt("index");
-        }
+        currentItem = keptIndex(currentItem);
         View viewThis = CommonMethod.getView(activity, R.layout.fragment_doneeaddvolunteer);
         final PullToRefreshLayout pullToRefreshLayout = (PullToRefreshLayout) viewThis.findViewById(R.id.refresh_view);
         pullToRefreshLayout.setOnRefreshListener(this);

@@ -2,7 +2,6 @@ package com.melmelix.client.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,9 +55,7 @@ public class MessageFragment extends BaseFragment implements
 	@SuppressLint("ValidFragment")
 	public MessageFragment(int index) {
 		this.currentItem = index;
-		Bundle arguments = new Bundle();
-		arguments.putInt("index", index);
-		setArguments(arguments);
+		keepIndex(index);
 	}
 
 	/**
@@ -74,9 +71,7 @@ public class MessageFragment extends BaseFragment implements
 
 	@Override
 	View initView() {
-		if (getArguments() != null) {
-			currentItem = getArguments().getInt("index");
-		}
+		currentItem = keptIndex(currentItem);
 		View viewThis = CommonMethod.getView(activity,
 				R.layout.fragment_travel);
 		pullToRefreshLayout = (PullToRefreshLayout) viewThis

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -75,10 +74,8 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
     public SearchAndPublishFragment(int currentItem, String torder_id) {
         this.currentItem = currentItem;
         this.torder_id = torder_id;
-        Bundle arguments = new Bundle();
-        arguments.putInt("index", currentItem);
-        arguments.putString("torder_id", torder_id);
-        setArguments(arguments);
+        keepIndex(currentItem);
+        getArguments().putString("torder_id", torder_id);
     }
 
     public SearchAndPublishFragment() {
@@ -93,8 +90,8 @@ public class SearchAndPublishFragment extends BaseFragment implements PullToRefr
 
     @Override
     View initView() {
+        currentItem = keptIndex(currentItem);
         if (getArguments() != null) {
-            currentItem = getArguments().getInt("index");
             torder_id = getArguments().getString("torder_id");
         }
         View viewThis = CommonMethod.getView(activity, R.layout.layout_pulltorefresh);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -65,9 +64,7 @@ public class TravelFragment extends BaseFragment
 	@SuppressLint("ValidFragment")
 	public TravelFragment(int index) {
 		this.currentItem = index;
-		Bundle arguments = new Bundle();
-		arguments.putInt("index", index);
-		setArguments(arguments);
+		keepIndex(index);
 	}
 
 	public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -78,9 +75,7 @@ public class TravelFragment extends BaseFragment
 
 	@Override
 	View initView() {
-		if (getArguments() != null) {
-			currentItem = getArguments().getInt("index");
-		}
+		currentItem = keptIndex(currentItem);
 		View viewThis = CommonMethod.getView(activity,
 				R.layout.fragment_travel);
 		PullToRefreshLayout pullToRefreshLayout = (PullToRefreshLayout) viewThis

@@ -2,7 +2,6 @@ package com.melmelix.client.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -49,9 +48,7 @@ public class WalletBusinessFragment extends BaseFragment implements PullToRefres
     @SuppressLint("ValidFragment")
     public WalletBusinessFragment(int currentItem) {
         this.currentItem = currentItem;
-        Bundle arguments = new Bundle();
-        arguments.putInt("index", currentItem);
-        setArguments(arguments);
+        keepIndex(currentItem);
     }
 
 
@@ -73,9 +70,7 @@ public class WalletBusinessFragment extends BaseFragment implements PullToRefres
 
     @Override
     View initView() {
-        if (getArguments() != null) {
-            currentItem = getArguments().getInt("index");
-        }
+        currentItem = keptIndex(currentItem);
         final View viewThis = CommonMethod.getView(activity, R.layout.fragment_travel);
 
         pullToRefreshLayout = (PullToRefreshLayout) viewThis.findViewById(R.id.refresh_view);
