@@ -367,8 +367,8 @@ public class CommonWebViewActivity extends BaseActivity {
                 }
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
-                    isLoading = false;
                 }
+                isLoading = false;
                 isIndex = false;
                 for (int i = 0; i < webview_index_string.length; i++) {
                     Log.e("mayue", "url===" + url);

@@ -48,6 +48,7 @@ import lljjcoder.style.citylist.bean.CityInBean;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home and content jobs C1-C8 of the main version. */
 public class HomeJobsTest extends BackendTestCase {
@@ -161,6 +162,7 @@ public class HomeJobsTest extends BackendTestCase {
         CommonWebViewActivity page = start(CommonWebViewActivity.class,
                 new Intent().putExtra("url_key", server.url() + "/h5/trip?id=2"));
         WebView web = page.findViewById(R.id.commonDetails_webView);
+        ShadowDialog.getLatestDialog().cancel(); // the loading dialog tapped away before the page finished
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         callBridge(web, "showToast", "service=Client_Yueqi.yueqi_peiyouinput&accompany_member_id=3");
         settle();
