@@ -44,8 +44,8 @@ public class EncounterNewestAdapter extends BaseQuickAdapter<UserModel, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, UserModel item) {
-        helper.setText(R.id.tvItemEncounterNewestName, item.getAvatar())
-                .setText(R.id.tvItemEncounterNewestAge, item.getName())
+        helper.setText(R.id.tvItemEncounterNewestName, item.getName())
+                .setText(R.id.tvItemEncounterNewestAge, item.getAge())
                 .setText(R.id.tvItemEncounterCity, getCity(item))
                 .setImageResource(R.id.ivItemEncounterNewestSex, 1 == item.getId() ? R.mipmap.icon_gender_boy : R.mipmap.icon_gender_girl);
 

@@ -17,6 +17,7 @@ public class UserModel {
 	private boolean verified;
 	private String location;
 	private String city;
+	private String age;
 
 	public enum Type {
 		/**
@@ -66,6 +67,10 @@ public class UserModel {
 
 	public String getCity() {
 		return city;
+	}
+
+	public String getAge() {
+		return age;
 	}
 
 }
