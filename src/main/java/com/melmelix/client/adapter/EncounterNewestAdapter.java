@@ -47,7 +47,7 @@ public class EncounterNewestAdapter extends BaseQuickAdapter<UserModel, BaseView
         helper.setText(R.id.tvItemEncounterNewestName, item.getName())
                 .setText(R.id.tvItemEncounterNewestAge, item.getAge())
                 .setText(R.id.tvItemEncounterCity, getCity(item))
-                .setImageResource(R.id.ivItemEncounterNewestSex, 1 == item.getId() ? R.mipmap.icon_gender_boy : R.mipmap.icon_gender_girl);
+                .setImageResource(R.id.ivItemEncounterNewestSex, 1 == item.getSex() ? R.mipmap.icon_gender_boy : R.mipmap.icon_gender_girl);
 
         ImageView imageView = (ImageView) helper.getView(R.id.ivItemEncounterNewestPhoto);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));

@@ -18,6 +18,7 @@ public class UserModel {
 	private String location;
 	private String city;
 	private String age;
+	private int sex;
 
 	public enum Type {
 		/**
@@ -71,6 +72,10 @@ public class UserModel {
 
 	public String getAge() {
 		return age;
+	}
+
+	public int getSex() {
+		return sex;
 	}
 
 }
