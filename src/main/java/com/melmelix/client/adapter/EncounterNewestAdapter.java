@@ -35,9 +35,9 @@ public class EncounterNewestAdapter extends BaseQuickAdapter<UserModel, BaseView
     }
 
     private String getCity(UserModel userModel) {
-        // Falls back to 其他 when getPhone is null or empty.
-        if (userModel.getPhone() != null && !userModel.getPhone().equals("")) {
-            return userModel.getPhone();
+        // Falls back to 其他 when getCity is null or empty.
+        if (userModel.getCity() != null && !userModel.getCity().equals("")) {
+            return userModel.getCity();
         }
         return "其他";
     }
