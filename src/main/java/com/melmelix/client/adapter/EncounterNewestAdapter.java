@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melmelix.client.MyApplication;
@@ -51,6 +52,7 @@ public class EncounterNewestAdapter extends BaseQuickAdapter<UserModel, BaseView
 
         ImageView imageView = (ImageView) helper.getView(R.id.ivItemEncounterNewestPhoto);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+        Glide.with(mContext).load(item.getAvatar()).centerCrop().into(imageView);
         ImageView ivIsVip = (ImageView) helper.getView(R.id.ivItemEncounterNewestAvatar);
         TextView tvIsIdcard = (TextView) helper.getView(R.id.tvItemEncounterCityNewLogo);
         if(item.getVerified()) {
